@@ -1,0 +1,10 @@
+package dream.style.zhenmei.dialog;
+
+public interface OrderPaymentDialogInterface {
+
+    /**
+     * Receives the id of the reason chosen in OrderPaymentCancellationDialog.
+     */
+    public void RefreshDataallBack(int reasonId);
+
+}

@@ -1,0 +1,19 @@
+package dream.style.zhenmei.mvp.view;
+
+import dream.style.club.zm.base.BaseView;
+import dream.style.zhenmei.bean.ChangeAccountListBean;
+import dream.style.zhenmei.bean.LogBean;
+import dream.style.zhenmei.bean.LogStatisticsBean;
+
+/**
+ * The account list carries the isV3 flag; log entries and log statistics report separately.
+ */
+public interface LogView extends BaseView {
+
+    public void getAccountListResult(boolean isV3, ChangeAccountListBean onAccountListResult);
+
+    public void onGetLog(LogBean bean);
+
+    public void getLogStatistics(LogStatisticsBean bean);
+
+}

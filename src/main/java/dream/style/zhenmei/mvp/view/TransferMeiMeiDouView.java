@@ -1,0 +1,17 @@
+package dream.style.zhenmei.mvp.view;
+
+import dream.style.club.zm.base.BaseView;
+import dream.style.zhenmei.bean.ChangeAccountListBean;
+import dream.style.zhenmei.bean.SimpleBean;
+
+/**
+ * The transfer result arrives through onWithDrawResult, and the account list carries the isV3
+ * flag.
+ */
+public interface TransferMeiMeiDouView extends BaseView {
+
+    public void onWithDrawResult(SimpleBean simpleBean);
+
+    public void getAccountListResult(boolean isV3, ChangeAccountListBean onAccountListResult);
+
+}
