@@ -319,6 +319,11 @@ public class Sim {
 		void todoTask(String tel, String subStr);
 	}
 
+	public static abstract class EtListener implements SListener{
+		public void todoTask(String sub){onOK(sub);}
+		public abstract void onOK(String data);
+	}
+
 	public interface SListener{
 		void todoTask(String sub);
 	}

@@ -77,6 +77,7 @@ public class RetrofitManager {
                 .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
                 .cache(cache)
                 .addInterceptor(interceptor)
+                .addInterceptor(new dream.style.zhenmei.util.retrofit.interceptor.ServerInterceptor())
                 .addInterceptor(new RequestInterceptor());
         return builder.build();
     }

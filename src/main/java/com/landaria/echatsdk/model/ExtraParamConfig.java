@@ -1,0 +1,26 @@
+package com.landaria.echatsdk.model;
+
+/**
+ * Optional routing to a given staff member or staff type.
+ */
+public class ExtraParamConfig {
+
+    private String acdStaffId;
+    private String acdType;
+
+    public String getAcdStaffId() {
+        return acdStaffId;
+    }
+
+    public void setAcdStaffId(String acdStaffId) {
+        this.acdStaffId = acdStaffId;
+    }
+
+    public String getAcdType() {
+        return acdType;
+    }
+
+    public void setAcdType(String acdType) {
+        this.acdType = acdType;
+    }
+}

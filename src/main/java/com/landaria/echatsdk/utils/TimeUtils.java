@@ -1,0 +1,8 @@
+package com.landaria.echatsdk.utils;
+
+public class TimeUtils {
+
+    public static long getNowMills() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,31 @@
+package dream.style.zhenmei.bean;
+
+import dream.style.club.zm.data.NullBean;
+import java.util.List;
+
+public class MemberLevelBean extends NullBean<List<MemberLevelBean.DataBean>> {
+    public MemberLevelBean(int status, String msg, List<DataBean> data) {
+        super(status, msg, data);
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

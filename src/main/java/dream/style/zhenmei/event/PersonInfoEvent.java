@@ -1,0 +1,4 @@
+package dream.style.zhenmei.event;
+
+public class PersonInfoEvent {
+}
