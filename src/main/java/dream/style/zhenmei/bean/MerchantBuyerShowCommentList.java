@@ -29,6 +29,42 @@ public class MerchantBuyerShowCommentList extends NullBean<MerchantBuyerShowComm
         }
 
         public static class ListBean {
+            private String head_pic;
+            private String nickname;
+            private String content;
+            private String add_time;
+
+            public String getHead_pic() {
+                return head_pic;
+            }
+
+            public void setHead_pic(String head_pic) {
+                this.head_pic = head_pic;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public void setAdd_time(String add_time) {
+                this.add_time = add_time;
+            }
         }
     }
 }

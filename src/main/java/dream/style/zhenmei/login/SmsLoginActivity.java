@@ -144,7 +144,7 @@ public class SmsLoginActivity extends BaseActivity {
                 dialog.show();
                 // The listener is attached after show(). A pick of 852 sets areaCode to "852" and
                 // the label to "+852".
-                dialog.setOnViewClickListener((AreaCodeBean bean) -> {
+                dialog.setOnViewClickListener((AreaCodeBean.DataBean bean) -> {
                     areaCode = bean.getArea_code();
                     tv_areaCode.setText("+" + areaCode);
                 });
