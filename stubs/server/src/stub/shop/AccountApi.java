@@ -560,7 +560,7 @@ final class AccountApi {
         List<String> images = r.list("imgs[]");
         images.addAll(r.list("imgs"));
         shop.feedbacks.add(J.o("id", shop.id(), "member_id", J.i(me, "id"), "type_id", r.i("type_id"), "content", content, "imgs", images, "add_time", Shop.now()));
-        return new Msg("感谢您的反馈", null);
+        return new Msg("感谢您的反馈", "ok");
     }
 
     private Object upload(Req r) {
@@ -865,8 +865,11 @@ final class AccountApi {
     private Object growthLog(Req r) {
         JsonObject m = r.i("member_id") > 0 ? shop.member(r.i("member_id")) : null;
         List<JsonObject> rows = inMonth(Shop.mine(shop.growthLogs, m != null ? m : r.me()), r, "add_time");
-        if (!r.s("type").isEmpty() && !"0".equals(r.s("type"))) {
-            rows = Shop.where(rows, x -> J.s(x, "type").equals(r.s("type")));
+        String type = r.s("type");
+        if (type.endsWith("income_detail") || type.endsWith("expend_detail")) {
+            rows = Shop.where(rows, x -> J.d(x, "value") > 0 == type.endsWith("income_detail"));
+        } else if (!type.isEmpty() && !"0".equals(type) && !type.endsWith("all_detail")) {
+            rows = Shop.where(rows, x -> J.s(x, "type").equals(type));
         }
         return J.o("list", J.map(J.page(rows, r.page(), r.size(10)), x -> J.pick(x, "type", "value", "remark", "add_time")));
     }

@@ -16,6 +16,7 @@ import static stub.shop.ShopServer.Msg;
 /** Configuration, home, categories, goods, search, stores, zones, seckill, group buys, articles, videos, live rooms. */
 final class CatalogApi {
     private final Shop shop;
+    private final Map<String, JsonObject> barterPicks = new java.util.HashMap<>();
 
     CatalogApi(ShopServer s, Shop shop) {
         this.shop = shop;
@@ -221,11 +222,29 @@ final class CatalogApi {
         s.on("GET", "/liveRoom/list", r -> J.o("list", J.map(shop.liveRooms, this::liveRow)));
         s.on("GET", "/liveRoom/info", this::liveInfo);
         s.on("POST", "/liveRoom/like", r -> like("live", J.i(live(r.i("room_id")), "id"), r.me(), true));
-        // -- exchange purchase (no exchange activity is running in the seed)
-        s.on("GET", "/barter/product/list", r -> J.o("info", J.o("barter_name", "换购", "barter_num", 0), "list", new JsonArray()));
+        // -- exchange purchase: a member picks up to barter_num items of an activity (kept per member as "barter:member" picks)
+        s.on("GET", "/barter/product/list", r -> {
+            JsonObject b = barter(r.i("barter_id")), me = r.member();
+            JsonObject mine = me == null ? new JsonObject() : barterPicks.getOrDefault(J.i(b, "id") + ":" + J.i(me, "id"), new JsonObject());
+            return J.o("info", J.pick(b, "barter_name", "barter_num"), "list", J.map(J.page(J.list(b, "items"), r.page(), r.size(10)), x -> {
+                JsonObject g = shop.goods(J.i(x, "product_id")), sku = shop.sku(g, J.s(x, "unique"));
+                return J.o("id", J.i(x, "id"), "cart_id", J.i(mine, J.s(x, "id")), "product_name", J.s(g, "product_name"), "image", J.s(g, "image"),
+                        "price", J.s(x, "price"), "sku_value", String.join(",", J.strings(sku, "values")), "stock", J.i(sku, "stock"));
+            }));
+        });
         s.on("POST", "/barter/product/update", r -> {
-            r.me();
-            throw new ShopServer.Fail(400, "换购活动不存在或已结束");
+            JsonObject me = r.me(), b = barter(r.i("barter_id")), mine = new JsonObject();
+            for (int id : r.ids("product_id")) {
+                if (Shop.byId(J.list(b, "items"), id) == null) {
+                    throw new ShopServer.Fail(400, "换购商品不存在");
+                }
+                mine.addProperty(String.valueOf(id), shop.id());
+            }
+            if (mine.size() > J.i(b, "barter_num")) {
+                throw new ShopServer.Fail(400, "很抱歉，已达换购上限");
+            }
+            barterPicks.put(J.i(b, "id") + ":" + J.i(me, "id"), mine);
+            return new Msg("操作成功", null);
         });
     }
 
@@ -399,8 +418,9 @@ final class CatalogApi {
         out.add("optional_info", J.o("id", 0, "product_type_id", 0, "title", "", "remaining_to_start", 0, "remaining_to_end", 0));
         out.addProperty("is_discount_activity", 0);
         out.add("discount_activity_info", J.o("discount_name", "", "discount_start_timestamp", 0, "discount_remaining_to_start", 0, "discount_remaining_to_end", 0));
-        out.addProperty("is_barter_activity", 0);
-        out.add("barter_activity_info", J.o("id", 0, "barter_desc", ""));
+        JsonObject barter = J.list(shop.seed, "barters").stream().filter(b -> J.strings(b, "product_ids").contains(String.valueOf(id))).findFirst().orElse(null);
+        out.addProperty("is_barter_activity", barter == null ? 0 : 1);
+        out.add("barter_activity_info", J.o("id", J.i(barter, "id"), "barter_desc", J.s(barter, "barter_desc")));
         boolean overseas = J.i(g, "overseas_purchase_type") == 1;
         out.addProperty("agreement_id", overseas ? 1 : 0);
         out.addProperty("agreement_title", overseas ? "海外购须知" : "");
@@ -533,6 +553,14 @@ final class CatalogApi {
     private int likes(String kind, int id) {
         String prefix = kind + ":" + id + ":";
         return (int) shop.likes.stream().filter(k -> k.startsWith(prefix)).count();
+    }
+
+    private JsonObject barter(int id) {
+        JsonObject b = Shop.byId(J.list(shop.seed, "barters"), id);
+        if (b == null) {
+            throw new ShopServer.Fail(400, "换购活动不存在或已结束");
+        }
+        return b;
     }
 
     // ---- stores ----------------------------------------------------------------------------------

@@ -77,7 +77,7 @@ final class OrderApi {
             if (J.i(o, "status") != 3) {
                 throw new ShopServer.Fail(400, "订单未发货");
             }
-            if (!J.s(me, "pay_password").isEmpty() || !r.s("pay_password").isEmpty()) {
+            if (!r.s("pay_password").isEmpty()) {
                 accounts.checkPay(me, r.s("pay_password"));
             }
             o.addProperty("status", 4);
@@ -127,9 +127,14 @@ final class OrderApi {
         });
         s.on("GET", "/order/receiveCoupon", r -> {
             JsonObject me = r.me();
-            order(me, byMaster(me, r.s("order_master_sn")));
-            return J.o("list", J.map(Shop.where(shop.coupons, c -> J.i(c, "after_pay") == 1 && !shop.couponExpired(c) && shop.heldCoupon(me, J.i(c, "id")) == null),
-                    c -> shop.couponJson(c, null)));
+            JsonObject o = order(me, byMaster(me, r.s("order_master_sn")));
+            List<JsonObject> gifts = J.i(o, "paid") != 1 ? List.of()
+                    : Shop.where(shop.coupons, c -> J.i(c, "after_pay") == 1 && !shop.couponExpired(c) && shop.heldCoupon(me, J.i(c, "id")) == null);
+            return J.o("list", J.map(gifts, c -> {
+                JsonObject mc = J.o("id", shop.id(), "member_id", J.i(me, "id"), "coupon_id", J.i(c, "id"), "status", 0, "add_time", Shop.now());
+                shop.memberCoupons.add(mc);
+                return shop.couponJson(c, mc);
+            }));
         });
         // -- after-sale
         s.on("POST", "/return/add", r -> saveReturn(r, null));
@@ -427,6 +432,9 @@ final class OrderApi {
         List<JsonObject> lines = lines(me, r.s("cart_ids"), true);
         JsonObject coupon = null, heldCoupon = null;
         for (int id : r.ids("member_coupon_ids")) {
+            if (id <= 0) {
+                continue; // "-1": the coupon dialog closed with none chosen
+            }
             JsonObject mc = AccountApi.owned(shop.memberCoupons, me, id, "优惠券不存在");
             JsonObject c = Shop.byId(shop.coupons, J.i(mc, "coupon_id"));
             if (J.i(mc, "status") != 0 || !couponUsable(c, lines)) {
@@ -558,6 +566,7 @@ final class OrderApi {
                 "consignee", J.s(address, "consignee"), "mobile", J.s(address, "mobile"), "address", region(address) + J.s(address, "address"),
                 "person_id", person == null ? 0 : J.i(person, "id"), "message", r.s("message"), "cancel_reason", "", "time", now, "pay_time", 0, "ship_time", 0);
         order.addProperty("is_ppay", J.d(priced, "pay") < 0.005 && J.d(priced, "deduction") > 0 ? 1 : 0);
+        order.addProperty("pay_type", J.i(order, "is_ppay") == 1 ? 3 : 0); // balance orders are paid with the pay password
         if (order.get("member_coupon_id").getAsInt() > 0) {
             JsonObject mc = Shop.byId(shop.memberCoupons, J.i(order, "member_coupon_id"));
             mc.addProperty("status", 1);

@@ -106,6 +106,21 @@ public class ShopServer {
         }
     }
 
+    /** Whether registering needs a referrer (register_config.register_has_parent; "0" in the seed). */
+    public void setRegisterHasParent(boolean required) {
+        synchronized (shop) {
+            J.obj(shop.seed, "register_config").addProperty("register_has_parent", required ? "1" : "0");
+        }
+    }
+
+    /** Sets the level and is_force that /version answers (the app offers an update when level is above its versionCode). */
+    public void setVersion(int level, int isForce) {
+        synchronized (shop) {
+            shop.seed.getAsJsonObject("version").addProperty("level", level);
+            shop.seed.getAsJsonObject("version").addProperty("is_force", isForce);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());

@@ -164,6 +164,7 @@ public class HomeKillAdapter extends RecyclerView.Adapter<HomeKillAdapter.ViewHo
             card_view = view.findViewById(R.id.card_view);
             tv_presale_price = view.findViewById(R.id.tv_presale_price);
             tv_original_price = view.findViewById(R.id.tv_original_price);
+            tv_preferential = view.findViewById(R.id.tv_preferential);
             tv_buy_now = view.findViewById(R.id.tv_buy_now);
         }
     }

@@ -341,7 +341,8 @@ public class RegisterActivity extends BaseActivity {
 
 
     /**
-     * Sends the phone, code and both passwords as typed, untrimmed. The success toast always
+     * Sends the phone, code, both passwords as typed, untrimmed, and the referrer while the switch
+     * is on. The success toast always
      * shows, but tokens are saved and MainActivity opened only for a RegisterBean.DataBean. This
      * screen is not finished here.
      */
@@ -352,7 +353,8 @@ public class RegisterActivity extends BaseActivity {
                         .add("mobile", etPhone.getText().toString())
                         .add("verification_code", etCode.getText().toString())
                         .add("password", et_psw.getText().toString())
-                        .add("repassword", et_psw1.getText().toString()),
+                        .add("repassword", et_psw1.getText().toString())
+                        .add("parent_number", invite_switch.isChecked() ? et_invite_phone.getText().toString() : ""),
                 new NetGo.Listener() {
 
                     @Override

@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity {
         if (!TextUtils.isEmpty(gotoWho)) {
             if (gotoWho.equals(MyOrderActivity.class.getName())) {
                 Intent intent = new Intent(this, MyOrderActivity.class);
-                intent.putExtra("tab_type", 1);
+                intent.putExtra("type", 1);
                 startActivity(intent);
             }
         }

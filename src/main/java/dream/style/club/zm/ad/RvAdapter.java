@@ -65,6 +65,10 @@ public abstract class RvAdapter extends RecyclerView.Adapter<RvHolder> {
 
     public void updateItemCount(int count) {
         this.count = Math.max(0, count);
+        if (rv.getAdapter() != this) {
+            show();
+            return;
+        }
         notifyDataSetChanged();
         updateUi();
     }

@@ -1,0 +1,189 @@
+package dream.style.zhenmei.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.stx.xhb.androidx.XBanner;
+
+import dream.style.zhenmei.AppTestBase;
+import dream.style.zhenmei.R;
+import dream.style.zhenmei.dialog.GoodWorldDialog;
+import dream.style.zhenmei.dialog.HomePopupDialog;
+import dream.style.zhenmei.main.MainActivity;
+import dream.style.zhenmei.main.activity_zone.ActivityZoneActivity;
+import dream.style.zhenmei.main.goods.detail.GoodsDetailsActivity;
+import dream.style.zhenmei.main.home.HelpArticleActivity;
+import dream.style.zhenmei.main.home.OverseasProductActivity;
+import dream.style.zhenmei.main.home.OverseasPurchaseActivity;
+import dream.style.zhenmei.util.play.SharedPreferencesUtils;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 13-19: the home page, its links, seckill, zones, overseas purchase, articles and share codes. */
+public class HomeJobsTest extends AppTestBase {
+
+    @Before
+    public void consentGivenAndVersionCurrent() {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "isFirst", true);
+        shop.setVersion(1, 0);
+    }
+
+    static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(Activity activity) {
+        return StartJobsTest.texts(activity.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    static View clickable(View view) {
+        if (view.isClickable()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the first clickable view of the row that shows the text and returns the intent it started. */
+    static Intent tap(Activity activity, View root, String text) {
+        View view = withText(root, text);
+        while (clickable(view) == null) view = (View) view.getParent();
+        view = clickable(view);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static MainActivity home() {
+        MainActivity main = StartJobsTest.launch();
+        RecyclerView home = main.findViewById(R.id.base_recyclerview);
+        waitUntil(() -> withText(home, "新品专区") != null);
+        return main;
+    }
+
+    JSONObject get(String path) throws Exception {
+        try (InputStream in = new URL(shop.baseUrl() + "/api/v3_5" + path).openStream()) {
+            return new JSONObject(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
+        }
+    }
+
+    @Test
+    public void homeSortTabLoadsTheServersRecommendedGoods() throws Exception {
+        MainActivity main = home();
+        RecyclerView goods = main.findViewById(R.id.view_pager_recyclerview);
+        main.findViewById(R.id.layout_two).performClick();
+        JSONArray list = get("/productList?page=1&size=20&sort=1&type=1").getJSONObject("data").getJSONArray("list");
+        waitUntil(() -> goods.getAdapter().getItemCount() == list.length() + 1);
+        String first = list.getJSONObject(0).getString("product_name");
+        assertTrue(StartJobsTest.texts(goods.getChildAt(0), new ArrayList<>()).contains(first));
+        assertEquals(2, ((XBanner) main.findViewById(R.id.home_banner)).getViewPager().getAdapter().getCount());
+    }
+
+    @Test
+    public void homeBannerAndNavigationOpenGoodsZoneAndOverseas() {
+        MainActivity main = home();
+        XBanner banner = main.findViewById(R.id.home_banner);
+        banner.getViewPager().getChildAt(0).performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(1, goods.getIntExtra("product_id", 0));
+        View home = main.findViewById(R.id.base_recyclerview);
+        Intent zone = tap(main, home, "新品");
+        assertEquals(ActivityZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals(2, zone.getIntExtra("type_id", 0));
+        Intent overseas = tap(main, home, "海外购");
+        assertEquals(OverseasPurchaseActivity.class.getName(), overseas.getComponent().getClassName());
+    }
+
+    @Test
+    public void seckillShowsTheSessionsGoodsAtTheSeckillPriceAndOpensThem() {
+        MainActivity main = home();
+        List<String> home = StartJobsTest.texts(main.findViewById(R.id.base_recyclerview), new ArrayList<>());
+        int at = home.indexOf("摩洛哥护发精油");
+        assertEquals("￥39.00", home.get(at + 2));
+        Intent detail = tap(main, main.findViewById(R.id.base_recyclerview), "摩洛哥护发精油");
+        assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7, detail.getIntExtra("product_id", 0));
+    }
+
+    @Test
+    public void activityZoneShowsTheZonesGoods() throws Exception {
+        ActivityZoneActivity zone = Robolectric.buildActivity(ActivityZoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityZoneActivity.class).putExtra("type_id", 2)).setup().get();
+        String first = get("/zone/productList?type_id=2&page=1&size=10").getJSONArray("data").getJSONObject(0).getString("product_name");
+        waitUntil(() -> texts(zone).contains(first));
+    }
+
+    @Test
+    public void overseasZoneListsCategoriesAndTheirGoods() {
+        OverseasPurchaseActivity overseas = Robolectric.buildActivity(OverseasPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OverseasPurchaseActivity.class).putExtra("type", "1")).setup().get();
+        waitUntil(() -> texts(overseas).contains("营养保健"));
+        Intent products = tap(overseas, overseas.getWindow().getDecorView(), "营养保健");
+        assertEquals(OverseasProductActivity.class.getName(), products.getComponent().getClassName());
+        OverseasProductActivity list = Robolectric.buildActivity(OverseasProductActivity.class, products).setup().get();
+        waitUntil(() -> texts(list).toString().contains("复合维生素片"));
+    }
+
+    @Test
+    public void helpArticleShowsTheServersArticle() {
+        HelpArticleActivity article = Robolectric.buildActivity(HelpArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HelpArticleActivity.class).putExtra("article_id", "1")).setup().get();
+        waitUntil(() -> texts(article).contains("如何下单"));
+    }
+
+    @Test
+    public void copiedShareCodeOpensTheProduct() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "ZM3#"));
+        MainActivity main = home();
+        HomePopupDialog[] popup = new HomePopupDialog[1];
+        waitUntil(() -> (popup[0] = find(main, HomePopupDialog.class)) != null);
+        popup[0].dismiss();
+        GoodWorldDialog[] word = new GoodWorldDialog[1];
+        waitUntil(() -> (word[0] = find(main, GoodWorldDialog.class)) != null);
+        assertEquals("丝绒哑光口红", ((TextView) word[0].requireView().findViewById(R.id.tv_product_name)).getText().toString());
+        word[0].requireView().findViewById(R.id.open_layout).performClick();
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("product_id", 0));
+    }
+
+    static <T> T find(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+}

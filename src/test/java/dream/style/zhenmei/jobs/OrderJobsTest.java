@@ -1,0 +1,388 @@
+package dream.style.zhenmei.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import dream.style.club.zm.data.SpGo;
+import dream.style.zhenmei.AppTestBase;
+import dream.style.zhenmei.R;
+import dream.style.zhenmei.main.classification.FillOrderActivity;
+import dream.style.zhenmei.main.classification.PaymentActivity;
+import dream.style.zhenmei.main.goods.ShoppingCartActivity;
+import dream.style.zhenmei.main.order.MyOrderActivity;
+import dream.style.zhenmei.main.order.OrderDetailActivity;
+import dream.style.zhenmei.main.order.OrderInformationActivity;
+import dream.style.zhenmei.main.order.logistics.CheckLogisticsActvity;
+import dream.style.zhenmei.main.payresult.PaymentResultsActivity;
+import dream.style.zhenmei.pay.AliPayActivity;
+import dream.style.zhenmei.pay.WinXinPayActivity;
+import dream.style.zhenmei.util.play.EncryptUtils;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 33-42: the cart, placing and paying orders, my orders, logistics and reviews. */
+public class OrderJobsTest extends AppTestBase {
+
+    /** SpGo keeps its User across tests: log the previous test's member out. */
+    @Before
+    public void logOut() {
+        SpGo.user().clearAllData();
+    }
+
+    @Test
+    public void cartQuantitiesTotalsAndDelete() {
+        login(MOBILE, PASSWORD);
+        cart(1, "g1a", 1);
+        int nuts = cart(6, "g6a", 2);
+        Activity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        TextView total = activity.findViewById(R.id.tv_total);
+        waitUntil(() -> find(activity, R.id.btnIncrease).size() == 2);
+        activity.findViewById(R.id.cb_is_select).performClick();
+        waitUntil(() -> "￥208.80".equals(total.getText().toString()));
+        assertEquals("(3)", text(activity, R.id.tv_num));
+        find(activity, R.id.btnIncrease).get(0).performClick();
+        waitUntil(() -> "￥268.70".equals(total.getText().toString()));
+        assertEquals(3, cartLine(nuts).get("cart_num").getAsInt());
+        activity.findViewById(R.id.layout_num).performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, order.getStringExtra("cart_ids").split(",").length);
+        activity.findViewById(R.id.tv_top_right).performClick();
+        idle();
+        activity.findViewById(R.id.tv_collect).performClick();
+        waitUntil(() -> cartLines().isEmpty());
+        waitUntil(() -> "￥0".equals(total.getText().toString()));
+        assertEquals(1, api("GET", "/member/checkCollect", "collect_id", "6").getAsJsonObject().get("is_collect").getAsInt());
+    }
+
+    @Test
+    public void placeOrderWithAddressCouponAndTotals() {
+        login(MOBILE, PASSWORD);
+        address();
+        api("POST", "/member/receiveCoupon", "coupon_id", "1");
+        String cartIds = cart(1, "g1a", 2) + "";
+        FillOrderActivity activity = fillOrder(cartIds);
+        assertEquals("¥178.00", text(activity, R.id.tv_of_goods));
+        assertEquals("¥0.00", text(activity, R.id.tv_freight_moeny));
+        assertEquals("13800000009", text(activity, R.id.tv_contacts).replaceAll(".* ", ""));
+        activity.findViewById(R.id.coupon_layout).performClick();
+        waitUntil(() -> find(activity, R.id.check_select).size() == 1);
+        row(find(activity, R.id.check_select).get(0)).findViewById(R.id.layout).performClick();
+        find(activity, R.id.tv_submit).get(1).performClick();
+        waitUntil(() -> "¥168.00".equals(text(activity, R.id.tv_total_amount)));
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = order(pay.getStringExtra("master_order_sn"));
+        assertEquals("168.00", order.get("pay_price").getAsString());
+        assertEquals("10.00", order.get("coupon_discount_price").getAsString());
+        assertEquals(1, order.get("status").getAsInt());
+        assertTrue(cartLines().isEmpty());
+    }
+
+    @Test
+    public void payFromBalanceWithPayPassword() {
+        login(MOBILE, PASSWORD);
+        address();
+        FillOrderActivity activity = fillOrder(cart(1, "g1b", 1) + "");
+        assertEquals("¥149.00", text(activity, R.id.tv_total_amount));
+        activity.findViewById(R.id.btn_deduction).performClick();
+        waitUntil(() -> "¥0.00".equals(text(activity, R.id.tv_total_amount)));
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> find(activity, R.id.gv_pass).size() == 1);
+        typePassword(activity, "111111");
+        waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = api("GET", "/order/lst", "type", "normal_order", "normal_status", "pending_payment")
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        typePassword(activity, PASSWORD);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentResultsActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("paid, then shipped at once", 3, order(result.getStringExtra("master_order_sn")).get("status").getAsInt());
+        assertEquals(order.get("master_order_sn").getAsString(), result.getStringExtra("master_order_sn"));
+        assertEquals("351.00", api("GET", "/logStatistics").getAsJsonObject().get("balance").getAsString());
+    }
+
+    @Test
+    public void payByAlipayOrWeChatLeavesTheOrderUnpaid() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class).putExtra("master_order_sn", sn);
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        waitUntil(() -> "¥199.00".equals(text(activity, R.id.tv_money)));
+        activity.findViewById(R.id.tv_payment).performClick();
+        Intent weChat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WinXinPayActivity.class.getName(), weChat.getComponent().getClassName());
+        Activity weChatPay = Robolectric.buildActivity(WinXinPayActivity.class, weChat).setup().get();
+        waitUntil(weChatPay::isFinishing);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        assertTrue(text(activity, R.id.tv_payment).endsWith("￥199.00"));
+        activity.findViewById(R.id.tv_payment).performClick();
+        Intent alipay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AliPayActivity.class.getName(), alipay.getComponent().getClassName());
+        Robolectric.buildActivity(AliPayActivity.class, alipay).setup();
+        waitUntil(() -> activity.getString(R.string.title3).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, order(sn).get("status").getAsInt());
+    }
+
+    @Test
+    public void paymentResultGivesTheOrderCoupons() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentResultsActivity.class).putExtra("master_order_sn", sn);
+        PaymentResultsActivity activity = Robolectric.buildActivity(PaymentResultsActivity.class, intent).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.coupon_layout).isShown() && !find(activity, R.id.tv_get).isEmpty());
+        assertEquals("5.00", text(activity, R.id.tv_coupon_number));
+        find(activity, R.id.tv_get).get(0).performClick();
+        assertEquals(6, shadowOf(activity).getNextStartedActivity().getIntExtra("coupon_id", 0));
+        assertEquals(6, api("GET", "/member/coupon").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("coupon_id").getAsInt());
+        activity.findViewById(R.id.tv_view_order).performClick();
+        assertEquals(sn, shadowOf(activity).getNextStartedActivity().getStringExtra("master_order_sn"));
+    }
+
+    @Test
+    public void myOrdersConfirmReceiptAndPay() {
+        login(MOBILE, PASSWORD);
+        String unpaid = newOrder(2, "g2a", 1), shipped = newOrder(1, "g1b", 1);
+        payFromBalance(shipped);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitUntil(() -> orderButton(activity, "149.00") != null && orderButton(activity, "199.00") != null);
+        assertEquals(activity.getString(R.string.confrm_receipt), ((TextView) orderButton(activity, "149.00")).getText().toString());
+        orderButton(activity, "149.00").performClick();
+        waitUntil(() -> !find(activity, R.id.positiveButton).isEmpty());
+        find(activity, R.id.positiveButton).get(0).performClick();
+        waitUntil(() -> activity.getString(R.string.receiptOrderSuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, order(shipped).get("status").getAsInt());
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        orderButton(activity, "199.00").performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(unpaid, pay.getStringExtra("master_order_sn"));
+    }
+
+    @Test
+    public void orderDetailAndContactTheSeller() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        JsonObject order = order(sn);
+        OrderDetailActivity activity = orderDetail(order);
+        assertEquals(order.get("order_sn").getAsString(), text(activity, R.id.tv_order_code));
+        assertEquals("广东省广州市天河区No. 1 Road", text(activity, R.id.tv_address));
+        assertEquals("199.00", text(activity, R.id.tv_pay_price));
+        activity.findViewById(R.id.iv_top_right).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith("com.landaria.echatsdk"));
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderWithAReason() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        OrderDetailActivity activity = orderDetail(order(sn));
+        activity.findViewById(R.id.tv_cancel).performClick();
+        waitUntil(() -> !find(activity, R.id.positiveButton).isEmpty());
+        find(activity, R.id.positiveButton).get(0).performClick();
+        waitUntil(() -> find(activity, R.id.tv_method).size() == 3);
+        row(find(activity, R.id.tv_method).get(0)).performClick();
+        find(activity, R.id.negativeButton).get(0).performClick();
+        waitUntil(() -> activity.isFinishing());
+        JsonObject order = order(sn);
+        assertEquals(6, order.get("status").getAsInt());
+        assertEquals("不想要了", order.get("cancel_reason").getAsString());
+        assertEquals(sn, shadowOf(activity).getNextStartedActivity().getStringExtra("master_order_sn"));
+    }
+
+    @Test
+    public void trackTheParcels() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        JsonObject order = order(sn);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckLogisticsActvity.class).putExtra("orderId", order.get("id").getAsString());
+        CheckLogisticsActvity list = Robolectric.buildActivity(CheckLogisticsActvity.class, intent).setup().get();
+        RecyclerView parcels = list.findViewById(R.id.recyclerview);
+        waitUntil(() -> parcels.getChildCount() == 1);
+        parcels.getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        OrderInformationActivity activity = Robolectric.buildActivity(OrderInformationActivity.class, detail).setup().get();
+        String waybill = order.getAsJsonArray("product_info").get(0).getAsJsonObject().getAsJsonArray("order_product").get(0)
+                .getAsJsonObject().getAsJsonObject("deliver").get("delivery_sn").getAsString();
+        waitUntil(() -> waybill.equals(text(activity, R.id.tv_waybill_number)));
+        assertEquals("顺丰速运", text(activity, R.id.tv_shipper_name));
+        waitUntil(() -> find(activity, R.id.tv_progress).size() == 2);
+    }
+
+    // ---- helpers ----
+
+    static List<View> find(Activity activity, int id) {
+        List<View> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), id, out);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown()) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The right-hand action button of the first order row in the lists that pays this amount. */
+    static View orderButton(Activity activity, String payPrice) {
+        for (View button : find(activity, R.id.order_btn_right)) {
+            if (payPrice.equals(((TextView) row(button).findViewById(R.id.tv_pay_price)).getText().toString())) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    /** The order detail as the order list opens it. */
+    protected OrderDetailActivity orderDetail(JsonObject order) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", order.get("id").getAsString()).putExtra("master_order_sn", order.get("master_order_sn").getAsString());
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil(() -> !text(activity, R.id.tv_order_code).isEmpty());
+        return activity;
+    }
+
+    /** The list row that holds this view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lets pending requests answer and the main looper run them. */
+    static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** A request to the shop server as the logged-in member; answers the envelope's data. */
+    protected com.google.gson.JsonElement api(String method, String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        StringBuilder query = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+            query.append(i == 0 ? "?" : "&").append(form[i]).append('=').append(form[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().header("Authorization", "Bearer " + SpGo.user().getAccessToken());
+        request = "GET".equals(method) ? request.url(shop.baseUrl() + "/api/v3_5" + path + query).get()
+                : request.url(shop.baseUrl() + "/api/v3_5" + path).method(method, body.build());
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(envelope.toString(), 200, envelope.get("status").getAsInt());
+            return envelope.get("data");
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected FillOrderActivity fillOrder(String cartIds) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("flag", "0").putExtra("cart_ids", cartIds);
+        FillOrderActivity activity = Robolectric.buildActivity(FillOrderActivity.class, intent).setup().get();
+        waitUntil(() -> text(activity, R.id.tv_total_amount).startsWith("¥"));
+        return activity;
+    }
+
+    /** Types the digits on the pay password keypad: positions 0-8 are 1-9, 10 is 0. */
+    static void typePassword(Activity activity, String digits) {
+        GridView keypad = (GridView) find(activity, R.id.gv_pass).get(0);
+        for (char c : digits.toCharArray()) {
+            keypad.getAdapter().getView(c == '0' ? 10 : c - '1', null, keypad).findViewById(R.id.btNumber).performClick();
+        }
+        idle();
+    }
+
+    /** An order of one cart line to the member's address, as FillOrderActivity creates it; its master_order_sn. */
+    protected String newOrder(int productId, String unique, int num) {
+        if (api("GET", "/member/addressList").getAsJsonArray().size() == 0) {
+            address();
+        }
+        return api("POST", "/order/create", "cart_ids", cart(productId, unique, num) + "").getAsJsonObject().get("master_order_sn").getAsString();
+    }
+
+    protected void payFromBalance(String masterOrderSn) {
+        api("PUT", "/order/pay", "master_order_sn", masterOrderSn, "paytype", "ppay", "pay_password", EncryptUtils.toRSA(PASSWORD));
+    }
+
+    protected void address() {
+        api("POST", "/member/addAddress", "consignee", "Lin", "mobile", "13800000009", "address", "No. 1 Road",
+                "province_id", "19", "city_id", "200", "district_id", "2001", "is_default", "1");
+    }
+
+    protected JsonObject order(String masterOrderSn) {
+        return api("GET", "/order/detail", "master_order_sn", masterOrderSn).getAsJsonObject();
+    }
+
+    protected int cart(int productId, String unique, int num) {
+        return api("POST", "/member/addCart", "product_id", "" + productId, "product_attr_unique", unique, "cart_num", "" + num)
+                .getAsJsonObject().get("cart_id").getAsInt();
+    }
+
+    protected List<JsonObject> cartLines() {
+        List<JsonObject> out = new ArrayList<>();
+        for (com.google.gson.JsonElement merchant : api("GET", "/member/cartList").getAsJsonObject().getAsJsonArray("valid")) {
+            merchant.getAsJsonObject().getAsJsonArray("cart_list").forEach(l -> out.add(l.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    protected JsonObject cartLine(int id) {
+        return cartLines().stream().filter(l -> l.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+}

@@ -1,0 +1,155 @@
+package dream.style.zhenmei.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import dream.style.club.zm.data.SpGo;
+import dream.style.zhenmei.AppTestBase;
+import dream.style.zhenmei.R;
+import dream.style.zhenmei.dialog.HomePopupDialog;
+import dream.style.zhenmei.dialog.PrivacyDialog;
+import dream.style.zhenmei.main.LoadActivity;
+import dream.style.zhenmei.main.MainActivity;
+import dream.style.zhenmei.main.order.MyOrderActivity;
+import dream.style.zhenmei.util.play.SharedPreferencesUtils;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1-4: the start from the launcher or an H5 link, the privacy consent and the update check. */
+public class StartJobsTest extends AppTestBase {
+
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Runs LoadActivity with the intent and returns the MainActivity it starts. */
+    static MainActivity start(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class, intent).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return next[0] != null || (next[0] = shadowOf(load).getNextStartedActivity()) != null;
+        });
+        assertTrue(load.isFinishing());
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    }
+
+    static MainActivity launch() {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    <T> T dialog(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    String get(String path) throws Exception {
+        try (InputStream in = new URL(shop.baseUrl() + "/api/v3_5" + path).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void launchShowsServerTabsAndHomePage() throws Exception {
+        MainActivity main = launch();
+        RecyclerView goods = main.findViewById(R.id.view_pager_recyclerview);
+        waitUntil(() -> goods.getChildCount() > 0);
+        assertEquals(Arrays.asList("首页", "分类", "购物袋", "我的"), texts(main.findViewById(R.id.rv), new ArrayList<>()));
+        List<String> home = texts(main.findViewById(R.id.base_recyclerview), new ArrayList<>());
+        assertTrue(home.toString(), home.containsAll(Arrays.asList("摩洛哥护发精油", "新品专区", "爆款专区")));
+        String first = new JSONObject(get("/productList?page=1&size=20&sort=1&type=3"))
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("product_name");
+        assertTrue(texts(goods.getChildAt(0), new ArrayList<>()).contains(first));
+    }
+
+    @Test
+    public void launchRefreshesTheTokenOfALoggedInUser() {
+        login(MOBILE, PASSWORD);
+        String token = SpGo.user().getAccessToken();
+        launch();
+        assertNotEquals(token, SpGo.user().getAccessToken());
+        assertEquals(MOBILE, SpGo.user().getUserPhone());
+    }
+
+    @Test
+    public void h5LinkOpensMyOrdersOnItsTab() {
+        login(MOBILE, PASSWORD);
+        MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("zhenmei://app/open?client=H5&ac=1001")));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> next[0] != null || (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(MyOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next[0]).setup().get();
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.page)).getCurrentItem());
+    }
+
+    @Test
+    public void privacyAgreeIsStoredAndCloseLeaves() {
+        MainActivity main = launch();
+        PrivacyDialog privacy = dialog(main, PrivacyDialog.class);
+        privacy.requireView().findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue((Boolean) SharedPreferencesUtils.getParam(main, "isFirst", false));
+        assertNull(dialog(main, PrivacyDialog.class));
+        assertFalse(main.isFinishing());
+
+        SharedPreferencesUtils.setParam(main, "isFirst", false);
+        MainActivity again = launch();
+        dialog(again, PrivacyDialog.class).requireView().findViewById(R.id.tv_close).performClick();
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void serverVersionAboveTheAppsOffersTheUpdateAndForceHidesCancel() {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "isFirst", true);
+        shop.setVersion(2, 0);
+        launch();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("已是最新版本", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, update.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+
+        shop.setVersion(2, 1);
+        launch();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != update);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+
+        shop.setVersion(1, 0);
+        MainActivity current = launch();
+        waitUntil(() -> dialog(current, HomePopupDialog.class) != null);
+    }
+}
