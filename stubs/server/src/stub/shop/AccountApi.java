@@ -63,7 +63,8 @@ final class AccountApi {
         });
         s.on("GET", "/echatSign", this::echatSign);
         // -- addresses and contacts
-        s.on("GET", "/member/addressList", r -> J.map(Shop.mine(shop.addresses, r.me()), a -> a));
+        // a guest has no addresses (the goods page asks for them before any login)
+        s.on("GET", "/member/addressList", r -> r.member() == null ? new JsonArray() : J.map(Shop.mine(shop.addresses, r.me()), a -> a));
         s.on("POST", "/member/addAddress", r -> J.o("address_id", saveAddress(r, null)));
         s.on("PUT", "/member/editAddress", r -> {
             JsonObject a = owned(shop.addresses, r.me(), r.i("id"), "地址不存在");
@@ -543,8 +544,9 @@ final class AccountApi {
     }
 
     private Object leaderboard(Req r) {
-        int level = r.i("level_id");
-        List<JsonObject> list = Shop.where(shop.members, m -> level == 0 || J.i(m, "level") == level);
+        int level = r.i("level_id"), parent = r.i("parent_id");
+        // with parent_id: that member's community (direct team), any level
+        List<JsonObject> list = Shop.where(shop.members, m -> parent > 0 ? J.i(m, "parent_id") == parent : level == 0 || J.i(m, "level") == level);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : list) {
             double spent = Shop.mine(shop.orders, m).stream().filter(o -> J.i(o, "paid") == 1 && J.i(o, "status") != 6).mapToDouble(o -> J.d(o, "pay_price") + J.d(o, "deduction")).sum();

@@ -391,10 +391,10 @@ final class CatalogApi {
         out.addProperty("is_show", J.i(g, "on_sale"));
         out.addProperty("is_jd", 0);
         out.addProperty("is_group", J.i(g, "is_group"));
-        out.addProperty("group_type", 1);
+        out.addProperty("group_type", Math.max(1, J.i(g, "group_type")));
         out.addProperty("reach_num", J.i(g, "reach_num"));
         out.addProperty("min_reach_num", J.i(g, "reach_num"));
-        out.addProperty("max_reach_num", J.i(g, "reach_num"));
+        out.addProperty("max_reach_num", Math.max(J.i(g, "reach_num"), J.i(g, "max_reach_num")));
         out.addProperty("minimum_purchasing", "1");
         out.addProperty("max_num", "99");
         out.addProperty("can_order_num", "99");

@@ -486,7 +486,7 @@ final class OrderApi {
             JsonObject line = lines.get(0);
             JsonObject record = J.i(line, "group_record_id") > 0 ? Shop.byId(shop.groups, J.i(line, "group_record_id")) : null;
             groupInfo = J.o("difference", record == null ? J.i(line, "reach_num") - 1 : shop.groupLeft(record) - 1,
-                    "head_info", J.o("head_pic", J.s(record == null ? me : shop.member(J.i(record, "head_id")), "head_pic")));
+                    "head_info", record == null ? J.o() : J.o("head_pic", J.s(shop.member(J.i(record, "head_id")), "head_pic")));
         }
         StringBuilder key = new StringBuilder();
         lines.forEach(l -> key.append(J.i(l, "id")).append(':').append(J.i(l, "num")).append(';'));

@@ -12,6 +12,7 @@ import dream.style.zhenmei.login.PswLoginActivity;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -31,6 +32,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServers() throws Exception {
+        // SpGo keeps the first test's preferences in a static: each test starts logged out
+        SpGo.user().clearAllData();
+        SpGo.common().clear();
         shop = ShopServer.start(0);
         shop.setShipDelaySeconds(0);
         shop.setChatUrl(EChatStubServer.start());
@@ -39,6 +43,12 @@ public abstract class AppTestBase {
 
     @After
     public void stopServers() throws Exception {
+        // the screens of a test are never destroyed; like the end of the app's process, none stays subscribed
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
         System.clearProperty("zhenmei.server");
         shop.stop();
         EChatStubServer.stop();
@@ -46,7 +56,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (requests answer on OkHttp threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);

@@ -59,7 +59,8 @@ public class StartApp extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.out.println("Main screen: " + activity.getClass().getName());
         System.out.println("Tabs: " + texts(activity.findViewById(R.id.rv), new ArrayList<>()));
-        System.out.println("Home page: " + texts(activity.findViewById(R.id.base_recyclerview), new ArrayList<>()));
+        List<String> home = texts(activity.findViewById(R.id.base_recyclerview), new ArrayList<>());
+        System.out.println("Home page: " + home.subList(0, Math.min(30, home.size())));
         List<String> recommended = texts(goods, new ArrayList<>());
         System.out.println("Recommended goods: " + recommended.subList(0, Math.min(12, recommended.size())));
 

@@ -25,8 +25,10 @@ import dream.style.zhenmei.dialog.GoodWorldDialog;
 import dream.style.zhenmei.dialog.HomePopupDialog;
 import dream.style.zhenmei.main.MainActivity;
 import dream.style.zhenmei.main.activity_zone.ActivityZoneActivity;
+import dream.style.zhenmei.main.classification.search.SearchActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsDetailsActivity;
 import dream.style.zhenmei.main.home.HelpArticleActivity;
+import dream.style.zhenmei.main.home.WebActivity;
 import dream.style.zhenmei.main.home.OverseasProductActivity;
 import dream.style.zhenmei.main.home.OverseasPurchaseActivity;
 import dream.style.zhenmei.util.play.SharedPreferencesUtils;
@@ -92,7 +94,7 @@ public class HomeJobsTest extends AppTestBase {
     static MainActivity home() {
         MainActivity main = StartJobsTest.launch();
         RecyclerView home = main.findViewById(R.id.base_recyclerview);
-        waitUntil(() -> withText(home, "新品专区") != null);
+        StartJobsTest.await(() -> withText(home, "新品专区") != null);
         return main;
     }
 
@@ -108,7 +110,7 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView goods = main.findViewById(R.id.view_pager_recyclerview);
         main.findViewById(R.id.layout_two).performClick();
         JSONArray list = get("/productList?page=1&size=20&sort=1&type=1").getJSONObject("data").getJSONArray("list");
-        waitUntil(() -> goods.getAdapter().getItemCount() == list.length() + 1);
+        StartJobsTest.await(() -> goods.getAdapter().getItemCount() == list.length() + 1);
         String first = list.getJSONObject(0).getString("product_name");
         assertTrue(StartJobsTest.texts(goods.getChildAt(0), new ArrayList<>()).contains(first));
         assertEquals(2, ((XBanner) main.findViewById(R.id.home_banner)).getViewPager().getAdapter().getCount());
@@ -131,6 +133,21 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
+    public void partitionLinksOpenACategorySearchOrAZone() {
+        MainActivity main = home();
+        View home = main.findViewById(R.id.base_recyclerview);
+        home.findViewById(R.id.iv_right_bottom).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(1, search.getIntExtra("cid", 0));
+        assertEquals(1, search.getIntExtra("flag", 0));
+        home.findViewById(R.id.iv_right_top).performClick();
+        Intent zone = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityZoneActivity.class.getName(), zone.getComponent().getClassName());
+        assertEquals(3, zone.getIntExtra("type_id", 0));
+    }
+
+    @Test
     public void seckillShowsTheSessionsGoodsAtTheSeckillPriceAndOpensThem() {
         MainActivity main = home();
         List<String> home = StartJobsTest.texts(main.findViewById(R.id.base_recyclerview), new ArrayList<>());
@@ -146,25 +163,29 @@ public class HomeJobsTest extends AppTestBase {
         ActivityZoneActivity zone = Robolectric.buildActivity(ActivityZoneActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityZoneActivity.class).putExtra("type_id", 2)).setup().get();
         String first = get("/zone/productList?type_id=2&page=1&size=10").getJSONArray("data").getJSONObject(0).getString("product_name");
-        waitUntil(() -> texts(zone).contains(first));
+        StartJobsTest.await(() -> texts(zone).contains(first));
     }
 
     @Test
     public void overseasZoneListsCategoriesAndTheirGoods() {
         OverseasPurchaseActivity overseas = Robolectric.buildActivity(OverseasPurchaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OverseasPurchaseActivity.class).putExtra("type", "1")).setup().get();
-        waitUntil(() -> texts(overseas).contains("营养保健"));
+        StartJobsTest.await(() -> texts(overseas).contains("营养保健"));
         Intent products = tap(overseas, overseas.getWindow().getDecorView(), "营养保健");
         assertEquals(OverseasProductActivity.class.getName(), products.getComponent().getClassName());
         OverseasProductActivity list = Robolectric.buildActivity(OverseasProductActivity.class, products).setup().get();
-        waitUntil(() -> texts(list).toString().contains("复合维生素片"));
+        StartJobsTest.await(() -> texts(list).toString().contains("复合维生素片"));
     }
 
     @Test
-    public void helpArticleShowsTheServersArticle() {
+    public void webPageAndHelpArticleShowTheirContent() {
+        WebActivity web = Robolectric.buildActivity(WebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "https://m.shop.example/a")).setup().get();
+        assertEquals("https://m.shop.example/a", ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.web_view)).getView().getUrl());
+
         HelpArticleActivity article = Robolectric.buildActivity(HelpArticleActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HelpArticleActivity.class).putExtra("article_id", "1")).setup().get();
-        waitUntil(() -> texts(article).contains("如何下单"));
+        StartJobsTest.await(() -> texts(article).contains("如何下单"));
     }
 
     @Test
@@ -173,10 +194,10 @@ public class HomeJobsTest extends AppTestBase {
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "ZM3#"));
         MainActivity main = home();
         HomePopupDialog[] popup = new HomePopupDialog[1];
-        waitUntil(() -> (popup[0] = find(main, HomePopupDialog.class)) != null);
+        StartJobsTest.await(() -> (popup[0] = find(main, HomePopupDialog.class)) != null);
         popup[0].dismiss();
         GoodWorldDialog[] word = new GoodWorldDialog[1];
-        waitUntil(() -> (word[0] = find(main, GoodWorldDialog.class)) != null);
+        StartJobsTest.await(() -> (word[0] = find(main, GoodWorldDialog.class)) != null);
         assertEquals("丝绒哑光口红", ((TextView) word[0].requireView().findViewById(R.id.tv_product_name)).getText().toString());
         word[0].requireView().findViewById(R.id.open_layout).performClick();
         assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("product_id", 0));

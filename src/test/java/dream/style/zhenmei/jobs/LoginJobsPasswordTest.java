@@ -11,8 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonObject;
 
 import dream.style.club.zm.data.NetGo;
@@ -44,15 +42,6 @@ public class LoginJobsPasswordTest extends LoginTestBase {
         return follow(RegisterActivity.class);
     }
 
-    private static RecommenderInformationConfirmationDialog referrerDialog(RegisterActivity register) {
-        for (Fragment f : register.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecommenderInformationConfirmationDialog) {
-                return (RecommenderInformationConfirmationDialog) f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void job9RegisterWithAReferrer() throws Exception {
         shop.setRegisterHasParent(true);
@@ -64,8 +53,8 @@ public class LoginJobsPasswordTest extends LoginTestBase {
         type(register, R.id.et_psw1, "abc123");
         type(register, R.id.et_invite_phone, MOBILE);
         click(register, R.id.btn_main);
-        waitUntil(() -> referrerDialog(register) != null);
-        Dialog dialog = referrerDialog(register).getDialog();
+        waitUntil(() -> shown(register, RecommenderInformationConfirmationDialog.class) != null);
+        Dialog dialog = shown(register, RecommenderInformationConfirmationDialog.class).getDialog();
         assertEquals("美美", ((TextView) dialog.findViewById(R.id.tv_referee_name)).getText().toString());
         assertEquals("+86" + MOBILE, ((TextView) dialog.findViewById(R.id.tv_referee_phone)).getText().toString());
         TextView sure = dialog.findViewById(R.id.negativeButton);
@@ -101,7 +90,7 @@ public class LoginJobsPasswordTest extends LoginTestBase {
         type(register, R.id.et_psw1, "abc123");
         click(register, R.id.btn_main);
         waitUntil(() -> "验证码错误或已过期".equals(latestToast()));
-        assertNull(referrerDialog(register));
+        assertNull(shown(register, RecommenderInformationConfirmationDialog.class));
         // a phone that has an account gets no code to register with
         type(register, R.id.et_phone, MOBILE);
         click(register, R.id.tv_get_code);

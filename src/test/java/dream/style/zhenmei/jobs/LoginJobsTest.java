@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -206,7 +205,7 @@ public class LoginJobsTest extends LoginTestBase {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> !SpGo.common().getAreaCode().isEmpty());
         click(sms, R.id.tv_area_code);
-        RecyclerView codes = areaCodeDialog(sms).getDialog().findViewById(R.id.recyclerview);
+        RecyclerView codes = shown(sms, SelectAreaCodeDialog.class).getDialog().findViewById(R.id.recyclerview);
         codes.measure(0, 0);
         codes.layout(0, 0, 1000, 2000);
         codes.getChildAt(1).performClick();
@@ -217,15 +216,6 @@ public class LoginJobsTest extends LoginTestBase {
         JsonObject me = api("GET", "/member/centerInfo", SpGo.user().getAccessToken(), null).getAsJsonObject("data");
         assertEquals("13900000006", me.get("mobile").getAsString());
         assertEquals("852", me.get("area_code").getAsString());
-    }
-
-    private static SelectAreaCodeDialog areaCodeDialog(SmsLoginActivity sms) {
-        for (Fragment f : sms.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectAreaCodeDialog) {
-                return (SelectAreaCodeDialog) f;
-            }
-        }
-        throw new AssertionError("no area code dialog");
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -23,22 +26,24 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the login job tests. */
 abstract class LoginTestBase extends AppTestBase {
-    /** SpGo keeps the first test's preferences in a static: start each test logged out. */
-    @Before
-    public void loggedOut() {
-        SpGo.user().clearAllData();
-        SpGo.common().clear();
-    }
-
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The dialog fragment of that class the screen shows, or null. */
+    static <T extends Fragment> T shown(FragmentActivity screen, Class<T> dialog) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (dialog.isInstance(f)) {
+                return dialog.cast(f);
+            }
+        }
+        return null;
     }
 
     /** Drops the screens and requests started so far (permission requests, the request to WeChat). */

@@ -49,7 +49,8 @@ public class MemberAccountJobsTest extends AppTestBase {
     void enterCode(Activity screen, String mobile) {
         String before = shop.lastSmsCode(mobile);
         click(screen, R.id.tv_get_code);
-        waitUntil(() -> shop.lastSmsCode(mobile) != null && !shop.lastSmsCode(mobile).equals(before));
+        // the screen clears the code field when the send is answered, so type after that
+        waitUntil(() -> shop.lastSmsCode(mobile) != null && !shop.lastSmsCode(mobile).equals(before) && !screen.findViewById(R.id.tv_get_code).isEnabled());
         type(screen, R.id.et_code, shop.lastSmsCode(mobile));
     }
 

@@ -56,10 +56,9 @@ public class MemberJobsTest extends AppTestBase {
         return body.get("data");
     }
 
-    /** Fresh state for each test: no user left from an earlier test, ButterKnife clicks enabled. */
+    /** Media permissions granted as the user would, and ButterKnife clicks enabled again (a static a past test may leave off). */
     @Before
     public void resetStatics() throws Exception {
-        SpGo.user().clearAllData();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_PHONE_STATE);
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -22,6 +27,11 @@ import com.google.gson.JsonParser;
 import dream.style.club.zm.data.SpGo;
 import dream.style.zhenmei.AppTestBase;
 import dream.style.zhenmei.R;
+import dream.style.zhenmei.main.aftersale.AfterSaleActivity;
+import dream.style.zhenmei.main.aftersale.ReturnOrderDetailActivity;
+import dream.style.zhenmei.main.aftersale.ReturnOrderInformationActivity;
+import dream.style.zhenmei.main.aftersale.aftermarket.ReturnActivity;
+import dream.style.zhenmei.main.aftersale.aftermarket.SelectAftermarketTypeActivity;
 import dream.style.zhenmei.main.classification.FillOrderActivity;
 import dream.style.zhenmei.main.classification.PaymentActivity;
 import dream.style.zhenmei.main.goods.ShoppingCartActivity;
@@ -29,12 +39,16 @@ import dream.style.zhenmei.main.order.MyOrderActivity;
 import dream.style.zhenmei.main.order.OrderDetailActivity;
 import dream.style.zhenmei.main.order.OrderInformationActivity;
 import dream.style.zhenmei.main.order.logistics.CheckLogisticsActvity;
+import dream.style.zhenmei.main.order.order_evaluation.OrderEvaluationListActivity;
+import dream.style.zhenmei.main.order.order_evaluation.OrderEvaluationSumbitActivity;
 import dream.style.zhenmei.main.payresult.PaymentResultsActivity;
 import dream.style.zhenmei.pay.AliPayActivity;
 import dream.style.zhenmei.pay.WinXinPayActivity;
 import dream.style.zhenmei.util.play.EncryptUtils;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +57,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,12 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 33-42: the cart, placing and paying orders, my orders, logistics and reviews. */
 public class OrderJobsTest extends AppTestBase {
-
-    /** SpGo keeps its User across tests: log the previous test's member out. */
-    @Before
-    public void logOut() {
-        SpGo.user().clearAllData();
-    }
 
     @Test
     public void cartQuantitiesTotalsAndDelete() {
@@ -77,6 +84,11 @@ public class OrderJobsTest extends AppTestBase {
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(2, order.getStringExtra("cart_ids").split(",").length);
+        find(activity, R.id.tv_coupon).get(0).performClick();
+        waitUntil(() -> find(activity, R.id.tv_get).size() == 1);
+        find(activity, R.id.tv_get).get(0).performClick();
+        waitUntil(() -> api("GET", "/member/coupon").getAsJsonObject().getAsJsonArray("list").size() == 1);
+        assertEquals(2, api("GET", "/member/coupon").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("coupon_id").getAsInt());
         activity.findViewById(R.id.tv_top_right).performClick();
         idle();
         activity.findViewById(R.id.tv_collect).performClick();
@@ -245,6 +257,143 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil(() -> find(activity, R.id.tv_progress).size() == 2);
     }
 
+    @Test
+    public void reviewBoughtGoodsWithAPhoto() throws Exception {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        String id = order(sn).get("id").getAsString();
+        api("PUT", "/order/receipt", "id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluationListActivity.class).putExtra("order_id", id);
+        OrderEvaluationListActivity list = Robolectric.buildActivity(OrderEvaluationListActivity.class, intent).setup().get();
+        RecyclerView goods = list.findViewById(R.id.recyclerView);
+        waitUntil(() -> goods.getChildCount() == 1);
+        goods.getChildAt(0).performClick();
+        OrderEvaluationSumbitActivity activity = Robolectric.buildActivity(OrderEvaluationSumbitActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView photos = activity.findViewById(R.id.recyclerview);
+        pickPhoto(activity, photos);
+        ((EditText) activity.findViewById(R.id.et_comment)).setText("Soft and light");
+        activity.findViewById(R.id.btn_main).performClick();
+        waitUntil(activity::isFinishing);
+        JsonObject review = api("GET", "/order/comment", "id", id).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Soft and light", review.get("comment").getAsString());
+        assertEquals(1, review.getAsJsonArray("pics").size());
+        assertEquals(5, order(sn).get("status").getAsInt());
+    }
+
+    @Test
+    public void afterSaleHubListsApplicableProcessingAndDone() {
+        login(MOBILE, PASSWORD);
+        shop.setShipDelaySeconds(60);
+        String sn = newOrder(2, "g2a", 1), other = newOrder(6, "g6a", 2);
+        payFromBalance(sn);
+        payFromBalance(other);
+        api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_money", "return_num", "1", "return_reason_id", "41");
+        AfterSaleActivity activity = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        waitUntil(() -> find(activity, R.id.tv_apply).size() == 1 && find(activity, R.id.tv_cancel_apply).size() == 1);
+        assertEquals("子订单号" + order(other).get("order_sn").getAsString(), text(row(find(activity, R.id.tv_apply).get(0)), R.id.tv_order_sn));
+        assertEquals(activity.getString(R.string.num) + "1", text(row(find(activity, R.id.tv_cancel_apply).get(0)), R.id.number));
+        activity.findViewById(R.id.layout_three).performClick();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void applyForARefund() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        AfterSaleActivity hub = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        waitUntil(() -> find(hub, R.id.tv_apply).size() == 1);
+        find(hub, R.id.tv_apply).get(0).performClick();
+        Activity type = Robolectric.buildActivity(SelectAftermarketTypeActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        type.findViewById(R.id.return_money_layout).performClick();
+        ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.btn_main).performClick();
+        assertEquals("请选择申请原因", ShadowToast.getTextOfLatestToast());
+        idle();
+        activity.findViewById(R.id.return_reason_layout).performClick();
+        waitUntil(() -> !find(activity, R.id.rb1).isEmpty());
+        ((RadioButton) find(activity, R.id.rb1).get(0)).setChecked(true);
+        idle();
+        find(activity, R.id.tv_submit).get(0).performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.et_reason)).setText("Wrong size");
+        activity.findViewById(R.id.btn_main).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals(activity.getString(R.string.return_success), ShadowToast.getTextOfLatestToast());
+        JsonObject done = api("GET", "/return/lst", "type", "finish").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(3, done.get("return_type").getAsInt());
+        assertEquals("199.00", done.getAsJsonObject("order_product").get("deduction_price").getAsString());
+        assertEquals("500.00", api("GET", "/logStatistics").getAsJsonObject().get("balance").getAsString());
+    }
+
+    @Test
+    public void viewEditAndCancelAReturn() {
+        login(MOBILE, PASSWORD);
+        shop.setShipDelaySeconds(60);
+        String sn = newOrder(6, "g6a", 2);
+        payFromBalance(sn);
+        String id = api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_money", "return_num", "1",
+                "return_reason_id", "41").getAsJsonObject().get("id").getAsString();
+        ReturnOrderDetailActivity detail = returnDetail(id);
+        assertEquals("售后数量:1", text(detail, R.id.tv_return_number));
+        assertEquals("59.90", text(detail, R.id.price));
+        detail.findViewById(R.id.tv_edit).performClick();
+        Activity type = Robolectric.buildActivity(SelectAftermarketTypeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        type.findViewById(R.id.return_money_layout).performClick();
+        ReturnActivity edit = Robolectric.buildActivity(ReturnActivity.class, shadowOf(type).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.return_reason_layout).performClick();
+        waitUntil(() -> find(edit, R.id.rb1).size() == 3);
+        ((RadioButton) find(edit, R.id.rb1).get(1)).setChecked(true);
+        idle();
+        find(edit, R.id.tv_submit).get(0).performClick();
+        idle();
+        ((EditText) edit.findViewById(R.id.et_reason)).setText("Ordered twice");
+        edit.findViewById(R.id.btn_main).performClick();
+        waitUntil(edit::isFinishing);
+        ReturnOrderDetailActivity edited = returnDetail(id);
+        assertTrue(text(edited, R.id.tv_apply_reason).endsWith("多拍/拍错"));
+        edited.findViewById(R.id.tv_cancel).performClick();
+        waitUntil(() -> !find(edited, R.id.positiveButton).isEmpty());
+        find(edited, R.id.positiveButton).get(0).performClick();
+        waitUntil(edited::isFinishing);
+        JsonObject cancelled = api("GET", "/return/detail", "id", id).getAsJsonObject();
+        assertEquals(1, cancelled.get("is_finish").getAsInt());
+        assertEquals(3, cancelled.get("return_status").getAsInt());
+    }
+
+    @Test
+    public void sendTheReturnParcelAndTrackIt() throws Exception {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        String id = api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_product", "return_num", "1",
+                "return_reason_id", "31").getAsJsonObject().get("id").getAsString();
+        ReturnOrderDetailActivity detail = returnDetail(id);
+        detail.findViewById(R.id.tv_input).performClick();
+        ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        idle(); // the shipping companies load
+        activity.findViewById(R.id.express_layout).performClick();
+        waitUntil(() -> !find(activity, R.id.recyclerview).isEmpty() && ((RecyclerView) find(activity, R.id.recyclerview).get(find(activity, R.id.recyclerview).size() - 1)).getChildCount() == 3);
+        ((RecyclerView) find(activity, R.id.recyclerview).get(find(activity, R.id.recyclerview).size() - 1)).getChildAt(1).performClick();
+        assertEquals("中通快递", text(activity, R.id.tv_express_name));
+        ((EditText) activity.findViewById(R.id.et_express_code)).setText("ZT900100");
+        ((EditText) activity.findViewById(R.id.et_reason)).setText("Sent back");
+        pickPhoto(activity, activity.findViewById(R.id.recyclerview));
+        activity.findViewById(R.id.btn_main).performClick();
+        waitUntil(activity::isFinishing);
+        JsonObject sent = api("GET", "/return/detail", "id", id).getAsJsonObject();
+        assertEquals(1, sent.get("is_finish").getAsInt());
+        JsonObject extend = sent.getAsJsonObject("order_return_extend");
+        Intent track = new Intent(RuntimeEnvironment.getApplication(), ReturnOrderInformationActivity.class).putExtra("id", id)
+                .putExtra("delivery_sn", extend.get("delivery_sn").getAsString()).putExtra("shipper_code", extend.get("shipper_code").getAsString());
+        ReturnOrderInformationActivity information = Robolectric.buildActivity(ReturnOrderInformationActivity.class, track).setup().get();
+        waitUntil(() -> "ZT900100".equals(text(information, R.id.tv_waybill_number)));
+        assertEquals("中通快递", text(information, R.id.tv_shipper_name));
+        waitUntil(() -> find(information, R.id.tv_progress).size() == 3);
+    }
+
     // ---- helpers ----
 
     static List<View> find(Activity activity, int id) {
@@ -288,6 +437,28 @@ public class OrderJobsTest extends AppTestBase {
         return activity;
     }
 
+    /** The return's detail as the processing list opens it. */
+    protected ReturnOrderDetailActivity returnDetail(String returnId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnOrderDetailActivity.class).putExtra("orderId", returnId).putExtra("type", "processing");
+        ReturnOrderDetailActivity activity = Robolectric.buildActivity(ReturnOrderDetailActivity.class, intent).setup().get();
+        waitUntil(() -> !text(activity, R.id.tv_return_sn).isEmpty());
+        return activity;
+    }
+
+    /** Taps the add-photo tile and answers the picker with one image. */
+    static void pickPhoto(Activity activity, RecyclerView photos) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<Uri> picked = new ArrayList<>(List.of(Uri.fromFile(photo)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection", picked));
+        waitUntil(() -> photos.getChildCount() == 2);
+    }
+
     /** The list row that holds this view. */
     static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
@@ -298,6 +469,10 @@ public class OrderJobsTest extends AppTestBase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Lets pending requests answer and the main looper run them. */
@@ -358,6 +533,12 @@ public class OrderJobsTest extends AppTestBase {
 
     protected void payFromBalance(String masterOrderSn) {
         api("PUT", "/order/pay", "master_order_sn", masterOrderSn, "paytype", "ppay", "pay_password", EncryptUtils.toRSA(PASSWORD));
+    }
+
+    /** The id of the order's first order line. */
+    protected int line(String masterOrderSn) {
+        return order(masterOrderSn).getAsJsonArray("product_info").get(0).getAsJsonObject().getAsJsonArray("order_product").get(0)
+                .getAsJsonObject().get("id").getAsInt();
     }
 
     protected void address() {

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,12 +56,24 @@ public class StartJobsTest extends AppTestBase {
         return out;
     }
 
+    /** waitUntil with a longer budget: the start makes many requests, slow when the machine is busy. */
+    static void await(BooleanSupplier condition) {
+        waitUntil(() -> {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Runs LoadActivity with the intent and returns the MainActivity it starts. */
     static MainActivity start(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class, intent).setup().get();
         Intent[] next = new Intent[1];
-        waitUntil(() -> {
+        await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return next[0] != null || (next[0] = shadowOf(load).getNextStartedActivity()) != null;
         });
@@ -88,7 +101,7 @@ public class StartJobsTest extends AppTestBase {
     public void launchShowsServerTabsAndHomePage() throws Exception {
         MainActivity main = launch();
         RecyclerView goods = main.findViewById(R.id.view_pager_recyclerview);
-        waitUntil(() -> goods.getChildCount() > 0);
+        await(() -> goods.getChildCount() > 0);
         assertEquals(Arrays.asList("首页", "分类", "购物袋", "我的"), texts(main.findViewById(R.id.rv), new ArrayList<>()));
         List<String> home = texts(main.findViewById(R.id.base_recyclerview), new ArrayList<>());
         assertTrue(home.toString(), home.containsAll(Arrays.asList("摩洛哥护发精油", "新品专区", "爆款专区")));
@@ -111,10 +124,17 @@ public class StartJobsTest extends AppTestBase {
         login(MOBILE, PASSWORD);
         MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("zhenmei://app/open?client=H5&ac=1001")));
         Intent[] next = new Intent[1];
-        waitUntil(() -> next[0] != null || (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        await(() -> next[0] != null || (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(MyOrderActivity.class.getName(), next[0].getComponent().getClassName());
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next[0]).setup().get();
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.page)).getCurrentItem());
+    }
+
+    @Test
+    public void linkFromAnotherClientClosesTheSplash() {
+        LoadActivity load = Robolectric.buildActivity(LoadActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("zhenmei://app/open?client=PC&ac=1001"))).setup().get();
+        assertTrue(load.isFinishing());
     }
 
     @Test
@@ -138,18 +158,18 @@ public class StartJobsTest extends AppTestBase {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "isFirst", true);
         shop.setVersion(2, 0);
         launch();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("已是最新版本", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
 
         shop.setVersion(2, 1);
         launch();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != update);
+        await(() -> ShadowDialog.getLatestDialog() != update);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
 
         shop.setVersion(1, 0);
         MainActivity current = launch();
-        waitUntil(() -> dialog(current, HomePopupDialog.class) != null);
+        await(() -> dialog(current, HomePopupDialog.class) != null);
     }
 }

@@ -44,7 +44,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 76-78: a merchant's store, its coupons and its buyer shows. */
@@ -52,8 +51,17 @@ public class StoreJobsTest extends AppTestBase {
 
     /** GET on the stand-in server as the logged-in member: the envelope. */
     static JSONObject api(String baseUrl, String pathAndQuery) throws Exception {
+        return api(baseUrl, pathAndQuery, null);
+    }
+
+    /** POST of a form when form is not null. */
+    static JSONObject api(String baseUrl, String pathAndQuery, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "/api/v3_5" + pathAndQuery).openConnection();
         c.setRequestProperty("Authorization", "Bearer " + SpGo.user().getAccessToken());
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
@@ -63,11 +71,13 @@ public class StoreJobsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Lays a RecyclerView out so that its rows exist, and clicks row i. */
+    /** Lays a RecyclerView out so that its rows exist, and clicks row i (none when i is negative). */
     static void clickRow(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        if (i >= 0) {
+            rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
     }
 
     private StoreActivity openStore() {
@@ -198,5 +208,23 @@ public class StoreJobsTest extends AppTestBase {
         Fragment comments = show.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof dream.style.zhenmei.main.store.buyshow.BuyShowCommonDialog).findFirst().get();
         waitUntil(() -> "1条评论".equals(((TextView) comments.getView().findViewById(R.id.tv_comment_num)).getText().toString()));
+    }
+
+    @Test
+    public void withoutALoginTheStoreRefusesCouponsAndFollowing() throws Exception {
+        StoreActivity store = openStore();
+        Fragment home = ((StoreIndexFragment) page(store, 0)).getChildFragmentManager().findFragmentById(R.id.fl_store_home);
+        RecyclerView coupons = home.getView().findViewById(R.id.coupon_recyclerview);
+        waitUntil(() -> coupons.getAdapter().getItemCount() == 1);
+        clickRow(coupons, -1);
+        coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get).performClick();
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        int followers = api(shop.baseUrl(), "/merchant/info?merchant_id=1").getJSONObject("data").getInt("attention_num");
+        store.findViewById(R.id.like_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(store.getString(R.string.follow), text(store, R.id.tv_1));
+        assertEquals(followers, api(shop.baseUrl(), "/merchant/info?merchant_id=1").getJSONObject("data").getInt("attention_num"));
+        login(MOBILE, PASSWORD);
+        assertEquals(0, api(shop.baseUrl(), "/merchant/coupons?merchant_id=1").getJSONArray("data").getJSONObject(0).getInt("is_get"));
     }
 }

@@ -189,7 +189,8 @@ public class AfterSaleApplyFragment extends BaseFragment {
         });
 
         // The first page is requested only after the adapter and its callbacks exist, since
-        // setData uses mAdapter directly.
+        // setData uses mAdapter directly. Page is static, so a new screen starts again at 1.
+        Page = 1;
         getData();
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -321,6 +321,7 @@ public class AfterSaleProcessingFragment extends BaseFragment {
                             .putExtra("shipper_code", bean.getOrder_return_extend().getShipper_code()));
             }
         });
+        Page = 1; // static: a new screen starts again at page 1
         getData();
     }
 

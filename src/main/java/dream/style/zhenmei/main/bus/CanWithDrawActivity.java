@@ -88,6 +88,7 @@ public class CanWithDrawActivity extends BaseActivity<LogPresenter> implements L
             tvMoney.setText(mDataBean.getNo_withdraw_balance());
         }
         mAdapter = new CanWithDrawAdapter();
+        ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.recyclerview)).setAdapter(mAdapter);
         getLog();
     }
 

@@ -1,0 +1,58 @@
+package dream.style.zhenmei.jobs;
+
+import static dream.style.zhenmei.jobs.StoreJobsTest.api;
+import static dream.style.zhenmei.jobs.StoreJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dream.style.zhenmei.AppTestBase;
+import dream.style.zhenmei.R;
+import dream.style.zhenmei.dialog.VideoShowProductDialog;
+import dream.style.zhenmei.main.live.LiveActivity;
+import dream.style.zhenmei.main.video.VideoShowActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 74-75: the video feed and live rooms (the players themselves are hosts). */
+public class MediaJobsTest extends AppTestBase {
+
+    @Test
+    public void watchAVideoLikeItAndSeeItsGoods() throws Exception {
+        login(MOBILE, PASSWORD);
+        VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class,
+                new Intent().putExtra("video_id", 1).putExtra("type", "normal")).setup().get();
+        JSONObject video = api(shop.baseUrl(), "/videoList?video_id=1&type=normal&page=1&size=10").getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        String goodsCount = String.valueOf(video.getJSONArray("product_list").length());
+        waitUntil(() -> text(show, R.id.tv_num).equals(goodsCount));
+        show.findViewById(R.id.iv_love).performClick();
+        waitUntil(() -> show.getString(R.string.add_video_like_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(video.getInt("like_num") + 1,
+                api(shop.baseUrl(), "/videoList?video_id=1&type=normal&page=1&size=10").getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("like_num"));
+        shadowOf(Looper.getMainLooper()).idle();
+        show.findViewById(R.id.iv_goods).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, show.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoShowProductDialog).count());
+    }
+
+    @Test
+    public void openALiveRoomWithItsGoods() throws Exception {
+        login(MOBILE, PASSWORD);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("room_id", 1).putExtra("room_poster", shop.baseUrl() + "/static/live1.png")).setup().get();
+        JSONObject room = api(shop.baseUrl(), "/liveRoom/info?room_id=1").getJSONObject("data");
+        waitUntil(() -> text(live, R.id.tv_title).length() > 0);
+        assertEquals(room.getJSONObject("roomInfo").getString("title"), text(live, R.id.tv_title));
+        assertEquals(live.getString(R.string.living), text(live, R.id.tv_state));
+        assertEquals(room.getJSONObject("pullConfig").getString("rtmp_player_url"), text(live, R.id.tv_stream));
+        RecyclerView goods = live.findViewById(R.id.rv_goods);
+        assertEquals(room.getJSONArray("unionGoods").length(), goods.getAdapter().getItemCount());
+    }
+}
