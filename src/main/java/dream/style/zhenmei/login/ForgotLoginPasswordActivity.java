@@ -15,12 +15,13 @@ import dream.style.zhenmei.util.play.SuperNet;
 
 /**
  * Forgotten login password of the signed-in member: an SMS code for the stored phone is checked,
- * then ForgetLoginPswResetActivity sets the new password with it.
+ * then ForgetLoginPswResetActivity sets the new password with it. The pay-password variant
+ * (main.bus.ForgotPasswordActivity) changes the title and the step after the check.
  */
 public class ForgotLoginPasswordActivity extends BaseActivity {
     private TextView tvPhone, tvGetCode;
     private EditText etCode;
-    private String areaCode;
+    protected String areaCode;
 
     @Override
     protected int setLayoutId() {
@@ -29,7 +30,7 @@ public class ForgotLoginPasswordActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.fill_in_the_verification_code);
+        ((TextView) findViewById(R.id.tv_top_title)).setText(titleRes());
         findViewById(R.id.ll_top_back).setOnClickListener(v -> finishAc());
         tvPhone = findViewById(R.id.tv_phone);
         tvGetCode = findViewById(R.id.tv_get_code);
@@ -46,9 +47,7 @@ public class ForgotLoginPasswordActivity extends BaseActivity {
                         .add("area_code", areaCode).add("mobile", phone).add("verification_code", code), new NetGo.Listener() {
                     @Override
                     public void back(Object data) {
-                        startActivity(myIntent(ForgetLoginPswResetActivity.class).putExtra("mobile", phone)
-                                .putExtra("area_code", areaCode).putExtra("verification_code", code));
-                        finish();
+                        onVerified(phone, code);
                     }
 
                     @Override
@@ -57,5 +56,16 @@ public class ForgotLoginPasswordActivity extends BaseActivity {
                         toast(msg);
                     }
                 })));
+    }
+
+    protected int titleRes() {
+        return R.string.fill_in_the_verification_code;
+    }
+
+    /** The code is right: the next step sets the new password with it. */
+    protected void onVerified(String phone, String code) {
+        startActivity(myIntent(ForgetLoginPswResetActivity.class).putExtra("mobile", phone)
+                .putExtra("area_code", areaCode).putExtra("verification_code", code));
+        finish();
     }
 }
