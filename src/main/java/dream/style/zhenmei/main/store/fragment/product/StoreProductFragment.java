@@ -27,6 +27,8 @@ import dream.style.zhenmei.util.play.HttpUtil;
 
 import org.json.JSONObject;
 
+import java.util.function.Consumer;
+
 /**
  * All goods of a store (optionally of one category cid) with four sort tabs: 1 comprehensive,
  * 2 sales, 5 newest, and price, which flips between 3 (low to high) and 4 on each tap.
@@ -139,31 +141,8 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
         HttpUtil.getMerchantProducts(merchant_id, page, size, sort, cid, "", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String json = response.body();
-                if (srl == null) {
-                    return;
-                }
-                srl.finishRefresh();
-                srl.finishLoadMore();
-                try {
-                    JSONObject jsonObject = new JSONObject(json);
-                    if (jsonObject.getInt("status") == 200) {
-                        MerchantProductsBean bean = GsonUtil.getInstance().fromJson(json, MerchantProductsBean.class);
-                        if (page == 1) {
-                            adapter.setNewData(bean.getData().getList());
-                            srl.setNoMoreData(false);
-                            boolean empty = bean.getData().getList().size() == 0;
-                            nodata_layout.setVisibility(empty ? View.VISIBLE : View.GONE);
-                            srl.setVisibility(empty ? View.GONE : View.VISIBLE);
-                        } else if (bean.getData().getList().size() > 0) {
-                            adapter.addData(bean.getData().getList());
-                        } else {
-                            srl.finishLoadMoreWithNoMoreData();
-                        }
-                    } else {
-                        toast(jsonObject.getString("msg"));
-                    }
-                } catch (Exception e) {
+                if (srl != null) {
+                    showProducts(response.body(), page, srl, adapter, nodata_layout, StoreProductFragment.this::toast);
                 }
             }
         });
@@ -173,5 +152,35 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         srl = null;
+    }
+
+    /**
+     * Shows an answer of /merchant/products: page 1 replaces the list; later pages append, and an
+     * empty one ends load-more.
+     */
+    public static void showProducts(String json, int page, SmartRefreshLayout srl, StorereCommendAdapter adapter,
+                                    View nodata_layout, Consumer<String> toast) {
+        srl.finishRefresh();
+        srl.finishLoadMore();
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.getInt("status") == 200) {
+                MerchantProductsBean bean = GsonUtil.getInstance().fromJson(json, MerchantProductsBean.class);
+                if (page == 1) {
+                    adapter.setNewData(bean.getData().getList());
+                    srl.setNoMoreData(false);
+                    boolean empty = bean.getData().getList().size() == 0;
+                    nodata_layout.setVisibility(empty ? View.VISIBLE : View.GONE);
+                    srl.setVisibility(empty ? View.GONE : View.VISIBLE);
+                } else if (bean.getData().getList().size() > 0) {
+                    adapter.addData(bean.getData().getList());
+                } else {
+                    srl.finishLoadMoreWithNoMoreData();
+                }
+            } else {
+                toast.accept(jsonObject.getString("msg"));
+            }
+        } catch (Exception e) {
+        }
     }
 }

@@ -17,18 +17,16 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dream.style.club.zm.base.BaseFragment;
-import dream.style.club.zm.utils.GsonUtil;
 import dream.style.zhenmei.R;
-import dream.style.zhenmei.bean.MerchantProductsBean;
 import dream.style.zhenmei.event.StoreSortGoodEvent;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.main.store.adapter.StorereCommendAdapter;
+import dream.style.zhenmei.main.store.fragment.product.StoreProductFragment;
 import dream.style.zhenmei.util.play.HttpUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.json.JSONObject;
 
 /**
  * One sort page of a store's goods (sort 1, 2 or 5; the price page is the subclass). Registered
@@ -103,31 +101,8 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
         HttpUtil.getMerchantProducts(merchant_id, page, size, sort, 0, "", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String json = response.body();
-                if (srl == null) {
-                    return;
-                }
-                srl.finishRefresh();
-                srl.finishLoadMore();
-                try {
-                    JSONObject jsonObject = new JSONObject(json);
-                    if (jsonObject.getInt("status") == 200) {
-                        MerchantProductsBean bean = GsonUtil.getInstance().fromJson(json, MerchantProductsBean.class);
-                        if (page == 1) {
-                            adapter.setNewData(bean.getData().getList());
-                            srl.setNoMoreData(false);
-                            boolean empty = bean.getData().getList().size() == 0;
-                            nodata_layout.setVisibility(empty ? View.VISIBLE : View.GONE);
-                            srl.setVisibility(empty ? View.GONE : View.VISIBLE);
-                        } else if (bean.getData().getList().size() > 0) {
-                            adapter.addData(bean.getData().getList());
-                        } else {
-                            srl.finishLoadMoreWithNoMoreData();
-                        }
-                    } else {
-                        toast(jsonObject.getString("msg"));
-                    }
-                } catch (Exception e) {
+                if (srl != null) {
+                    StoreProductFragment.showProducts(response.body(), page, srl, adapter, nodata_layout, StoreSortGoodHomeFragment.this::toast);
                 }
             }
         });
