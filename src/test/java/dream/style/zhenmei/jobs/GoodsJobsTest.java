@@ -90,10 +90,11 @@ public class GoodsJobsTest extends AppTestBase {
         waitUntil(() -> texts(hot).equals(List.of("洁面", "面霜", "坚果", "口红")));
         assertEquals(View.GONE, search.findViewById(R.id.layout_history).getVisibility());
         ((EditText) search.findViewById(R.id.ed_search)).setText("面");
-        click(search.findViewById(R.id.tv_search));
-        assertEquals(View.VISIBLE, search.findViewById(R.id.search_result).getVisibility());
         ViewPager pager = search.findViewById(R.id.vp_show);
         View comprehensive = pageList(search, 0), sales = pageList(search, 1), price = pageList(search, 2);
+        click(search.findViewById(R.id.tv_search));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_result).getVisibility());
+        answeredBeforeTheFirstFrame(2, comprehensive, sales, price);
         await(() -> names(comprehensive), List.of("氨基酸温和洁面乳", "玻尿酸保湿面霜"));
         await(() -> names(sales), List.of("氨基酸温和洁面乳", "玻尿酸保湿面霜"));
         await(() -> names(price), List.of("氨基酸温和洁面乳", "玻尿酸保湿面霜"));
@@ -107,7 +108,7 @@ public class GoodsJobsTest extends AppTestBase {
         RecordsDao records = new RecordsDao(search);
         assertEquals(List.of("面", "坚果"), records.getRecordsList("records"));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        assertEquals(List.of("坚果", "面"), texts(again.findViewById(R.id.tag_history)));
+        await(() -> texts(again.findViewById(R.id.tag_history)), List.of("坚果", "面")); // shown with the hot words
         click(again.findViewById(R.id.im_delete));
         assertEquals(View.GONE, again.findViewById(R.id.layout_history).getVisibility());
         assertTrue(records.getRecordsList("records").isEmpty());
@@ -354,17 +355,20 @@ public class GoodsJobsTest extends AppTestBase {
     @Test
     public void searchButtonsFollowTheField() {
         SearchActivity search = searchScreen();
+        View list = pageList(search, 0);
         TextView cancel = search.findViewById(R.id.tv_cancel);
         EditText field = search.findViewById(R.id.ed_search);
         field.setText("锅");
         assertEquals(search.getString(R.string.search_serarch), cancel.getText().toString());
         click(cancel); // with text it searches
-        await(() -> names(pageList(search, 0)), List.of("麦饭石不粘炒锅"));
+        answeredBeforeTheFirstFrame(1, list);
+        await(() -> names(list), List.of("麦饭石不粘炒锅"));
+        settle();
         click(field); // back to the history, the text kept
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history).getVisibility());
         field.setText("");
         click(search.findViewById(R.id.tv_search)); // an empty search lists everything but records nothing
-        await(() -> names(pageList(search, 0)).size(), 8);
+        await(() -> names(list).size(), 8);
         assertEquals(List.of("锅"), texts(search.findViewById(R.id.tag_history)));
         assertEquals(search.getString(R.string.search_cancel), cancel.getText().toString());
         click(cancel);
@@ -438,13 +442,40 @@ public class GoodsJobsTest extends AppTestBase {
     /** The search screen once its first page and the load-more it sets off are answered, so that neither lands on a search. */
     static SearchActivity searchScreen() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        settle();
+        return search;
+    }
+
+    /** Until no request has been running for ten rounds of the main looper. */
+    static void settle() {
         int[] quiet = {0};
         waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             quiet[0] = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0;
             return quiet[0] >= 10;
         });
-        return search;
+    }
+
+    /**
+     * Runs only the tasks due now, so that no frame lays the result lists out, until each list's
+     * adapter holds that many rows: the first search's answers come in before the panel's first
+     * frame, as on a quick network. Laid out first, a list binds the rows of the first load, and
+     * the load-more that this sets off moves the page on, so that the search's first page is added
+     * to those rows.
+     */
+    static void answeredBeforeTheFirstFrame(int rows, View... lists) {
+        for (View list : lists) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+            for (int i = 0; i < 1500 && adapter.getItemCount() != rows; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            assertEquals(rows, adapter.getItemCount());
+        }
     }
 
     static <T> void await(java.util.function.Supplier<T> actual, T expected) {
