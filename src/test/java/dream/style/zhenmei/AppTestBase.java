@@ -67,6 +67,16 @@ public abstract class AppTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Until no request has been running for ten rounds of the main looper. */
+    protected static void settle() {
+        int[] quiet = {0};
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet[0] = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0;
+            return quiet[0] >= 10;
+        });
+    }
+
     /** Logs in as the user does: the password login screen, phone and password, the login button. */
     protected static void login(String mobile, String password) {
         PswLoginActivity activity = Robolectric.buildActivity(PswLoginActivity.class).setup().get();

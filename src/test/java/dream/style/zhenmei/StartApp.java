@@ -54,8 +54,8 @@ public class StartApp extends AppTestBase {
             return main[0] != null || (main[0] = shadowOf(load).getNextStartedActivity()) != null;
         });
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.view_pager_recyclerview) != null && ((RecyclerView) activity.findViewById(R.id.view_pager_recyclerview)).getChildCount() > 0);
         RecyclerView goods = activity.findViewById(R.id.view_pager_recyclerview);
-        waitUntil(() -> goods != null && goods.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.out.println("Main screen: " + activity.getClass().getName());
         System.out.println("Tabs: " + texts(activity.findViewById(R.id.rv), new ArrayList<>()));

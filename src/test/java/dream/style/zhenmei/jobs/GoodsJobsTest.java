@@ -162,7 +162,7 @@ public class GoodsJobsTest extends AppTestBase {
         login(MOBILE, PASSWORD);
         GoodsDetailsActivity detail = detail(1, 0);
         click(detail.findViewById(R.id.tv_add_to_cart));
-        View dialog = dialog(detail, CommodityAttrsDialog.class);
+        View dialog = shown(detail, CommodityAttrsDialog.class);
         await(() -> text(dialog, R.id.tv_price), "￥89.00");
         click(item(item(dialog.findViewById(R.id.rv), 0).findViewById(R.id.labels_value), 1).findViewById(R.id.tv_label));
         await(() -> text(dialog, R.id.tv_price), "￥149.00");
@@ -180,7 +180,7 @@ public class GoodsJobsTest extends AppTestBase {
         login(MOBILE, PASSWORD);
         GoodsDetailsActivity detail = detail(1, 0);
         click(detail.findViewById(R.id.tv_to_buy));
-        View dialog = dialog(detail, CommodityAttrsDialog.class);
+        View dialog = shown(detail, CommodityAttrsDialog.class);
         await(() -> text(dialog, R.id.tv_price), "￥89.00");
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_left).getVisibility());
         click(dialog.findViewById(R.id.btn_right));
@@ -236,8 +236,8 @@ public class GoodsJobsTest extends AppTestBase {
         GoodsDetailsActivity detail = detail(1, 0);
         waitUntil(() -> ((RecyclerView) detail.findViewById(R.id.discount_recyclerview)).getAdapter() != null);
         click(detail.findViewById(R.id.coupon_layout));
-        View coupons = dialog(detail, ProductCouponDialog.class).findViewById(R.id.other_recyclerview);
-        assertEquals(List.of("全场满99减10", "自营店满199减30", "美妆分类券"), column(coupons, R.id.tv_title1));
+        View coupons = shown(detail, ProductCouponDialog.class).findViewById(R.id.other_recyclerview);
+        await(() -> column(coupons, R.id.tv_title1), List.of("全场满99减10", "自营店满199减30", "美妆分类券"));
         assertEquals(List.of("立即领取", "立即领取", "立即领取"), column(coupons, R.id.tv_get));
         click(row(coupons, 1).findViewById(R.id.tv_get));
         await(() -> column(coupons, R.id.tv_title1), List.of("自营店满199减30", "全场满99减10", "美妆分类券"));
@@ -338,7 +338,7 @@ public class GoodsJobsTest extends AppTestBase {
         int[] product = {0, 3, 7, 3, 6, 1, 3}, limit = {0, 2, 2, 2, 5, 3, 2};
         GoodsDetailsActivity detail = detail(product[session], session);
         click(detail.findViewById(R.id.tv_to_buy));
-        View dialog = dialog(detail, CommodityAttrsDialog.class);
+        View dialog = shown(detail, CommodityAttrsDialog.class);
         waitUntil(() -> text(dialog, R.id.tv_weight).startsWith("库存"));
         assertEquals("立即抢购", text(dialog, R.id.btn_right));
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_left).getVisibility());
@@ -399,7 +399,7 @@ public class GoodsJobsTest extends AppTestBase {
         }
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         waitUntil(() -> text(detail, R.id.tv_product_name).length() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // the buttons are set once the freight is answered too
         return detail;
     }
 
@@ -413,6 +413,12 @@ public class GoodsJobsTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The dialog's view once the dialog is up. */
+    static View shown(FragmentActivity activity, Class<? extends Fragment> type) {
+        waitUntil(() -> dialog(activity, type) != null);
+        return dialog(activity, type);
     }
 
     static View dialog(FragmentActivity activity, Class<? extends Fragment> type) {
@@ -444,16 +450,6 @@ public class GoodsJobsTest extends AppTestBase {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         settle();
         return search;
-    }
-
-    /** Until no request has been running for ten rounds of the main looper. */
-    static void settle() {
-        int[] quiet = {0};
-        waitUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            quiet[0] = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet[0] + 1 : 0;
-            return quiet[0] >= 10;
-        });
     }
 
     /**

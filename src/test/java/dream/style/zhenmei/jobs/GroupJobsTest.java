@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GroupJobsTest extends AppTestBase {
 
     private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getName()) != null);
         return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
@@ -94,7 +94,7 @@ public class GroupJobsTest extends AppTestBase {
         clearStarted(from);
         GoodsHelper.launch(from, pid);
         GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class, started(from)).setup().get();
-        waitUntil(() -> detail.findViewById(R.id.tv_start_group).isShown() || text(detail, R.id.tv_start_group).length() > 0);
+        waitUntil(() -> text(detail, R.id.tv_product_name).length() > 0);
         return detail;
     }
 

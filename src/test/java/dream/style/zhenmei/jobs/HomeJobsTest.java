@@ -93,8 +93,7 @@ public class HomeJobsTest extends AppTestBase {
 
     static MainActivity home() {
         MainActivity main = StartJobsTest.launch();
-        RecyclerView home = main.findViewById(R.id.base_recyclerview);
-        StartJobsTest.await(() -> withText(home, "新品专区") != null);
+        StartJobsTest.await(() -> main.findViewById(R.id.base_recyclerview) != null && withText(main.findViewById(R.id.base_recyclerview), "新品专区") != null);
         return main;
     }
 

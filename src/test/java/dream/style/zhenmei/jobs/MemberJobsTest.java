@@ -409,7 +409,7 @@ public class MemberJobsTest extends AppTestBase {
         api("GET", "/productDetail?product_id=1");
         api("GET", "/productDetail?product_id=2");
         Activity footprint = Robolectric.buildActivity(dream.style.zhenmei.main.footprint.FootPrintActivity.class).setup().get();
-        waitUntil(() -> footprint.findViewById(R.id.recyclerview).getVisibility() == View.VISIBLE);
+        waitUntil(() -> ((RecyclerView) footprint.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
         click(footprint, R.id.tv_top_right);
         click(footprint, R.id.tv_delete);
         assertEquals("请选择记录", ShadowToast.getTextOfLatestToast());

@@ -373,7 +373,7 @@ public class OrderJobsTest extends AppTestBase {
         ReturnOrderDetailActivity detail = returnDetail(id);
         detail.findViewById(R.id.tv_input).performClick();
         ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        idle(); // the shipping companies load
+        settle(); // the shipping companies load
         activity.findViewById(R.id.express_layout).performClick();
         waitUntil(() -> !find(activity, R.id.recyclerview).isEmpty() && ((RecyclerView) find(activity, R.id.recyclerview).get(find(activity, R.id.recyclerview).size() - 1)).getChildCount() == 3);
         ((RecyclerView) find(activity, R.id.recyclerview).get(find(activity, R.id.recyclerview).size() - 1)).getChildAt(1).performClick();

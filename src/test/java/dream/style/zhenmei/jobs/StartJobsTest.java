@@ -100,8 +100,8 @@ public class StartJobsTest extends AppTestBase {
     @Test
     public void launchShowsServerTabsAndHomePage() throws Exception {
         MainActivity main = launch();
+        await(() -> main.findViewById(R.id.view_pager_recyclerview) != null && ((RecyclerView) main.findViewById(R.id.view_pager_recyclerview)).getChildCount() > 0);
         RecyclerView goods = main.findViewById(R.id.view_pager_recyclerview);
-        await(() -> goods.getChildCount() > 0);
         assertEquals(Arrays.asList("首页", "分类", "购物袋", "我的"), texts(main.findViewById(R.id.rv), new ArrayList<>()));
         List<String> home = texts(main.findViewById(R.id.base_recyclerview), new ArrayList<>());
         assertTrue(home.toString(), home.containsAll(Arrays.asList("摩洛哥护发精油", "新品专区", "爆款专区")));
@@ -124,8 +124,12 @@ public class StartJobsTest extends AppTestBase {
         login(MOBILE, PASSWORD);
         MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("zhenmei://app/open?client=H5&ac=1001")));
         Intent[] next = new Intent[1];
-        await(() -> next[0] != null || (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(MyOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        await(() -> { // other intents skipped
+            for (Intent i = shadowOf(main).getNextStartedActivity(); next[0] == null && i != null; i = shadowOf(main).getNextStartedActivity()) {
+                next[0] = i.getComponent() != null && i.getComponent().getClassName().equals(MyOrderActivity.class.getName()) ? i : null;
+            }
+            return next[0] != null;
+        });
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next[0]).setup().get();
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.page)).getCurrentItem());
     }

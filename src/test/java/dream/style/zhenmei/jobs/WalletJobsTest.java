@@ -108,7 +108,7 @@ public class WalletJobsTest extends AppTestBase {
         fromMemberCentre(MOBILE, PASSWORD, "美美豆");
         linkAccount1003();
         TransferMeiMeiDouActivity a = start(TransferMeiMeiDouActivity.class, new Intent().putExtra("myCount", "500.00"));
-        waitUntil(() -> ((TextView) a.findViewById(R.id.nice_spinner)).getText().length() > 0);
+        waitUntil(() -> ((TextView) a.findViewById(R.id.nice_spinner)).getText().toString().startsWith("ZMDW"));
         EditText amount = a.findViewById(R.id.et_meimeidou);
         amount.setText("500.01");
         assertFalse(a.findViewById(R.id.tv_transfer).isEnabled());
