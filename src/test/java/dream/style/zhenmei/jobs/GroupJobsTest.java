@@ -140,10 +140,11 @@ public class GroupJobsTest extends AppTestBase {
         assertEquals(1, mine.length());
 
         AssembleResultActivity done = Robolectric.buildActivity(AssembleResultActivity.class, result).setup().get();
-        waitUntil(() -> done.findViewById(R.id.tv_invite_friends).getVisibility() == View.VISIBLE);
+        settle(); // the group's detail
+        assertEquals(View.VISIBLE, done.findViewById(R.id.tv_invite_friends).getVisibility());
         assertEquals("开团成功", text(done, R.id.tv_title1));
         done.findViewById(R.id.tv_invite_friends).performClick();
-        waitUntil(() -> dialog(done, ShareToWeChatDialog.class) != null);
+        dialog(done, ShareToWeChatDialog.class);
     }
 
     @Test
@@ -215,7 +216,8 @@ public class GroupJobsTest extends AppTestBase {
         login(MOBILE, PASSWORD);
         MyOpeningGroupActivity mine = Robolectric.buildActivity(MyOpeningGroupActivity.class).setup().get();
         View all = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) mine.findViewById(R.id.page)).getAdapter()).getItem(0).getView();
-        waitUntil(() -> all.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(View.VISIBLE, all.findViewById(R.id.nodata_layout).getVisibility());
         assertEquals(View.GONE, all.findViewById(R.id.recyclerview).getVisibility());
     }
 
