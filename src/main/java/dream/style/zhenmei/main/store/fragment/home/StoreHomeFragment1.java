@@ -32,6 +32,7 @@ import dream.style.zhenmei.bean.ProductCouponBean;
 import dream.style.zhenmei.main.classification.search.SearchActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.main.store.adapter.StorereCommendAdapter;
+import dream.style.zhenmei.main.store.fragment.product.StoreProductFragment;
 import dream.style.zhenmei.main.store.fragment.viewpagerfragment.StoreGoodTypeAdapterFragment;
 import dream.style.zhenmei.util.play.HttpUtil;
 
@@ -121,7 +122,7 @@ public class StoreHomeFragment1 extends BaseFragment implements View.OnClickList
 
         getCouponData();
         getHomeData();
-        changeTab(tv_one);
+        StoreProductFragment.selectSort(R.id.tv_home_one, sort, new TextView[]{tv_one, tv_two, tv_three, tv_four}, iv_price);
         getGoodData();
     }
 
@@ -238,35 +239,8 @@ public class StoreHomeFragment1 extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_home_one:
-                sort = 1;
-                changeTab(tv_one);
-                break;
-            case R.id.tv_home_two:
-                sort = 2;
-                changeTab(tv_two);
-                break;
-            case R.id.tv_home_three:
-                sort = 5;
-                changeTab(tv_three);
-                break;
-            case R.id.layout_home_four:
-                // The first tap sorts low to high; each further tap flips the order.
-                sort = sort == 3 ? 4 : 3;
-                changeTab(tv_four);
-                break;
-        }
+        sort = StoreProductFragment.selectSort(view.getId(), sort, new TextView[]{tv_one, tv_two, tv_three, tv_four}, iv_price);
         page = 1;
         getGoodData();
-    }
-
-    private void changeTab(TextView selected) {
-        TextView[] tabs = {tv_one, tv_two, tv_three, tv_four};
-        for (TextView tab : tabs) {
-            tab.setTextColor(getResources().getColor(tab == selected ? R.color.e81758 : R.color.f666));
-        }
-        int icon = sort == 3 ? R.drawable.low_price : sort == 4 ? R.drawable.high_price : R.drawable.icon_center;
-        iv_price.setBackground(getResources().getDrawable(icon));
     }
 }

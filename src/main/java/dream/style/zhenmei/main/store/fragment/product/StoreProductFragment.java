@@ -96,42 +96,44 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
                 getData();
             }
         });
-        changeTab(tv_one);
+        selectSort(R.id.tv_home_one, sort, new TextView[]{tv_one, tv_two, tv_three, tv_four}, iv_price);
         getData();
     }
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_home_one:
-                sort = 1;
-                changeTab(tv_one);
-                break;
-            case R.id.tv_home_two:
-                sort = 2;
-                changeTab(tv_two);
-                break;
-            case R.id.tv_home_three:
-                sort = 5;
-                changeTab(tv_three);
-                break;
-            case R.id.layout_home_four:
-                // The first tap sorts low to high; each further tap flips the order.
-                sort = sort == 3 ? 4 : 3;
-                changeTab(tv_four);
-                break;
-        }
+        sort = selectSort(view.getId(), sort, new TextView[]{tv_one, tv_two, tv_three, tv_four}, iv_price);
         page = 1;
         getData();
     }
 
-    private void changeTab(TextView selected) {
-        TextView[] tabs = {tv_one, tv_two, tv_three, tv_four};
-        for (TextView tab : tabs) {
-            tab.setTextColor(getResources().getColor(tab == selected ? R.color.e81758 : R.color.f666));
+    /**
+     * The sort that a tap on one of the four sort tabs asks for, with that tab coloured and the
+     * price order's icon shown. The price tab sorts low to high first; each further tap flips the
+     * order.
+     */
+    public static int selectSort(int tabId, int sort, TextView[] tabs, ImageView price) {
+        switch (tabId) {
+            case R.id.tv_home_one:
+                sort = 1;
+                break;
+            case R.id.tv_home_two:
+                sort = 2;
+                break;
+            case R.id.tv_home_three:
+                sort = 5;
+                break;
+            case R.id.layout_home_four:
+                sort = sort == 3 ? 4 : 3;
+                break;
+        }
+        int selected = sort == 1 ? 0 : sort == 2 ? 1 : sort == 5 ? 2 : 3;
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setTextColor(tabs[i].getResources().getColor(i == selected ? R.color.e81758 : R.color.f666));
         }
         int icon = sort == 3 ? R.drawable.low_price : sort == 4 ? R.drawable.high_price : R.drawable.icon_center;
-        iv_price.setBackground(getResources().getDrawable(icon));
+        price.setBackground(price.getResources().getDrawable(icon));
+        return sort;
     }
 
     /**
