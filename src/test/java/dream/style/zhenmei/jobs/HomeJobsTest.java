@@ -147,14 +147,19 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void seckillShowsTheSessionsGoodsAtTheSeckillPriceAndOpensThem() {
+    public void seckillShowsTheSessionsGoodsAtTheSeckillPriceAndOpensThem() throws Exception {
+        // the running session (four hours each) and its first goods, as in the seed
+        int session = java.time.LocalTime.now().getHour() / 4 + 1;
+        int[] product = {0, 3, 7, 3, 6, 1, 3};
+        String[] price = {"", "￥69.00", "￥39.00", "￥69.00", "￥39.90", "￥59.00", "￥69.00"};
+        String name = get("/productDetail?product_id=" + product[session]).getJSONObject("data").getString("product_name");
         MainActivity main = home();
         List<String> home = StartJobsTest.texts(main.findViewById(R.id.base_recyclerview), new ArrayList<>());
-        int at = home.indexOf("摩洛哥护发精油");
-        assertEquals("￥39.00", home.get(at + 2));
-        Intent detail = tap(main, main.findViewById(R.id.base_recyclerview), "摩洛哥护发精油");
+        int at = home.indexOf(name);
+        assertEquals(price[session], home.get(at + 2));
+        Intent detail = tap(main, main.findViewById(R.id.base_recyclerview), name);
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(7, detail.getIntExtra("product_id", 0));
+        assertEquals(product[session], detail.getIntExtra("product_id", 0));
     }
 
     @Test

@@ -123,14 +123,7 @@ public class StartJobsTest extends AppTestBase {
     public void h5LinkOpensMyOrdersOnItsTab() {
         login(MOBILE, PASSWORD);
         MainActivity main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("zhenmei://app/open?client=H5&ac=1001")));
-        Intent[] next = new Intent[1];
-        await(() -> { // other intents skipped
-            for (Intent i = shadowOf(main).getNextStartedActivity(); next[0] == null && i != null; i = shadowOf(main).getNextStartedActivity()) {
-                next[0] = i.getComponent() != null && i.getComponent().getClassName().equals(MyOrderActivity.class.getName()) ? i : null;
-            }
-            return next[0] != null;
-        });
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, next[0]).setup().get();
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, GoodsJobsTest.started(main, MyOrderActivity.class)).setup().get();
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.page)).getCurrentItem());
     }
 
