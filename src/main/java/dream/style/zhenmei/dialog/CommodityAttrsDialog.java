@@ -387,10 +387,11 @@ public class CommodityAttrsDialog extends BaseDialog {
                         @Override
                         public void onClickLabel(int position) {
                             labelPosition = "" + position;
-                            LogUtils.e("您选择了(" + attrBean.getName() + "):" + attrBean.getValue().get(position));
+                            CommodityDetailBean.DataBean.AttrBean tapped = attrBeanList.get(itemIndex);
+                            LogUtils.e("您选择了(" + tapped.getName() + "):" + tapped.getValue().get(position));
 
-                            sku.remove(attrBeanList.get(itemIndex).getName());
-                            sku.put(attrBean.getName(), attrBean.getValue().get(position));
+                            sku.remove(tapped.getName());
+                            sku.put(tapped.getName(), tapped.getValue().get(position));
                             // Clearing skuDetail blocks every purchase action until the new SKU
                             // response arrives.
                             skuDetail = null;

@@ -160,19 +160,21 @@ public class GoodsJobsTest extends AppTestBase {
     @Test
     public void chooseASpecAndAddToCart() {
         login(MOBILE, PASSWORD);
-        GoodsDetailsActivity detail = detail(1, 0);
+        GoodsDetailsActivity detail = detail(5, 0); // two spec kinds: 口味 and 规格
         click(detail.findViewById(R.id.tv_add_to_cart));
         View dialog = shown(detail, CommodityAttrsDialog.class);
-        await(() -> text(dialog, R.id.tv_price), "￥89.00");
+        await(() -> text(dialog, R.id.tv_price), "￥299.00");
+        click(item(item(dialog.findViewById(R.id.rv), 1).findViewById(R.id.labels_value), 1).findViewById(R.id.tv_label));
+        await(() -> text(dialog, R.id.tv_price), "￥529.00");
         click(item(item(dialog.findViewById(R.id.rv), 0).findViewById(R.id.labels_value), 1).findViewById(R.id.tv_label));
-        await(() -> text(dialog, R.id.tv_price), "￥149.00");
-        assertEquals("库存：80", text(dialog, R.id.tv_weight));
+        await(() -> text(dialog, R.id.tv_price), "￥549.00");
+        assertEquals("库存：5", text(dialog, R.id.tv_weight));
         click(dialog.findViewById(R.id.btnIncrease));
         click(dialog.findViewById(R.id.btn_left));
         waitUntil(() -> dialog(detail, CommodityAttrsDialog.class) == null);
         assertEquals(detail.getString(R.string.add_to_cart_successful), ShadowToast.getTextOfLatestToast());
         String cart = api("/member/cartList");
-        assertTrue(cart, cart.contains("\"cart_num\":2") && cart.contains("200g"));
+        assertTrue(cart, cart.contains("\"cart_num\":2") && cart.contains("巧克力,2kg"));
     }
 
     @Test

@@ -160,6 +160,7 @@ public class HomeJobsTest extends AppTestBase {
         Intent detail = tap(main, main.findViewById(R.id.base_recyclerview), name);
         assertEquals(GoodsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(product[session], detail.getIntExtra("product_id", 0));
+        assertEquals(session, detail.getIntExtra("seckill_id", 0)); // the session's id, so the detail shows the seckill price
     }
 
     @Test

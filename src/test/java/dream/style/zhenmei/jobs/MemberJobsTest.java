@@ -207,11 +207,30 @@ public class MemberJobsTest extends AppTestBase {
         click(verify, R.id.tv_next_step);
         waitUntil(() -> "身份证号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         type(verify, R.id.edt_id_number, "11010519491231002X");
+        // the two sides of the ID card, pictures of other sizes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_PHONE_STATE);
+        int[][] sides = {{R.id.zm_layout, R.id.iv_zm_close, 16}, {R.id.fm_layout, R.id.iv_fm_close, 24}};
+        for (int[] side : sides) {
+            click(verify, side[0]);
+            ShadowActivity.IntentForResult picker = shadowOf(verify).getNextStartedActivityForResult();
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "side" + side[2] + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(side[2], 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(verify).receiveResult(picker.intent, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("extra_result_selection", new java.util.ArrayList<>(java.util.List.of(Uri.fromFile(photo)))));
+            waitUntil(() -> verify.findViewById(side[1]).getVisibility() == View.VISIBLE);
+        }
         click(verify, R.id.tv_next_step);
         waitUntil(verify::isFinishing);
         JSONObject card = (JSONObject) api("GET", "/member/idCardInfo");
         assertEquals("张三", card.getString("real_name"));
         assertEquals("11010519491231002X", card.getString("idcard"));
+        // each side is its own upload of its own picture
+        byte[] front = new URL(card.getString("idcard_positive_img")).openStream().readAllBytes();
+        byte[] back = new URL(card.getString("idcard_negative_img")).openStream().readAllBytes();
+        assertTrue(front.length > 0 && !java.util.Arrays.equals(front, back));
         assertEquals(1, ((JSONObject) api("GET", "/member/centerInfo")).getInt("is_submit_identify"));
     }
 

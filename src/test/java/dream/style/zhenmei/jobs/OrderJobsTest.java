@@ -69,32 +69,51 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void cartQuantitiesTotalsAndDelete() {
         login(MOBILE, PASSWORD);
-        cart(1, "g1a", 1);
+        int cleanser = cart(1, "g1a", 1);
         int nuts = cart(6, "g6a", 2);
+        cart(4, "g4a", 1); // another store's goods
         Activity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.tv_total);
-        waitUntil(() -> find(activity, R.id.btnIncrease).size() == 2);
-        activity.findViewById(R.id.cb_is_select).performClick();
-        waitUntil(() -> "￥208.80".equals(total.getText().toString()));
-        assertEquals("(3)", text(activity, R.id.tv_num));
-        find(activity, R.id.btnIncrease).get(0).performClick();
-        waitUntil(() -> "￥268.70".equals(total.getText().toString()));
+        waitUntil(() -> find(activity, R.id.btnIncrease).size() == 3);
+        selectAll(activity).performClick();
+        waitUntil(() -> "￥376.80".equals(total.getText().toString()));
+        assertEquals("(4)", text(activity, R.id.tv_num));
+        find(activity, R.id.btnIncrease).get(1).performClick();
+        waitUntil(() -> "￥436.70".equals(total.getText().toString()));
         assertEquals(3, cartLine(nuts).get("cart_num").getAsInt());
         activity.findViewById(R.id.layout_num).performClick();
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(2, order.getStringExtra("cart_ids").split(",").length);
-        find(activity, R.id.tv_coupon).get(0).performClick();
+        assertEquals(3, order.getStringExtra("cart_ids").split(",").length);
+        find(activity, R.id.tv_coupon).stream().filter(v -> "臻美自营旗舰店".equals(text((View) v.getParent(), R.id.tv_name))).findFirst().get().performClick();
         waitUntil(() -> find(activity, R.id.tv_get).size() == 1);
         find(activity, R.id.tv_get).get(0).performClick();
         waitUntil(() -> api("GET", "/member/coupon").getAsJsonObject().getAsJsonArray("list").size() == 1);
         assertEquals(2, api("GET", "/member/coupon").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("coupon_id").getAsInt());
+        // a row's delete clears the selection; select all then takes in the rows that are left
+        find(activity, R.id.menu_tv2).stream().filter(v -> "氨基酸温和洁面乳".equals(text((View) v.getParent(), R.id.tv_name))).findFirst().get().performClick();
+        waitUntil(() -> cartLine(cleanser) == null && find(activity, R.id.btnIncrease).size() == 2);
+        settle();
+        assertEquals("￥0", total.getText().toString());
+        selectAll(activity).performClick();
+        waitUntil(() -> "￥347.70".equals(total.getText().toString()));
+        assertEquals("(4)", text(activity, R.id.tv_num));
         activity.findViewById(R.id.tv_top_right).performClick();
         idle();
         activity.findViewById(R.id.tv_collect).performClick();
         waitUntil(() -> cartLines().isEmpty());
         waitUntil(() -> "￥0".equals(total.getText().toString()));
         assertEquals(1, api("GET", "/member/checkCollect", "collect_id", "6").getAsJsonObject().get("is_collect").getAsInt());
+    }
+
+    /** The footer's select-all (each store row has a checkbox of the same id). */
+    static View selectAll(Activity activity) {
+        return find(activity, R.id.cb_is_select).stream().filter(v -> {
+            for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+                if (p instanceof RecyclerView) return false;
+            }
+            return true;
+        }).findFirst().get();
     }
 
     @Test

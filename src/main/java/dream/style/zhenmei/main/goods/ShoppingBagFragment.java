@@ -557,10 +557,11 @@ public class ShoppingBagFragment extends BaseFragment {
                             toast("删除购物车商品成功");
                             cb_is_select.setBackgroundResource(R.drawable.icon_shopingcart_select_false);
 
-                            // The totals are reset by hand here because carIds is emptied without
-                            // calling changeTotalPriceAndNumberUi.
+                            // The totals and "select all" are reset by hand here because carIds is
+                            // emptied without calling changeTotalPriceAndNumberUi.
                             tvTotal.setText("￥0");
                             carIds.clear();
+                            allcheck_flag = 0;
                             tvNum.setText("(0)");
                             for (int i = 0; i < cartListBan.getDataX().getValid().size(); i++) {  // 遍历所有
                                 cartListBan.getDataX().getValid().get(i).setCheckbox(false);

@@ -97,8 +97,9 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
     private List<HomeBean.DataBean.IndexBannerBean> mBannerList = new ArrayList<>();
     private List<HomeBean.DataBean.PlateSortingBean.BannerDataBean> mBannerAdv = new ArrayList<>();
     /**
-     * Stays 0 until a seckill section is picked in the adapter. It is then passed on when a
-     * seckill product is opened.
+     * The id of the seckill section whose goods are shown: the server's selected section on the
+     * first load, then the section picked in the adapter. It is passed on when a seckill product
+     * is opened.
      */
     private int kill_selectId;
     private int kill_statusId;
@@ -537,6 +538,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         if (killHomeData!=null) {
             if (killHomeData.getKillTimeBean() != null && killHomeData.getKillTimeBean().getSeckill_section().size() > 0) {
                 killTimeBean = killHomeData.getKillTimeBean();//秒杀时间
+                kill_selectId = killTimeBean.getSeckill_section().get(killTimeBean.getSeckill_selected_index()).getId();
                 // Preloaded goods are taken only when non-null. Otherwise the previous list is
                 // kept.
                 if (killHomeData.getKillGoodsListBeanList() != null) {
@@ -594,6 +596,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
             public void back(Object data) {
                 if (data instanceof List) {
                     List<SecKillGoodsListBean.DataBean> list = (List<SecKillGoodsListBean.DataBean>) data;
+                    kill_selectId = dataBeanList.get(index).getId();
                     // The list is refilled in place rather than replaced, so the same object keeps
                     // being passed on to the adapter.
                     if (killGoodsListBeanList == null) {

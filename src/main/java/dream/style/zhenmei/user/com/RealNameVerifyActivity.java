@@ -162,14 +162,13 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
             case R.id.tv_next_step:
                 String user_name = edtUserName.getText().toString().trim();
                 String id_number = edtIdNumber.getText().toString().trim();
-                // Only the name is checked here. The ID number goes through as typed, and the two
-                // image fields are null unless the upload chain has stored server URLs in them.
+                // Only the name is checked here. The ID number goes through as typed; the upload
+                // chain sends the picked photos and then submits with their server URLs.
                 if(TextUtils.isEmpty(user_name)){
                     ToastUtil.showFaildShortToastCenter(getResources().getString(R.string.please_fill_in_the_correct_name));
                     return;
                 }
-                // This submits the current URL fields directly, without starting an upload.
-                getP().realNameVerify(id_number,user_name,idcard_positive_img,idcard_negative_img);
+                uploadZM();
                 break;
             case R.id.iv_zm_close:
                 zmFile =null;
@@ -215,8 +214,13 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
      * This is the first step of the upload chain. It sends a one-element "image[]" list and stores
      * the first returned URL as idcard_positive_img. It then calls uploadFM, so the submit runs
      * only after both uploads. A result that is not a List ends the chain without any message.
+     * An empty slot is not sent; its field keeps the URL it has.
      */
     private void uploadZM(){
+        if (zmFile == null) {
+            uploadFM();
+            return;
+        }
         List<File> files = new ArrayList<>();
         files.add(zmFile);
         net().file("https://shop.example/api/v3_5/imgFile", ImageFileBean.class, NetGo.Param.apply().files("image[]", files), new NetGo.Listener() {
@@ -239,8 +243,12 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
      * then submits with the name and ID number as they are in the fields now.
      */
     private void uploadFM(){
+        if (fmFile == null) {
+            getP().realNameVerify(edtIdNumber.getText().toString().trim(), edtUserName.getText().toString().trim(), idcard_positive_img, idcard_negative_img);
+            return;
+        }
         List<File> files = new ArrayList<>();
-        files.add(zmFile);
+        files.add(fmFile);
         net().file("https://shop.example/api/v3_5/imgFile", ImageFileBean.class, NetGo.Param.apply().files("image[]", files), new NetGo.Listener() {
             @Override
             public void back(Object netBack) {
