@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import dream.style.zhenmei.main.MyApp;
+import dream.style.zhenmei.util.retrofit.interceptor.ServerInterceptor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +29,7 @@ import okhttp3.ResponseBody;
 public class DownloadUtil {
 
     private static DownloadUtil downloadUtil;
-    private final OkHttpClient okHttpClient = new OkHttpClient();
+    private final OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new ServerInterceptor()).build();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized DownloadUtil get() {

@@ -3,10 +3,12 @@ package dream.style.zhenmei.jobs;
 import static dream.style.zhenmei.jobs.StoreJobsTest.api;
 import static dream.style.zhenmei.jobs.StoreJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import dream.style.zhenmei.AppTestBase;
 import dream.style.zhenmei.R;
 import dream.style.zhenmei.dialog.VideoShowProductDialog;
 import dream.style.zhenmei.main.live.LiveActivity;
+import dream.style.zhenmei.main.video.VideoListActivity;
 import dream.style.zhenmei.main.video.VideoShowActivity;
 
 import org.json.JSONObject;
@@ -27,9 +30,18 @@ public class MediaJobsTest extends AppTestBase {
     @Test
     public void watchAVideoLikeItAndSeeItsGoods() throws Exception {
         login(MOBILE, PASSWORD);
-        VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class,
+        // the video cards (only the old home page opens them), then the first card
+        VideoListActivity cards = Robolectric.buildActivity(VideoListActivity.class,
                 new Intent().putExtra("video_id", 1).putExtra("type", "normal")).setup().get();
+        android.view.ViewGroup panel = cards.findViewById(R.id.image_slide_panel);
+        View top = panel.getChildAt(panel.getChildCount() - 1).findViewById(R.id.card_top_layout); // the top card is drawn last
+        waitUntil(top::hasOnClickListeners);
+        top.performClick();
+        Intent opened = shadowOf(cards).getNextStartedActivity();
+        assertEquals(VideoShowActivity.class.getName(), opened.getComponent().getClassName());
+        VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class, opened).setup().get();
         JSONObject video = api(shop.baseUrl(), "/videoList?video_id=1&type=normal&page=1&size=10").getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals(video.getInt("id"), opened.getIntExtra("video_id", 0));
         String goodsCount = String.valueOf(video.getJSONArray("product_list").length());
         waitUntil(() -> text(show, R.id.tv_num).equals(goodsCount));
         show.findViewById(R.id.iv_love).performClick();
@@ -40,6 +52,10 @@ public class MediaJobsTest extends AppTestBase {
         show.findViewById(R.id.iv_goods).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, show.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof VideoShowProductDialog).count());
+        // the download fetches the video from the shop's host (the server setting points it here) into the gallery folder
+        show.findViewById(R.id.iv_download).performClick();
+        waitUntil(() -> show.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "hzh/video1.mp4").length() > 0);
     }
 
     @Test
