@@ -130,8 +130,12 @@ public class LoginJobsPasswordTest extends LoginTestBase {
     @Test
     public void job10ForgotLoginPasswordWhileLoggedIn() throws Exception {
         login("13800000003", "654321");
-        // the person centre stores the member's phone; the "set login password" dialog opens this screen
+        // the person centre stores the member's phone; until it has, the screen asks for one
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ForgotLoginPasswordActivity early = Robolectric.buildActivity(ForgotLoginPasswordActivity.class,
+                new Intent(setting, ForgotLoginPasswordActivity.class)).setup().get();
+        click(early, R.id.tv_get_code);
+        assertEquals(early.getString(R.string.enter_your_phone_number), latestToast());
         SuperNet.updatePersonalCenterInfo(new NetGo(setting));
         waitUntil(() -> "13800000003".equals(SpGo.user().getUserPhone()));
         ForgotLoginPasswordActivity forgot = Robolectric.buildActivity(ForgotLoginPasswordActivity.class,

@@ -159,10 +159,14 @@ public class StartJobsTest extends AppTestBase {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("已是最新版本", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
+        // update hands on to the download host, which can't download here: the failed-download dialog shows
+        update.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed != update && failed.isShowing() && failed.findViewById(R.id.versionchecklib_failed_dialog_retry) != null);
 
         shop.setVersion(2, 1);
         launch();
-        await(() -> ShadowDialog.getLatestDialog() != update);
+        await(() -> ShadowDialog.getLatestDialog() != failed);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.versionchecklib_version_dialog_cancel).getVisibility());
 
         shop.setVersion(1, 0);

@@ -80,6 +80,11 @@ public class WalletJobsTest extends AppTestBase {
         // the income filter: this member has no income yet
         popupClick(a, R.id.tv_income);
         waitUntil(() -> a.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+        // the balance and the filter stay, and the filter brings the log back
+        assertTrue(a.findViewById(R.id.tv_balance).isShown() && a.findViewById(R.id.all_layout).isShown());
+        a.findViewById(R.id.all_layout).performClick();
+        popupClick(a, R.id.tv_all);
+        waitUntil(() -> screen(a).contains("转出至ZMDW10001003"));
     }
 
     @Test
@@ -271,6 +276,10 @@ public class WalletJobsTest extends AppTestBase {
         a.findViewById(R.id.all_layout).performClick();
         popupClick(a, R.id.tv_expenditure);
         waitUntil(() -> a.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
+        assertTrue(a.findViewById(R.id.tv_title).isShown() && a.findViewById(R.id.all_layout).isShown());
+        a.findViewById(R.id.all_layout).performClick();
+        popupClick(a, R.id.tv_all);
+        waitUntil(() -> screen(a).contains("购物获得成长值"));
     }
 
     @Test
