@@ -122,7 +122,7 @@ final class CatalogApi {
             java.util.Collections.reverse(list);
             return J.o("count", String.valueOf(list.size()), "list", J.map(J.page(list, r.page(), r.size(10)), c -> {
                 JsonObject who = shop.member(J.i(c, "member_id"));
-                return J.o("id", J.i(c, "id"), "comment", J.s(c, "comment"), "add_time", J.s(c, "add_time"), "review_id", J.i(c, "review_id"),
+                return J.o("id", J.i(c, "id"), "content", J.s(c, "comment"), "add_time", J.s(c, "add_time"), "review_id", J.i(c, "review_id"),
                         "head_pic", J.s(who, "head_pic"), "nickname", J.s(who, "nickname"));
             }));
         });
@@ -418,7 +418,7 @@ final class CatalogApi {
         out.add("optional_info", J.o("id", 0, "product_type_id", 0, "title", "", "remaining_to_start", 0, "remaining_to_end", 0));
         out.addProperty("is_discount_activity", 0);
         out.add("discount_activity_info", J.o("discount_name", "", "discount_start_timestamp", 0, "discount_remaining_to_start", 0, "discount_remaining_to_end", 0));
-        JsonObject barter = J.list(shop.seed, "barters").stream().filter(b -> J.strings(b, "product_ids").contains(String.valueOf(id))).findFirst().orElse(null);
+        JsonObject barter = shop.barterOf(id);
         out.addProperty("is_barter_activity", barter == null ? 0 : 1);
         out.add("barter_activity_info", J.o("id", J.i(barter, "id"), "barter_desc", J.s(barter, "barter_desc")));
         boolean overseas = J.i(g, "overseas_purchase_type") == 1;

@@ -371,9 +371,10 @@ final class OrderApi {
                 invalid.add(J.o("id", J.i(line, "id"), "product_info", J.o("image", J.s(g, "image"), "product_name", J.s(g, "product_name"))));
                 continue;
             }
+            JsonObject barter = shop.barterOf(J.i(g, "id"));
             byMerchant.computeIfAbsent(J.i(g, "merchant_id"), k -> new JsonArray()).add(J.o("id", J.i(line, "id"), "product_id", J.i(g, "id"),
-                    "cart_num", J.i(line, "num"), "order_num", -1, "is_barter_activity", 0, "is_discount_activity", 0, "is_optional", 0,
-                    "product_info", productInfo(line), "barter_activity_info", J.o("id", 0, "barter_name", ""),
+                    "cart_num", J.i(line, "num"), "order_num", -1, "is_barter_activity", barter == null ? 0 : 1, "is_discount_activity", 0, "is_optional", 0,
+                    "product_info", productInfo(line), "barter_activity_info", J.o("id", J.i(barter, "id"), "barter_name", J.s(barter, "barter_name")),
                     "discountActivityInfo", J.o("discount_desc", ""), "optional_info", J.o("title", ""), "change_product", new JsonArray()));
         }
         JsonArray valid = new JsonArray();

@@ -243,6 +243,11 @@ final class Shop {
         return null;
     }
 
+    /** The exchange-purchase activity that holds these goods, or null. */
+    JsonObject barterOf(int productId) {
+        return J.list(seed, "barters").stream().filter(b -> J.strings(b, "product_ids").contains(String.valueOf(productId))).findFirst().orElse(null);
+    }
+
     String skuText(JsonObject sku) {
         return sku == null ? "" : String.join(",", J.strings(sku, "values"));
     }

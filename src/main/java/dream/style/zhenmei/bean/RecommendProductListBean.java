@@ -20,11 +20,16 @@ public class RecommendProductListBean extends NullBean<RecommendProductListBean.
         }
 
         public static class ListBean {
+            private int id;
             private String product_name;
             private String image;
             private String price;
             private String market_price;
             private List<LabelBean> label;
+
+            public int getId() {
+                return id;
+            }
 
             public String getProduct_name() {
                 return product_name;

@@ -41,6 +41,7 @@ import dream.style.zhenmei.main.classification.search.SearchActivity;
 import dream.style.zhenmei.main.goods.BarterProductListActivity;
 import dream.style.zhenmei.main.goods.GoodDetailCommentFragment;
 import dream.style.zhenmei.main.goods.RecommendGoodFragment;
+import dream.style.zhenmei.main.goods.ShoppingCartActivity;
 import dream.style.zhenmei.main.goods.checkphone.CheckPhotoActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsDetailsActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
@@ -304,6 +305,8 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals(invalid.getString(R.string.good_invalid), text(invalid, R.id.tv_top_title));
         View list = find(invalid, RecommendGoodFragment.class).getView().findViewById(R.id.recyclerview);
         await(() -> column(list, R.id.tv_title), List.of("氨基酸温和洁面乳", "玻尿酸保湿面霜", "丝绒哑光口红", "乳清蛋白粉", "每日坚果礼盒"));
+        click(item(list, 2));
+        assertEquals(3, started(invalid, GoodsDetailsActivity.class).getIntExtra("product_id", 0));
     }
 
     @Test
@@ -319,8 +322,17 @@ public class GoodsJobsTest extends AppTestBase {
         await(() -> column(list, R.id.tv_product_name), List.of("氨基酸温和洁面乳", "每日坚果礼盒"));
         assertEquals(List.of("¥19.90", "¥9.90"), column(list, R.id.tv_price));
         assertEquals(View.GONE, view.findViewById(R.id.barter_bottom_layout).getVisibility());
-        // picking, as the cart opens it: one item at most, then submit
-        BarterProductListActivity pick = Robolectric.buildActivity(BarterProductListActivity.class, new Intent(open).putExtra("flag", 1)).setup().get();
+        // in the cart, the goods' barter bar opens the picking: one item at most, then submit
+        click(detail.findViewById(R.id.tv_add_to_cart));
+        View dialog = shown(detail, CommodityAttrsDialog.class);
+        await(() -> text(dialog, R.id.tv_price), "￥79.00");
+        click(dialog.findViewById(R.id.btn_left));
+        waitUntil(() -> dialog(detail, CommodityAttrsDialog.class) == null);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitUntil(() -> cart.findViewById(R.id.barter_layout) != null && cart.findViewById(R.id.barter_layout).isShown());
+        assertEquals("护发精油换购", text(cart, R.id.tv_barter_title));
+        click(cart.findViewById(R.id.barter_layout));
+        BarterProductListActivity pick = Robolectric.buildActivity(BarterProductListActivity.class, started(cart, BarterProductListActivity.class)).setup().get();
         View rows = pick.findViewById(R.id.recycler_view);
         await(() -> column(rows, R.id.tv_product_name).size(), 2);
         click(item(rows, 1).findViewById(R.id.iv_check));

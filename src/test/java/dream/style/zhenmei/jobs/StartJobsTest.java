@@ -26,6 +26,7 @@ import dream.style.zhenmei.dialog.HomePopupDialog;
 import dream.style.zhenmei.dialog.PrivacyDialog;
 import dream.style.zhenmei.main.LoadActivity;
 import dream.style.zhenmei.main.MainActivity;
+import dream.style.zhenmei.main.goods.detail.GoodsDetailsActivity;
 import dream.style.zhenmei.main.order.MyOrderActivity;
 import dream.style.zhenmei.util.play.SharedPreferencesUtils;
 
@@ -172,5 +173,10 @@ public class StartJobsTest extends AppTestBase {
         shop.setVersion(1, 0);
         MainActivity current = launch();
         await(() -> dialog(current, HomePopupDialog.class) != null);
+        // the home popup opens its goods
+        dialog(current, HomePopupDialog.class).requireView().findViewById(R.id.image).performClick();
+        Intent goods = shadowOf(current).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(2, goods.getIntExtra("product_id", 0));
     }
 }

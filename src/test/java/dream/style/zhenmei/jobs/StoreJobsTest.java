@@ -128,18 +128,21 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> goods(sortedGoods).size() == 1);
         assertEquals(inCategory.getJSONObject(0).getInt("id"), goods(sortedGoods).get(0).getId());
 
+        // follow on the store, unfollow on its details: both show the server's count
         int followers = info.getInt("attention_num");
+        store.findViewById(R.id.like_layout).performClick();
+        waitUntil(() -> text(store, R.id.tv_1).equals(store.getString(R.string.have_follow)));
+        assertEquals(followers + 1, api(shop.baseUrl(), "/merchant/info?merchant_id=1").getJSONObject("data").getInt("attention_num"));
         store.findViewById(R.id.ll_store_top_right).performClick();
         PopupWindow menu = shadowOf(store.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.store_detail_layout).performClick();
         Intent detailIntent = shadowOf(store).getNextStartedActivity();
         StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class, detailIntent).setup().get();
-        detail.findViewById(R.id.like_layout).performClick();
-        waitUntil(() -> text(store, R.id.tv_1).equals(store.getString(R.string.have_follow)));
         assertEquals(store.getString(R.string.have_follow), text(detail, R.id.tv_1));
-        assertEquals(followers + 1, api(shop.baseUrl(), "/merchant/info?merchant_id=1").getJSONObject("data").getInt("attention_num"));
-        store.findViewById(R.id.like_layout).performClick();
-        waitUntil(() -> text(store, R.id.tv_1).equals(store.getString(R.string.follow)));
+        detail.findViewById(R.id.like_layout).performClick();
+        String count = followers + store.getString(R.string.people) + store.getString(R.string.follow);
+        waitUntil(() -> text(detail, R.id.tv_1).equals(store.getString(R.string.follow)) && text(detail, R.id.tv_store_like).equals(count));
+        waitUntil(() -> text(store, R.id.tv_1).equals(store.getString(R.string.follow)) && text(store, R.id.tv_store_like).equals(count));
         assertEquals(followers, api(shop.baseUrl(), "/merchant/info?merchant_id=1").getJSONObject("data").getInt("attention_num"));
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -208,6 +211,10 @@ public class StoreJobsTest extends AppTestBase {
         Fragment comments = show.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof dream.style.zhenmei.main.store.buyshow.BuyShowCommonDialog).findFirst().get();
         waitUntil(() -> "1条评论".equals(((TextView) comments.getView().findViewById(R.id.tv_comment_num)).getText().toString()));
+        RecyclerView rows = comments.getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        clickRow(rows, -1);
+        assertEquals("好看", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import dream.style.club.zm.utils.GsonUtil;
 import dream.style.zhenmei.R;
 import dream.style.zhenmei.adapter.RecommendedForYouAdapter;
 import dream.style.zhenmei.bean.RecommendProductListBean;
+import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.util.play.HttpUtil;
 
 import java.util.List;
@@ -22,8 +23,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * "Recommended for you" grid in two columns, paged by load-more. The list rows carry no product
- * id, so they open nothing.
+ * "Recommended for you" grid in two columns, paged by load-more. A row opens its goods.
  */
 public class RecommendGoodFragment extends BaseFragment {
     private static final int PAGE_SIZE = 10;
@@ -47,6 +47,7 @@ public class RecommendGoodFragment extends BaseFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new RecommendedForYouAdapter();
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, v, position) -> GoodsHelper.launch(getActivity(), adapter.getData().get(position).getId()));
         refresh.setEnableRefresh(false);
         refresh.setOnLoadMoreListener(l -> {
             page++;

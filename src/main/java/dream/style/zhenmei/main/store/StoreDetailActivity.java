@@ -9,6 +9,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import dream.style.club.zm.base.BaseActivity;
+import dream.style.club.zm.utils.GsonUtil;
 import dream.style.zhenmei.R;
 import dream.style.zhenmei.bean.MerchantInfoBean;
 import dream.style.zhenmei.util.play.HttpUtil;
@@ -69,29 +70,38 @@ public class StoreDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.like_layout:
                 if (merchantInfoBean.getData().getIsLike() == 1) {
-                    HttpUtil.delCollect(merchantInfoBean.getData().getId(), "merchant", likeCallback(0));
+                    HttpUtil.delCollect(merchantInfoBean.getData().getId(), "merchant", likeCallback());
                 } else {
-                    HttpUtil.addCollect(merchantInfoBean.getData().getId() + "", "merchant", likeCallback(1));
+                    HttpUtil.addCollect(merchantInfoBean.getData().getId() + "", "merchant", likeCallback());
                 }
                 break;
         }
     }
 
     /**
-     * On status 200 sets isLike, moves the follower count by one and posts the bean.
+     * On status 200 reloads the store's info, so the follower count and isLike are the server's,
+     * then posts the bean.
      */
-    private StringCallback likeCallback(final int isLike) {
+    private StringCallback likeCallback() {
         return new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.getInt("status") == 200) {
-                        MerchantInfoBean.DataBean data = merchantInfoBean.getData();
-                        data.setAttention_num(Math.max(0, data.getAttention_num() + (isLike == 1 ? 1 : -1)));
-                        data.setIsLike(isLike);
-                        setLike();
-                        EventBus.getDefault().post(merchantInfoBean);
+                        HttpUtil.MerchantInfo(merchantInfoBean.getData().getId(), new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                                try {
+                                    if (new JSONObject(response.body()).getInt("status") == 200) {
+                                        merchantInfoBean = GsonUtil.getInstance().fromJson(response.body(), MerchantInfoBean.class);
+                                        setLike();
+                                        EventBus.getDefault().post(merchantInfoBean);
+                                    }
+                                } catch (Exception e) {
+                                }
+                            }
+                        });
                     } else {
                         toast(jsonObject.getString("msg"));
                     }
