@@ -47,7 +47,6 @@ import dream.style.zhenmei.main.goods.detail.GoodsDetailsActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.main.goods.evaluation.DetailsEvaluationActivity;
 import dream.style.zhenmei.main.goods.invalid.InvalidGoodActivity;
-import dream.style.zhenmei.main.store.StoreActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -278,21 +277,6 @@ public class GoodsJobsTest extends AppTestBase {
         click(all.findViewById(R.id.tv_check));
         EvaluateFoldAllActivity folded = Robolectric.buildActivity(EvaluateFoldAllActivity.class, started(all, EvaluateFoldAllActivity.class)).setup().get();
         await(() -> column(folded.findViewById(R.id.recyclerview), R.id.tv_content), List.of("默认好评", "洗完很清爽，不紧绷。"));
-    }
-
-    @Test
-    public void searchMerchants() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.ed_search)).setText("自营");
-        click(search.findViewById(R.id.tv_search));
-        ((ViewPager) search.findViewById(R.id.vp_show)).setCurrentItem(3); // the user swipes past the price page
-        View merchants = pageList(search, 3);
-        await(() -> column(merchants, R.id.tv_memchant_name), List.of("臻美自营旗舰店"));
-        click(row(merchants, 0).findViewById(R.id.inmerchant_layout));
-        assertEquals(1, started(search, StoreActivity.class).getIntExtra("merchant_id", 0));
-        ((EditText) search.findViewById(R.id.ed_search)).setText("没有这家");
-        click(search.findViewById(R.id.tv_search));
-        waitUntil(() -> page(search, 3).findViewById(R.id.search_kong).getVisibility() == View.VISIBLE);
     }
 
     @Test

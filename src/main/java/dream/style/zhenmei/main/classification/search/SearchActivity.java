@@ -37,7 +37,6 @@ import dream.style.zhenmei.event.SVSearchEvent;
 import dream.style.zhenmei.event.SearchMerchantEvent;
 import dream.style.zhenmei.event.SearchPriceEvent;
 import dream.style.zhenmei.main.classification.search.searchFragment.ComprehensiveSortFragment;
-import dream.style.zhenmei.main.classification.search.searchFragment.MemchantFragment;
 import dream.style.zhenmei.main.classification.search.searchFragment.PriceSortFragment;
 import dream.style.zhenmei.main.classification.search.searchFragment.SalesVolumeSortFragment;
 import dream.style.zhenmei.util.layoutmanager.FlowLayoutManager;
@@ -246,7 +245,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         fragmentList.add(new ComprehensiveSortFragment(cid,coupon_id,ed_search.getText().toString().trim()));
         fragmentList.add(new SalesVolumeSortFragment(cid,coupon_id,ed_search.getText().toString().trim()));
         fragmentList.add(new PriceSortFragment( cid,coupon_id,ed_search.getText().toString().trim()));
-        fragmentList.add(new MemchantFragment());
         layout_four.setVisibility(View.GONE);
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         pager.setAdapter(fragmentAdapter);
@@ -333,7 +331,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             fr_back.setVisibility(View.VISIBLE);
         }
 
-        // With the limit at the page count, every page stays created when swiped off-screen.
+        // With a limit of 3, all three pages stay created when swiped off-screen.
         pager.setOffscreenPageLimit(fragmentList.size());
         historyAdapter = new SearchTagAdapter();
         FlowLayoutManager flowlayoutManager = new FlowLayoutManager();
