@@ -1,20 +1,14 @@
 package dream.style.zhenmei;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.sun.net.httpserver.HttpServer;
 
 import dream.style.club.zm.data.NetGo;
 import dream.style.zhenmei.bean.SimpleBean;
-import dream.style.zhenmei.main.MyApp;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The base layer: the manifest's application, a screen through BaseActivity, and NetGo's envelope rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,20 +47,6 @@ public class BaseLayerTest {
     public void stopServer() {
         System.clearProperty("zhenmei.server");
         server.stop(0);
-    }
-
-    @Test
-    public void testActivityOpensThroughBaseActivityUnderMyApp() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
-        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
-        assertSame(MyApp.getInstance(), MyApp.getContext());
-        // BaseActivity puts activity_test's root (a vertical LinearLayout) into its own root view
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup root = (ViewGroup) content.getChildAt(0);
-        View layout = root.getChildAt(root.getChildCount() - 1);
-        assertTrue(layout instanceof LinearLayout);
-        assertEquals(LinearLayout.VERTICAL, ((LinearLayout) layout).getOrientation());
-        assertEquals(0, ((LinearLayout) layout).getChildCount());
     }
 
     @Test

@@ -174,10 +174,6 @@ public class EChatCore {
         return extraParamConfig;
     }
 
-    public void setExtraParamConfig(ExtraParamConfig extraParamConfig) {
-        this.extraParamConfig = extraParamConfig;
-    }
-
     public VisEvt getVisEvt() {
         return visEvt;
     }

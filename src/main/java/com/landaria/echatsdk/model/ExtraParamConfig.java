@@ -12,15 +12,7 @@ public class ExtraParamConfig {
         return acdStaffId;
     }
 
-    public void setAcdStaffId(String acdStaffId) {
-        this.acdStaffId = acdStaffId;
-    }
-
     public String getAcdType() {
         return acdType;
-    }
-
-    public void setAcdType(String acdType) {
-        this.acdType = acdType;
     }
 }

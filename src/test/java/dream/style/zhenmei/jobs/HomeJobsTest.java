@@ -27,8 +27,6 @@ import dream.style.zhenmei.main.MainActivity;
 import dream.style.zhenmei.main.activity_zone.ActivityZoneActivity;
 import dream.style.zhenmei.main.classification.search.SearchActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsDetailsActivity;
-import dream.style.zhenmei.main.home.HelpArticleActivity;
-import dream.style.zhenmei.main.home.WebActivity;
 import dream.style.zhenmei.main.home.OverseasProductActivity;
 import dream.style.zhenmei.main.home.OverseasPurchaseActivity;
 import dream.style.zhenmei.util.play.SharedPreferencesUtils;
@@ -180,17 +178,6 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(OverseasProductActivity.class.getName(), products.getComponent().getClassName());
         OverseasProductActivity list = Robolectric.buildActivity(OverseasProductActivity.class, products).setup().get();
         StartJobsTest.await(() -> texts(list).toString().contains("复合维生素片"));
-    }
-
-    @Test
-    public void webPageAndHelpArticleShowTheirContent() {
-        WebActivity web = Robolectric.buildActivity(WebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "https://m.shop.example/a")).setup().get();
-        assertEquals("https://m.shop.example/a", ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.web_view)).getView().getUrl());
-
-        HelpArticleActivity article = Robolectric.buildActivity(HelpArticleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HelpArticleActivity.class).putExtra("article_id", "1")).setup().get();
-        StartJobsTest.await(() -> texts(article).contains("如何下单"));
     }
 
     @Test

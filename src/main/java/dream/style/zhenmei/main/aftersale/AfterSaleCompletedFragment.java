@@ -169,7 +169,6 @@ public class AfterSaleCompletedFragment extends BaseFragment {
                         .putExtra("type", type), 1000);
             }
         });
-        Page = 1; // static: a new screen starts again at page 1
         getData();
     }
 

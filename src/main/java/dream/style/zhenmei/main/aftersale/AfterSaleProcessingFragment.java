@@ -42,8 +42,8 @@ import org.json.JSONObject;
 public class AfterSaleProcessingFragment extends BaseFragment {
 
     /**
-     * Static, so shared by every instance of this class. Unlike the completed list, newInstance
-     * does not reset it to 1.
+     * Static, so shared by every instance of this class. A new screen starts again at page 1 when
+     * its view is set up.
      */
     private static int Page = 1;
     private static final int PAGE_SIZE = 10;

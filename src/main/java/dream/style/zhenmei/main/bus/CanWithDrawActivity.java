@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,7 +89,7 @@ public class CanWithDrawActivity extends BaseActivity<LogPresenter> implements L
             tvMoney.setText(mDataBean.getNo_withdraw_balance());
         }
         mAdapter = new CanWithDrawAdapter();
-        ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.recyclerview)).setAdapter(mAdapter);
+        ((RecyclerView) findViewById(R.id.recyclerview)).setAdapter(mAdapter);
         getLog();
     }
 
