@@ -293,7 +293,7 @@ public class MemberJobsTest extends AppTestBase {
             assertEquals("中国 广东省 广州市 天河区 石牌街道", text(edit, R.id.et_user_region));
             click(edit, R.id.btn_main);
             waitUntil(edit::isFinishing);
-            shadowOf(list).receiveResult(add.intent, 1000, shadowOf(edit).getResultIntent());
+            shadowOf(list).receiveResult(add.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         }
         JSONArray saved = (JSONArray) api("GET", "/member/addressList");
         assertEquals(2, saved.length());
@@ -444,7 +444,7 @@ public class MemberJobsTest extends AppTestBase {
     public void job55SettingsCacheVersionLogout() throws Exception {
         login(MOBILE, PASSWORD);
         Activity settings = Robolectric.buildActivity(dream.style.zhenmei.user.com.SettingActivity.class).setup().get();
-        assertEquals("V" + dream.style.club.zm.com.Lin.get.getAppVersionName(), text(settings, R.id.tv_current_version));
+        assertEquals("V" + settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName, text(settings, R.id.tv_current_version));
         click(settings, R.id.ll2);
         confirmDialog();
         assertEquals(settings.getString(R.string.cleared), ShadowToast.getTextOfLatestToast());

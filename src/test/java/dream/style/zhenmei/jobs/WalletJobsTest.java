@@ -193,6 +193,7 @@ public class WalletJobsTest extends AppTestBase {
 
         BankCardDetail2Activity cards = start(BankCardDetail2Activity.class, new Intent());
         waitUntil(() -> text(cards, R.id.tv_card_num).contains("1"));
+        tapCard(cards);
         cards.findViewById(R.id.tv_unbind).performClick();
         BankCardUnbindDialog sure = fragment(cards, BankCardUnbindDialog.class);
         sure.getView().findViewById(R.id.tv_confirm).performClick();
@@ -344,15 +345,28 @@ public class WalletJobsTest extends AppTestBase {
         fragment(a, HintSetPayPwdDialog.class).getView().findViewById(R.id.positiveButton).performClick();
         assertEquals(SetPayPswActivity.class.getName(), nextActivity(a));
 
+        api("POST", "/business/addBankCard", tokenOf("13800000002", PASSWORD), "name", "招商银行", "card", "6225880000001234");
         BankCardDetail2Activity cards = start(BankCardDetail2Activity.class, new Intent());
         cards.findViewById(R.id.btn_main).performClick();
         waitUntil(() -> RealNameVerifyActivity.class.getName().equals(nextActivity(cards)));
         shadowOf(cards).getNextStartedActivity();
+        tapCard(cards);
         cards.findViewById(R.id.tv_unbind).performClick();
         waitUntil(() -> SetPayPswActivity.class.getName().equals(nextActivity(cards)));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------
+
+    /** The first load opens the first card; the user folds the stack with a tap on it and picks the card again. */
+    private static void tapCard(BankCardDetail2Activity cards) {
+        android.view.ViewGroup stack = cards.findViewById(R.id.stackview_main);
+        View unbind = cards.findViewById(R.id.tv_unbind);
+        waitUntil(() -> stack.getChildCount() > 0 && unbind.getVisibility() == View.VISIBLE);
+        stack.getChildAt(0).performClick();
+        waitUntil(() -> unbind.getVisibility() == View.GONE);
+        stack.getChildAt(0).performClick();
+        waitUntil(() -> unbind.getVisibility() == View.VISIBLE);
+    }
 
     /** Logs in (waiting for the new token: SpGo keeps the last test's) and opens the member centre's menu entry. */
     private static Intent fromMemberCentre(String mobile, String password, String entry) {
