@@ -9,9 +9,6 @@ import android.view.WindowManager;
 
 public final class StatusBarCompat {
 
-    private StatusBarCompat() {
-    }
-
     /** Draws the content under a transparent status bar. */
     public static void translucentStatusBar(Activity activity) {
         translucentStatusBar(activity, false);

@@ -7,9 +7,6 @@ import java.security.NoSuchAlgorithmException;
 
 public final class ProxyCacheUtils {
 
-    private ProxyCacheUtils() {
-    }
-
     /** Lower-case hex MD5 of the UTF-8 bytes of string. */
     public static String computeMD5(String string) {
         try {

@@ -34,10 +34,6 @@ public class LabelsView extends ViewGroup {
     private OnLabelClickListener onLabelClickListener;
     private OnLabelSelectChangeListener onLabelSelectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = dp(8);
@@ -105,16 +101,6 @@ public class LabelsView extends ViewGroup {
                 }
             }
         }
-    }
-
-    public List<Integer> getSelectLabels() {
-        List<Integer> selected = new ArrayList<>();
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).isSelected()) {
-                selected.add(i);
-            }
-        }
-        return selected;
     }
 
     public void setOnLabelClickListener(OnLabelClickListener listener) {

@@ -23,10 +23,6 @@ public class GridPasswordView extends AppCompatEditText {
     private static final int PASSWORD_LENGTH = 6;
     private OnPasswordChangedListener listener;
 
-    public GridPasswordView(Context context) {
-        this(context, null);
-    }
-
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
@@ -58,13 +54,5 @@ public class GridPasswordView extends AppCompatEditText {
 
     public void setOnPasswordChangedListener(OnPasswordChangedListener listener) {
         this.listener = listener;
-    }
-
-    public String getPassWord() {
-        return getText() == null ? "" : getText().toString();
-    }
-
-    public void clearPassword() {
-        setText("");
     }
 }

@@ -6,9 +6,6 @@ import android.util.TypedValue;
 
 public final class Util {
 
-    private Util() {
-    }
-
     public static int dp2px(Context context, int dp) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()) + 0.5f);
     }

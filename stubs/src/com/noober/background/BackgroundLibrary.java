@@ -6,9 +6,6 @@ import android.content.Context;
 
 public final class BackgroundLibrary {
 
-    private BackgroundLibrary() {
-    }
-
     public static void inject(Context context) {
     }
 }

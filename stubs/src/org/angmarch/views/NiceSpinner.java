@@ -14,12 +14,7 @@ import java.util.List;
 public class NiceSpinner extends AppCompatTextView {
 
     private final List<Object> items = new ArrayList<>();
-    private int selectedIndex;
     private OnSpinnerItemSelectedListener listener;
-
-    public NiceSpinner(Context context) {
-        this(context, null);
-    }
 
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,17 +29,8 @@ public class NiceSpinner extends AppCompatTextView {
 
     public void setSelectedIndex(int position) {
         if (position >= 0 && position < items.size()) {
-            selectedIndex = position;
             setText(String.valueOf(items.get(position)));
         }
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
-    public Object getSelectedItem() {
-        return items.isEmpty() ? null : items.get(selectedIndex);
     }
 
     public void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener listener) {

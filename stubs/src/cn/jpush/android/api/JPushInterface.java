@@ -8,9 +8,6 @@ import java.util.Set;
 
 public final class JPushInterface {
 
-    private JPushInterface() {
-    }
-
     public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
         if (callback != null) {
             callback.gotResult(0, alias, tags);

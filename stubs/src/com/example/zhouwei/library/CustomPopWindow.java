@@ -24,17 +24,8 @@ public class CustomPopWindow {
         return this;
     }
 
-    public CustomPopWindow showAsDropDown(View anchor) {
-        popupWindow.showAsDropDown(anchor);
-        return this;
-    }
-
     public void dissmiss() {
         popupWindow.dismiss();
-    }
-
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
     }
 
     public static class PopupWindowBuilder {

@@ -30,10 +30,6 @@ public final class Response<T> {
         return rawResponse == null ? null : rawResponse.message();
     }
 
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
     public Throwable getException() {
         return exception;
     }

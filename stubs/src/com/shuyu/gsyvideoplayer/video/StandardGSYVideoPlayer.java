@@ -21,7 +21,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected ImageView mBackButton;
     protected ImageView mFullscreenButton;
     protected String mUrl;
-    protected GSYVideoProgressListener mGSYVideoProgressListener;
     private final GSYVideoManager videoManager = new GSYVideoManager();
     private boolean pausedWhilePlaying;
 
@@ -75,7 +74,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
-        mGSYVideoProgressListener = listener;
     }
 
     public void startPlayLogic() {

@@ -43,10 +43,6 @@ public class XBanner extends FrameLayout {
         }
     };
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -112,10 +108,6 @@ public class XBanner extends FrameLayout {
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         viewPager.addOnPageChangeListener(listener);
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     @Override

@@ -11,10 +11,6 @@ public class WebView extends FrameLayout {
     private final android.webkit.WebView webView;
     private final WebSettings settings;
 
-    public WebView(Context context) {
-        this(context, null);
-    }
-
     public WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         webView = new android.webkit.WebView(context);
@@ -48,9 +44,5 @@ public class WebView extends FrameLayout {
         if (webView != null) {
             webView.setVerticalScrollBarEnabled(enabled);
         }
-    }
-
-    public android.webkit.WebView getView() {
-        return webView;
     }
 }

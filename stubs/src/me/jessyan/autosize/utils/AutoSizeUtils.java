@@ -6,9 +6,6 @@ import android.util.TypedValue;
 
 public final class AutoSizeUtils {
 
-    private AutoSizeUtils() {
-    }
-
     public static int dp2px(Context context, float value) {
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics()) + 0.5f);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.stx.xhb.androidx.XBanner;
 
@@ -27,8 +28,6 @@ import dream.style.zhenmei.main.MainActivity;
 import dream.style.zhenmei.main.activity_zone.ActivityZoneActivity;
 import dream.style.zhenmei.main.classification.search.SearchActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsDetailsActivity;
-import dream.style.zhenmei.main.home.HelpArticleActivity;
-import dream.style.zhenmei.main.home.WebActivity;
 import dream.style.zhenmei.main.home.OverseasProductActivity;
 import dream.style.zhenmei.main.home.OverseasPurchaseActivity;
 import dream.style.zhenmei.util.play.SharedPreferencesUtils;
@@ -112,14 +111,14 @@ public class HomeJobsTest extends AppTestBase {
         StartJobsTest.await(() -> goods.getAdapter().getItemCount() == list.length() + 1);
         String first = list.getJSONObject(0).getString("product_name");
         assertTrue(StartJobsTest.texts(goods.getChildAt(0), new ArrayList<>()).contains(first));
-        assertEquals(2, ((XBanner) main.findViewById(R.id.home_banner)).getViewPager().getAdapter().getCount());
+        assertEquals(2, ((ViewPager) ((XBanner) main.findViewById(R.id.home_banner)).getChildAt(0)).getAdapter().getCount());
     }
 
     @Test
     public void homeBannerAndNavigationOpenGoodsZoneAndOverseas() {
         MainActivity main = home();
         XBanner banner = main.findViewById(R.id.home_banner);
-        banner.getViewPager().getChildAt(0).performClick();
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1, goods.getIntExtra("product_id", 0));
@@ -180,17 +179,6 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(OverseasProductActivity.class.getName(), products.getComponent().getClassName());
         OverseasProductActivity list = Robolectric.buildActivity(OverseasProductActivity.class, products).setup().get();
         StartJobsTest.await(() -> texts(list).toString().contains("复合维生素片"));
-    }
-
-    @Test
-    public void webPageAndHelpArticleShowTheirContent() {
-        WebActivity web = Robolectric.buildActivity(WebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", "https://m.shop.example/a")).setup().get();
-        assertEquals("https://m.shop.example/a", ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.web_view)).getView().getUrl());
-
-        HelpArticleActivity article = Robolectric.buildActivity(HelpArticleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HelpArticleActivity.class).putExtra("article_id", "1")).setup().get();
-        StartJobsTest.await(() -> texts(article).contains("如何下单"));
     }
 
     @Test

@@ -1,11 +1,11 @@
-// Stand-in for AllenVersionChecker (not served here): what the update dialog shows.
+// Stand-in for AllenVersionChecker (not served here): what the update dialog shows. The download URL is not kept
+// (the stand-in downloads nothing).
 package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
 
     private String title = "";
     private String content = "";
-    private String downloadUrl;
 
     public static UIData create() {
         return new UIData();
@@ -30,11 +30,6 @@ public class UIData {
     }
 
     public UIData setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
         return this;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
     }
 }

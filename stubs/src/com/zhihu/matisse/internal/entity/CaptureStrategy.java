@@ -1,13 +1,9 @@
-// Stand-in for Matisse (not served here): where a camera capture would be stored (kept, capture is not offered).
+// Stand-in for Matisse (not served here): where a camera capture would be stored. Capture is not offered, so the
+// arguments are not kept.
 package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
 
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }
