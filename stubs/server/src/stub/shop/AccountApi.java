@@ -57,10 +57,6 @@ final class AccountApi {
         s.on("GET", "/member/leaderboard", this::leaderboard);
         s.on("POST", "/member/feedback", this::feedback);
         s.on("POST", "/imgFile", this::upload);
-        s.on("POST", "/member/addSearch", r -> {
-            shop.searches.add(J.o("member_id", J.i(r.me(), "id"), "keyword", r.need("keyword", "请输入关键字")));
-            return null;
-        });
         s.on("GET", "/echatSign", this::echatSign);
         // -- addresses and contacts
         // a guest has no addresses (the goods page asks for them before any login)
@@ -120,19 +116,9 @@ final class AccountApi {
             }
             return new Msg("已删除", null);
         });
-        s.on("POST", "/messages/send", r -> {
-            JsonObject me = r.me();
-            shop.notify(J.i(me, "id"), 2, r.s("title").isEmpty() ? "留言" : r.s("title"), r.s("message"), "", 0);
-            return null;
-        });
         // -- team, growth, beans
         s.on("GET", "/business/centerInfo", this::businessCenter);
         s.on("GET", "/business/team", r -> team(r.me()));
-        s.on("GET", "/business/firstTeam", r -> team(r.me()).get("first_team"));
-        s.on("GET", "/business/secondTeam", r -> {
-            List<JsonObject> second = secondTeam(r.me());
-            return J.o("count", second.size(), "list", J.map(second, this::teamRow));
-        });
         s.on("GET", "/business/teamOrderLog", this::teamOrderLog);
         s.on("GET", "/business/growthLog", this::growthLog);
         s.on("GET", "/growthLogStatistics", r -> {
@@ -146,10 +132,6 @@ final class AccountApi {
             List<JsonObject> logs = Shop.mine(shop.beanLogs, me);
             return J.o("balance", J.s(me, "balance"), "income", J.money(amounts(logs, true)), "expenditure", J.money(-amounts(logs, false)));
         });
-        ShopServer.Route rewards = r -> J.o("list", J.map(J.page(inMonth(Shop.where(Shop.mine(shop.beanLogs, r.me()),
-                l -> J.s(l, "remark").startsWith("推广奖励")), r, "add_time"), r.page(), r.size(10)), l -> J.pick(l, "add_time", "money", "remark")));
-        s.on("GET", "/rewardLog", rewards);
-        s.on("GET", "/reward", rewards);
         s.on("POST", "/business/transfer", this::transfer);
         s.on("GET", "/member/integral", r -> {
             JsonObject me = r.me();
@@ -173,12 +155,6 @@ final class AccountApi {
             me.addProperty("pay_password", payFormat(plain(r.need("pay_password", "请输入支付密码"))));
             return new Msg("设置成功", null);
         });
-        s.on("PUT", "/business/resetPaypwd", r -> {
-            JsonObject me = r.me();
-            checkPay(me, r.s("old_pay_password"));
-            me.addProperty("pay_password", payFormat(plain(r.need("new_pay_password", "请输入新支付密码"))));
-            return new Msg("修改成功", null);
-        });
         s.on("PUT", "/business/mobileResetPaypwd", r -> {
             JsonObject me = r.me();
             shop.checkSms(r.s("mobile").isEmpty() ? J.s(me, "mobile") : r.s("mobile"), r.s("verification_code"));
@@ -187,7 +163,6 @@ final class AccountApi {
         });
         s.on("GET", "/bank", r -> J.map(J.list(shop.seed, "banks"), b -> J.pick(b, "name", "icon")));
         s.on("GET", "/business/bankList", r -> J.map(Shop.mine(shop.bankCards, r.me()), c -> c));
-        s.on("GET", "/withdraw/bankList", r -> J.map(Shop.mine(shop.bankCards, r.me()), c -> c));
         s.on("POST", "/business/addBankCard", this::addBankCard);
         s.on("DELETE", "/business/delBankCard", r -> {
             JsonObject me = r.me();
@@ -197,40 +172,17 @@ final class AccountApi {
         });
         s.on("POST", "/withdraw", this::withdraw);
         s.on("GET", "/withdraw/lst", r -> J.o("list", J.map(J.page(Shop.mine(shop.withdraws, r.me()), r.page(), r.size(10)), this::withdrawJson)));
-        s.on("GET", "/withdraw/detail", r -> withdrawJson(owned(shop.withdraws, r.me(), r.i("withdraw_id"), "记录不存在")));
         s.on("GET", "/withdraw/handlingFee", r -> {
             double money = r.d("withdraw_money"), fee = money * J.d(J.obj(shop.seed, "withdraw"), "fee_rate");
             return J.o("handling_fee", J.money(fee), "actual_money", J.money(money - fee));
         });
         // -- enterprise membership
-        s.on("POST", "/enterprise/apply", r -> enterpriseApply(r, null));
-        s.on("PUT", "/enterprise/applyAgain", r -> enterpriseApply(r, owned(shop.enterpriseApplies, r.me(), r.i("id"), "申请不存在")));
-        s.on("GET", "/enterprise/applyDetail", r -> {
-            List<JsonObject> mine = Shop.mine(shop.enterpriseApplies, r.me());
-            return mine.isEmpty() ? J.o("is_collect", 0) : mine.get(0);
-        });
-        s.on("GET", "/enterprise/status", r -> {
-            List<JsonObject> mine = Shop.mine(shop.enterpriseApplies, r.me());
-            return J.o("is_enterprise", J.i(r.me(), "is_enterprise"), "review_status", mine.isEmpty() ? -1 : J.i(mine.get(0), "status"));
-        });
-        s.on("PUT", "/enterprise/bonus", r -> {
-            r.me().addProperty("enterprise_bonus", r.i("status"));
-            return null;
-        });
         s.on("GET", "/enterprise/qrcode", r -> J.o("content", "/static/qrcode_" + J.s(r.me(), "number") + ".png"));
         s.on("GET", "/enterprise/referrer", r -> {
             JsonObject me = r.me(), parent = shop.member(J.i(me, "parent_id"));
             return J.o("area_code", J.s(me, "area_code"), "mobile", J.s(me, "mobile"), "nickname", J.s(me, "nickname"),
                     "parent_nickname", parent == null ? "" : J.s(parent, "nickname"));
         });
-        s.on("GET", "/enterprise/rewardStatus", r -> J.o("task_future_day", 30, "task_children_num", 3,
-                "difference_num", Math.max(0, 3 - directTeam(r.me()).size()), "can_reward_status", directTeam(r.me()).size() >= 3 ? 1 : 0));
-        s.on("GET", "/enterprise/giftList", r -> {
-            r.me();
-            return new JsonArray();
-        });
-        s.on("GET", "/enterprise/giftProductList", r -> J.o("list", new JsonArray()));
-        s.on("GET", "/enterprise/rewardProductList", r -> J.o("list", new JsonArray()));
     }
 
     // ---- SMS and login -------------------------------------------------------------------------
@@ -1006,20 +958,5 @@ final class AccountApi {
         JsonObject out = J.pick(w, "id", "money", "handling_fee", "actual_money", "status", "apply_time", "bank_name", "card");
         out.addProperty("status_text", J.i(w, "status") == 0 ? "审核中" : "已到账");
         return out;
-    }
-
-    private Object enterpriseApply(Req r, JsonObject apply) {
-        JsonObject me = r.me();
-        String license = r.need("license", "请上传营业执照");
-        if (apply == null) {
-            apply = J.o("id", shop.id(), "member_id", J.i(me, "id"));
-            shop.enterpriseApplies.add(apply);
-        }
-        apply.addProperty("license", license);
-        apply.addProperty("invitation_code", r.s("invitation_code"));
-        apply.addProperty("status", 0);
-        apply.addProperty("is_collect", 1);
-        apply.addProperty("add_time", Shop.now());
-        return new Msg("申请已提交", null);
     }
 }

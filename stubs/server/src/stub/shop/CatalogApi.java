@@ -28,7 +28,6 @@ final class CatalogApi {
         s.on("GET", "/region", r -> J.map(Shop.where(J.list(shop.seed, "regions"), x -> J.i(x, "pid") == r.i("pid")), x -> J.pick(x, "id", "name")));
         s.on("GET", "/index", r -> home());
         s.on("GET", "/banner", r -> banners(r.s("type")));
-        s.on("GET", "/announcement", r -> banners("announcement"));
         s.on("GET", "/cate", r -> categories(null));
         s.on("GET", "/hotSearch", r -> J.map(J.strings(shop.seed, "hot_search"), k -> J.o("keyword", k)));
         s.on("GET", "/productList", this::productList);
@@ -178,7 +177,6 @@ final class CatalogApi {
             return J.o("product_name", J.s(g, "product_name"), "share_title", J.s(me, "nickname") + "邀请你一起拼" + J.s(g, "product_name"),
                     "share_url", "http://m.shop.example/#/pages/group/group?record_id=" + J.i(group, "id"));
         });
-        s.on("GET", "/group/pwd", r -> J.o("group_pwd", password(r.i("product_id"), r.me())));
         s.on("GET", "/group/pwddecode", this::decodePassword);
         // -- articles
         s.on("GET", "/helpArticle", r -> {
@@ -193,14 +191,8 @@ final class CatalogApi {
             JsonObject cate = Shop.byId(J.list(shop.seed, "help"), r.i("cid"));
             return cate == null ? new JsonArray() : cate.get("child");
         });
-        s.on("GET", "/business/articleCate", r -> J.obj(shop.seed, "business_articles").get("cates"));
         s.on("GET", "/business/articleList", this::articleList);
         s.on("GET", "/business/article", r -> article(r.i("id")));
-        s.on("GET", "/article/shareInfo", r -> {
-            JsonObject a = article(r.i("id"));
-            return J.o("share_title", J.s(a, "title"), "share_synopsis", J.s(J.obj(shop.seed, "config"), "member_center_text"),
-                    "share_url", "http://m.shop.example/#/pages/article/article?id=" + J.i(a, "id"), "image", J.s(a, "image"));
-        });
         // -- videos and live rooms
         s.on("GET", "/videoList", this::videoList);
         s.on("POST", "/video/like", r -> like("video", J.i(video(r.i("video_id")), "id"), r.me(), true));
@@ -219,9 +211,7 @@ final class CatalogApi {
                 return J.o("nickname", J.s(who, "nickname"), "head_pic", J.s(who, "head_pic"), "content", J.s(c, "content"), "add_time", J.s(c, "add_time"));
             }));
         });
-        s.on("GET", "/liveRoom/list", r -> J.o("list", J.map(shop.liveRooms, this::liveRow)));
         s.on("GET", "/liveRoom/info", this::liveInfo);
-        s.on("POST", "/liveRoom/like", r -> like("live", J.i(live(r.i("room_id")), "id"), r.me(), true));
         // -- exchange purchase: a member picks up to barter_num items of an activity (kept per member as "barter:member" picks)
         s.on("GET", "/barter/product/list", r -> {
             JsonObject b = barter(r.i("barter_id")), me = r.member();
@@ -791,7 +781,7 @@ final class CatalogApi {
         int id = J.i(room, "id");
         JsonObject info = J.o("id", id, "user_id", J.s(room, "anchor_id"), "config_id", 1, "status", J.i(room, "status"), "visit_user_type", "all",
                 "title", J.s(room, "title"), "poster", J.s(room, "poster"), "add_time", 0, "to_url", "", "from_url", "",
-                "start_time", System.currentTimeMillis() / 1000, "end_time", 0, "type", 1, "like", likes("live", id), "pull_config", 1,
+                "start_time", System.currentTimeMillis() / 1000, "end_time", 0, "type", 1, "like", 0, "pull_config", 1,
                 "teaser", J.s(room, "teaser"), "union_goods", String.join(",", J.strings(room, "goods")), "stream_name", "room" + id, "room_id", String.valueOf(id));
         return J.o("roomInfo", info, "accountId", "live_" + J.s(room, "anchor_id"), "pullConfig", J.o("rtmp_player_url", "/static/live" + id + ".mp4"),
                 "unionGoods", J.map(J.strings(room, "goods"), p -> J.pick(shop.goods(Integer.parseInt(p)), "id", "image", "product_name", "price")));

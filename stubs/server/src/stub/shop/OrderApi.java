@@ -94,7 +94,6 @@ final class OrderApi {
         });
         s.on("POST", "/order/comment", this::comment);
         s.on("GET", "/order/comment", r -> orderComments(order(r)));
-        s.on("GET", "/order/commentList", r -> orderComments(order(r)));
         s.on("GET", "/order/product", r -> {
             JsonObject[] found = line(r.me(), r.i("id"));
             JsonObject c = shop.comments.stream().filter(x -> J.i(x, "order_product_id") == J.i(found[1], "id")).findFirst().orElse(null);

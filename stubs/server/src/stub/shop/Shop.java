@@ -35,8 +35,7 @@ final class Shop {
             collects = new ArrayList<>(), views = new ArrayList<>(), memberCoupons = new ArrayList<>(),
             orders = new ArrayList<>(), returns = new ArrayList<>(), beanLogs = new ArrayList<>(), growthLogs = new ArrayList<>(),
             bankCards = new ArrayList<>(), withdraws = new ArrayList<>(), groups = new ArrayList<>(),
-            videoComments = new ArrayList<>(), showComments = new ArrayList<>(), feedbacks = new ArrayList<>(),
-            searches = new ArrayList<>(), enterpriseApplies = new ArrayList<>();
+            videoComments = new ArrayList<>(), showComments = new ArrayList<>(), feedbacks = new ArrayList<>();
     final Set<String> likes = new HashSet<>();
     final Map<String, Integer> access = new HashMap<>(), refresh = new HashMap<>();
     final Map<String, String[]> sms = new HashMap<>();
