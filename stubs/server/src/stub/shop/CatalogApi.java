@@ -46,7 +46,7 @@ final class CatalogApi {
         });
         s.on("POST", "/review/like", r -> like("review", r.i("review_id"), r.me(), true));
         s.on("POST", "/review/unlike", r -> like("review", r.i("review_id"), r.me(), false));
-        s.on("GET", "/levelSetting", r -> J.o("is_share", 1));
+        s.on("GET", "/levelSetting", r -> J.obj(shop.seed, "level_setting"));
         s.on("GET", "/label", r -> J.map(J.list(J.obj(shop.seed, "labels"), r.s("type")), l -> J.o("id", J.i(l, "id"), "name", J.s(l, "name"), "info", J.s(l, "name"))));
         s.on("GET", "/shippingCompany", r -> shop.seed.get("shipping_companies"));
         s.on("GET", "/agreement", r -> {
