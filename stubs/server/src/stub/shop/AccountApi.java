@@ -152,13 +152,13 @@ final class AccountApi {
             if (!J.s(me, "pay_password").isEmpty()) {
                 throw new ShopServer.Fail(400, "已设置支付密码");
             }
-            me.addProperty("pay_password", payFormat(plain(r.need("pay_password", "请输入支付密码"))));
+            me.addProperty("pay_password", payFormat(decrypt(r.need("pay_password", "请输入支付密码"))));
             return new Msg("设置成功", null);
         });
         s.on("PUT", "/business/mobileResetPaypwd", r -> {
             JsonObject me = r.me();
             shop.checkSms(r.s("mobile").isEmpty() ? J.s(me, "mobile") : r.s("mobile"), r.s("verification_code"));
-            me.addProperty("pay_password", payFormat(plain(r.need("pay_password", "请输入支付密码"))));
+            me.addProperty("pay_password", payFormat(decrypt(r.need("pay_password", "请输入支付密码"))));
             return new Msg("设置成功", null);
         });
         s.on("GET", "/bank", r -> J.map(J.list(shop.seed, "banks"), b -> J.pick(b, "name", "icon")));
@@ -287,7 +287,7 @@ final class AccountApi {
         JsonObject m;
         if (!r.s("user_code_dw").isEmpty()) {
             m = findAccount(r.s("user_code_dw"));
-            if (m == null || J.s(m, "password").isEmpty() || !J.s(m, "password").equals(plain(r.s("user_password")))) {
+            if (m == null || J.s(m, "password").isEmpty() || !J.s(m, "password").equals(decrypt(r.s("user_password")))) {
                 throw new ShopServer.Fail(400, "账号或密码错误");
             }
             if (J.s(m, "mobile").isEmpty()) {
@@ -450,7 +450,7 @@ final class AccountApi {
 
     private Object bindAccount(Req r) {
         JsonObject me = r.me(), other = findAccount(r.need("user_code_dw", "请输入账号"));
-        if (other == null || other == me || J.s(other, "password").isEmpty() || !J.s(other, "password").equals(plain(r.s("user_password")))) {
+        if (other == null || other == me || J.s(other, "password").isEmpty() || !J.s(other, "password").equals(decrypt(r.s("user_password")))) {
             throw new ShopServer.Fail(400, "账号或密码错误");
         }
         int group = J.i(me, "account_group") != 0 ? J.i(me, "account_group") : J.i(other, "account_group") != 0 ? J.i(other, "account_group") : shop.id();
@@ -873,11 +873,8 @@ final class AccountApi {
 
     // ---- pay password, cards, withdrawal ----------------------------------------------------------
 
-    /** RSA/ECB/PKCS1Padding with the key in stubs/server/rsa_private.pem; text that is no cipher is taken as is. */
-    String plain(String maybeCipher) {
-        if (maybeCipher.length() < 100) {
-            return maybeCipher;
-        }
+    /** RSA/ECB/PKCS1Padding with the key in stubs/server/rsa_private.pem, as the app encrypts passwords; text that is no cipher is refused. */
+    String decrypt(String cipherText) {
         try {
             if (rsaKey == null) {
                 String pem = new String(Files.readAllBytes(Shop.home().resolve("rsa_private.pem")), StandardCharsets.US_ASCII);
@@ -886,7 +883,7 @@ final class AccountApi {
             }
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, rsaKey);
-            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(maybeCipher)), StandardCharsets.UTF_8);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(cipherText)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new ShopServer.Fail(400, "密码解密失败");
         }
@@ -903,39 +900,25 @@ final class AccountApi {
         if (J.s(me, "pay_password").isEmpty()) {
             throw new ShopServer.Fail(400, "请先设置支付密码");
         }
-        if (!J.s(me, "pay_password").equals(plain(cipher))) {
+        if (!J.s(me, "pay_password").equals(decrypt(cipher))) {
             throw new ShopServer.Fail(400, "支付密码错误");
         }
     }
 
+    /** The app sends the bank's name (from /bank) and the card number. */
     private Object addBankCard(Req r) {
         JsonObject me = r.me();
-        String card = firstOf(r, "card", "card_no", "card_number", "bank_card", "bank_card_number");
-        String name = firstOf(r, "name", "bank_name", "bank");
+        String card = r.s("card"), name = r.s("name");
         if (!card.matches("\\d{12,19}")) {
             throw new ShopServer.Fail(400, "银行卡号格式不正确");
         }
-        if (name.isEmpty()) {
+        JsonObject bank = J.list(shop.seed, "banks").stream().filter(b -> J.s(b, "name").equals(name)).findFirst().orElse(null);
+        if (bank == null) {
             throw new ShopServer.Fail(400, "请选择开户银行");
         }
-        if (!r.s("verification_code").isEmpty()) {
-            shop.checkSms(r.s("mobile").isEmpty() ? J.s(me, "mobile") : r.s("mobile"), r.s("verification_code"));
-        }
-        JsonObject bank = J.list(shop.seed, "banks").stream().filter(b -> J.s(b, "name").equals(name)).findFirst().orElse(null);
         shop.bankCards.add(J.o("id", shop.id(), "member_id", J.i(me, "id"), "name", name, "card", "**** **** **** " + card.substring(card.length() - 4),
-                "card_number", card, "card_type", r.i("card_type") == 0 ? 1 : r.i("card_type"), "icon", bank == null ? "/static/bank.png" : J.s(bank, "icon"),
-                "background_color", bank == null ? "#3A7BD5" : J.s(bank, "color"), "select", 0,
-                "real_name", firstOf(r, "real_name", "account_name", "cardholder")));
+                "card_type", 1, "icon", J.s(bank, "icon"), "background_color", J.s(bank, "color"), "select", 0));
         return new Msg("绑定成功", null);
-    }
-
-    private static String firstOf(Req r, String... keys) {
-        for (String k : keys) {
-            if (!r.s(k).isEmpty()) {
-                return r.s(k);
-            }
-        }
-        return "";
     }
 
     private Object withdraw(Req r) {

@@ -73,12 +73,9 @@ final class OrderApi {
             return new Msg("删除成功", null);
         });
         s.on("PUT", "/order/receipt", r -> {
-            JsonObject me = r.me(), o = order(r);
+            JsonObject o = order(r);
             if (J.i(o, "status") != 3) {
                 throw new ShopServer.Fail(400, "订单未发货");
-            }
-            if (!r.s("pay_password").isEmpty()) {
-                accounts.checkPay(me, r.s("pay_password"));
             }
             o.addProperty("status", 4);
             o.addProperty("receive_time", System.currentTimeMillis());

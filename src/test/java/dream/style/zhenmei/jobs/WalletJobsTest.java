@@ -53,6 +53,7 @@ import dream.style.zhenmei.user.com.RealNameVerifyActivity;
 import dream.style.zhenmei.user.meimeidou.MyMeiMeiDouActivity;
 import dream.style.zhenmei.user.meimeidou.TransferMeiMeiDouActivity;
 import dream.style.zhenmei.user.meimeidou.TransferResultActivity;
+import dream.style.zhenmei.util.play.EncryptUtils;
 
 import java.util.function.Supplier;
 
@@ -71,7 +72,7 @@ public class WalletJobsTest extends AppTestBase {
     public void beanBalanceAndBillShowTheServersLog() throws Exception {
         Intent open = fromMemberCentre(MOBILE, PASSWORD, "美美豆");
         linkAccount1003();
-        api("POST", "/business/transfer", token(), "user_code_dw", "ZMDW10001003", "amount", "30", "pay_password", PASSWORD);
+        api("POST", "/business/transfer", token(), "user_code_dw", "ZMDW10001003", "amount", "30", "pay_password", EncryptUtils.toRSA(PASSWORD));
         MyMeiMeiDouActivity a = start(MyMeiMeiDouActivity.class, open);
         waitUntil(() -> text(a, R.id.tv_balance).equals("470.00") && screen(a).contains("转出至ZMDW10001003"));
         assertEquals("30.00", text(a, R.id.tv_expenditure));
@@ -137,7 +138,7 @@ public class WalletJobsTest extends AppTestBase {
         keypad(set.findViewById(R.id.gv_pass), "135790");
         clickDialogButton(set.getString(android.R.string.ok));
         waitUntil(set::isFinishing);
-        api("POST", "/business/checkPaypwd", token(), "pay_password", "135790");
+        api("POST", "/business/checkPaypwd", token(), "pay_password", EncryptUtils.toRSA("135790"));
 
         fromMemberCentre(MOBILE, PASSWORD, "设置");
         ChangePwdBeforeGetCodeActivity code = start(ChangePwdBeforeGetCodeActivity.class, new Intent().putExtra("type", 0));
@@ -151,7 +152,7 @@ public class WalletJobsTest extends AppTestBase {
         keypad(change.findViewById(R.id.gv_pass), "246802");
         clickDialogButton(set.getString(android.R.string.ok));
         waitUntil(change::isFinishing);
-        api("POST", "/business/checkPaypwd", token(), "pay_password", "246802");
+        api("POST", "/business/checkPaypwd", token(), "pay_password", EncryptUtils.toRSA("246802"));
 
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, new Intent().putExtra("type", 1));
         ((EditText) forgot.findViewById(R.id.et_code)).setText("000000");
@@ -171,7 +172,7 @@ public class WalletJobsTest extends AppTestBase {
         keypad(reset.findViewById(R.id.gv_pass), "112233");
         clickDialogButton(set.getString(android.R.string.ok));
         waitUntil(reset::isFinishing);
-        api("POST", "/business/checkPaypwd", token(), "pay_password", "112233");
+        api("POST", "/business/checkPaypwd", token(), "pay_password", EncryptUtils.toRSA("112233"));
     }
 
     @Test
@@ -285,9 +286,9 @@ public class WalletJobsTest extends AppTestBase {
     @Test
     public void fansAndTheTeamsOrderLog() throws Exception {
         String fan = tokenOf("13800000002", PASSWORD), me = tokenOf(MOBILE, PASSWORD);
-        api("PUT", "/business/firstSetPaypwd", fan, "pay_password", PASSWORD);
-        api("POST", "/member/bindECAccount", me, "user_code_dw", "ZMDW10001002", "user_password", PASSWORD);
-        api("POST", "/business/transfer", me, "user_code_dw", "ZMDW10001002", "amount", "200", "pay_password", PASSWORD);
+        api("PUT", "/business/firstSetPaypwd", fan, "pay_password", EncryptUtils.toRSA(PASSWORD));
+        api("POST", "/member/bindECAccount", me, "user_code_dw", "ZMDW10001002", "user_password", EncryptUtils.toRSA(PASSWORD));
+        api("POST", "/business/transfer", me, "user_code_dw", "ZMDW10001002", "amount", "200", "pay_password", EncryptUtils.toRSA(PASSWORD));
         String sn = paidOrder(fan);
         fromMemberCentre(MOBILE, PASSWORD, "设置");
         MyFansActivity a = start(MyFansActivity.class, new Intent());
@@ -330,8 +331,8 @@ public class WalletJobsTest extends AppTestBase {
     @Test
     public void withoutAPayPasswordOrRealNameTheWalletSendsToSetThemFirst() throws Exception {
         String me = tokenOf(MOBILE, PASSWORD);
-        api("POST", "/member/bindECAccount", me, "user_code_dw", "ZMDW10001002", "user_password", PASSWORD);
-        api("POST", "/business/transfer", me, "user_code_dw", "ZMDW10001002", "amount", "50", "pay_password", PASSWORD);
+        api("POST", "/member/bindECAccount", me, "user_code_dw", "ZMDW10001002", "user_password", EncryptUtils.toRSA(PASSWORD));
+        api("POST", "/business/transfer", me, "user_code_dw", "ZMDW10001002", "amount", "50", "pay_password", EncryptUtils.toRSA(PASSWORD));
         fromMemberCentre("13800000002", PASSWORD, "设置");
         TransferMeiMeiDouActivity a = start(TransferMeiMeiDouActivity.class, new Intent().putExtra("myCount", "50.00"));
         EditText amount = a.findViewById(R.id.et_meimeidou);
@@ -387,7 +388,7 @@ public class WalletJobsTest extends AppTestBase {
         String cart = data(api("POST", "/member/addCart", token, "product_id", "1", "product_attr_unique", "g1a", "cart_num", "1"))
                 .get("cart_id").getAsString();
         String sn = data(api("POST", "/order/create", token, "cart_ids", cart, "address_id", address)).get("master_order_sn").getAsString();
-        api("PUT", "/order/pay", token, "master_order_sn", sn, "paytype", "ppay", "pay_password", PASSWORD);
+        api("PUT", "/order/pay", token, "master_order_sn", sn, "paytype", "ppay", "pay_password", EncryptUtils.toRSA(PASSWORD));
         return sn;
     }
 
@@ -427,7 +428,7 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     private void linkAccount1003() throws Exception {
-        api("POST", "/member/bindECAccount", token(), "user_code_dw", "ZMDW10001003", "user_password", "654321");
+        api("POST", "/member/bindECAccount", token(), "user_code_dw", "ZMDW10001003", "user_password", EncryptUtils.toRSA("654321"));
     }
 
     private static String token() {
