@@ -73,12 +73,9 @@ final class OrderApi {
             return new Msg("删除成功", null);
         });
         s.on("PUT", "/order/receipt", r -> {
-            JsonObject me = r.me(), o = order(r);
+            JsonObject o = order(r);
             if (J.i(o, "status") != 3) {
                 throw new ShopServer.Fail(400, "订单未发货");
-            }
-            if (!r.s("pay_password").isEmpty()) {
-                accounts.checkPay(me, r.s("pay_password"));
             }
             o.addProperty("status", 4);
             o.addProperty("receive_time", System.currentTimeMillis());
@@ -94,7 +91,6 @@ final class OrderApi {
         });
         s.on("POST", "/order/comment", this::comment);
         s.on("GET", "/order/comment", r -> orderComments(order(r)));
-        s.on("GET", "/order/commentList", r -> orderComments(order(r)));
         s.on("GET", "/order/product", r -> {
             JsonObject[] found = line(r.me(), r.i("id"));
             JsonObject c = shop.comments.stream().filter(x -> J.i(x, "order_product_id") == J.i(found[1], "id")).findFirst().orElse(null);

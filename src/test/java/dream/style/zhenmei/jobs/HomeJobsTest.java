@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.stx.xhb.androidx.XBanner;
 
@@ -110,14 +111,14 @@ public class HomeJobsTest extends AppTestBase {
         StartJobsTest.await(() -> goods.getAdapter().getItemCount() == list.length() + 1);
         String first = list.getJSONObject(0).getString("product_name");
         assertTrue(StartJobsTest.texts(goods.getChildAt(0), new ArrayList<>()).contains(first));
-        assertEquals(2, ((XBanner) main.findViewById(R.id.home_banner)).getViewPager().getAdapter().getCount());
+        assertEquals(2, ((ViewPager) ((XBanner) main.findViewById(R.id.home_banner)).getChildAt(0)).getAdapter().getCount());
     }
 
     @Test
     public void homeBannerAndNavigationOpenGoodsZoneAndOverseas() {
         MainActivity main = home();
         XBanner banner = main.findViewById(R.id.home_banner);
-        banner.getViewPager().getChildAt(0).performClick();
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1, goods.getIntExtra("product_id", 0));
