@@ -143,10 +143,9 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, group.findViewById(R.id.group_layout_bottom).getVisibility());
         assertEquals(View.GONE, group.findViewById(R.id.buy_layout).getVisibility());
         // the running seckill session: its price and a countdown to its end that ticks each second
-        int session = java.time.LocalTime.now().getHour() / 4 + 1;
-        int[] product = {0, 3, 7, 3, 6, 1, 3};
+        int session = runningSession();
         String[] price = {"", "69.00", "39.00", "69.00", "39.90", "59.00", "69.00"};
-        GoodsDetailsActivity seckill = detail(product[session], session);
+        GoodsDetailsActivity seckill = detail(SESSION_GOODS[session], session);
         assertEquals(price[session], text(seckill, R.id.tv_price));
         assertEquals("今日秒杀", text(seckill, R.id.tv_title));
         assertEquals("距结束仅剩", text(seckill, R.id.tv_title1));
@@ -332,9 +331,9 @@ public class GoodsJobsTest extends AppTestBase {
     @Test
     public void seckillSpecDialogKeepsToTheLimit() {
         login(MOBILE, PASSWORD);
-        int session = java.time.LocalTime.now().getHour() / 4 + 1;
-        int[] product = {0, 3, 7, 3, 6, 1, 3}, limit = {0, 2, 2, 2, 5, 3, 2};
-        GoodsDetailsActivity detail = detail(product[session], session);
+        int session = runningSession();
+        int[] limit = {0, 2, 2, 2, 5, 3, 2};
+        GoodsDetailsActivity detail = detail(SESSION_GOODS[session], session);
         click(detail.findViewById(R.id.tv_to_buy));
         View dialog = shown(detail, CommodityAttrsDialog.class);
         waitUntil(() -> text(dialog, R.id.tv_weight).startsWith("库存"));
@@ -388,6 +387,14 @@ public class GoodsJobsTest extends AppTestBase {
     // ---- helpers
 
     /** The detail page as GoodsHelper starts it (with a seckill id when given). */
+    /** By session, the first goods of the seed's seckill sessions. */
+    static final int[] SESSION_GOODS = {0, 3, 7, 3, 6, 1, 3};
+
+    /** The seckill session running now: four hours each, numbered from 1 as in the seed. */
+    static int runningSession() {
+        return java.time.LocalTime.now().getHour() / 4 + 1;
+    }
+
     static GoodsDetailsActivity detail(int productId, int seckillId) {
         TestActivity caller = Robolectric.buildActivity(TestActivity.class).setup().get();
         if (seckillId == 0) {

@@ -147,9 +147,9 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void seckillShowsTheSessionsGoodsAtTheSeckillPriceAndOpensThem() throws Exception {
-        // the running session (four hours each) and its first goods, as in the seed
-        int session = java.time.LocalTime.now().getHour() / 4 + 1;
-        int[] product = {0, 3, 7, 3, 6, 1, 3};
+        // the running session and its first goods, as in the seed
+        int session = GoodsJobsTest.runningSession();
+        int[] product = GoodsJobsTest.SESSION_GOODS;
         String[] price = {"", "￥69.00", "￥39.00", "￥69.00", "￥39.90", "￥59.00", "￥69.00"};
         String name = get("/productDetail?product_id=" + product[session]).getJSONObject("data").getString("product_name");
         MainActivity main = home();

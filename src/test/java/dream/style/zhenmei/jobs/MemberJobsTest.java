@@ -130,9 +130,14 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     static Uri pickedImage() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        return pickedImage(16);
+    }
+
+    /** A picture width pixels wide and 16 high, as a file the pickers hand back. */
+    static Uri pickedImage(int width) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + width + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
     }
@@ -214,12 +219,8 @@ public class MemberJobsTest extends AppTestBase {
         for (int[] side : sides) {
             click(verify, side[0]);
             ShadowActivity.IntentForResult picker = shadowOf(verify).getNextStartedActivityForResult();
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "side" + side[2] + ".png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(side[2], 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
             shadowOf(verify).receiveResult(picker.intent, Activity.RESULT_OK,
-                    new Intent().putParcelableArrayListExtra("extra_result_selection", new java.util.ArrayList<>(java.util.List.of(Uri.fromFile(photo)))));
+                    new Intent().putParcelableArrayListExtra("extra_result_selection", new java.util.ArrayList<>(java.util.List.of(pickedImage(side[2])))));
             waitUntil(() -> verify.findViewById(side[1]).getVisibility() == View.VISIBLE);
         }
         click(verify, R.id.tv_next_step);

@@ -244,7 +244,7 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
      */
     private void uploadFM(){
         if (fmFile == null) {
-            getP().realNameVerify(edtIdNumber.getText().toString().trim(), edtUserName.getText().toString().trim(), idcard_positive_img, idcard_negative_img);
+            submit();
             return;
         }
         List<File> files = new ArrayList<>();
@@ -256,12 +256,17 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
 
                     List<ImageFileBean.DataBean> list = (List<ImageFileBean.DataBean>)netBack;
                     idcard_negative_img = list.get(0).getUrl();
-                    String user_name = edtUserName.getText().toString().trim();
-                    String id_number = edtIdNumber.getText().toString().trim();
-                    getP().realNameVerify(id_number,user_name,idcard_positive_img,idcard_negative_img);
+                    submit();
                 }
             }
         });
+    }
+
+    /** Submits with the name and ID number as they are in the fields now and the stored image URLs. */
+    private void submit() {
+        String user_name = edtUserName.getText().toString().trim();
+        String id_number = edtIdNumber.getText().toString().trim();
+        getP().realNameVerify(id_number,user_name,idcard_positive_img,idcard_negative_img);
     }
 
     /**
