@@ -6,8 +6,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
+
 import dream.style.zhenmei.main.MyApp;
-import dream.style.zhenmei.util.retrofit.interceptor.ServerInterceptor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +30,8 @@ import okhttp3.ResponseBody;
 public class DownloadUtil {
 
     private static DownloadUtil downloadUtil;
-    private final OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new ServerInterceptor()).build();
+    /** The client MyApp sets up for the whole app, so downloads follow the server setting too. */
+    private final OkHttpClient okHttpClient = OkGo.getInstance().getOkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized DownloadUtil get() {
