@@ -385,6 +385,9 @@ public class CometdChatClient {
                 @Override
                 public void customize(SSLEngine sslEngine) {
                     SSLParameters sslParams = sslEngine.getSSLParameters();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+                    }
                     sslEngine.setSSLParameters(sslParams);
                     if (getWantClientAuth()) {
                         sslEngine.setWantClientAuth(getWantClientAuth());
@@ -431,6 +434,9 @@ public class CometdChatClient {
                 @Override
                 public void customize(SSLEngine sslEngine) {
                     SSLParameters sslParams = sslEngine.getSSLParameters();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        sslParams.setEndpointIdentificationAlgorithm("HTTPS");
+                    }
 
                     sslEngine.setSSLParameters(sslParams);
                     if (getWantClientAuth()) {
@@ -825,13 +831,13 @@ public class CometdChatClient {
 
     public synchronized void sendJsonMessage(String message
             , OnMessageSendCallback onMessageSendCallback) {
+        // message must be JSON object text so that it converts to a map.
+        Map<String, String> jsonData = JsonUtil.toMap(JsonUtil.fromJson(message));
+        bayeuxClient.getChannel("/service/visitor/event").publish(jsonData, messageListener);
         if (onMessageSendCallback != null) {
             onMessageSendCallback.onSuccess(new BaseMessage() {
             });
         }
-        // message must be JSON object text so that it converts to a map.
-        Map<String, String> jsonData = JsonUtil.toMap(JsonUtil.fromJson(message));
-        bayeuxClient.getChannel("/service/visitor/event").publish(jsonData, messageListener);
     }
 
     /**
@@ -849,11 +855,11 @@ public class CometdChatClient {
      */
     public synchronized void sendMessage(SendMessage message
             , OnMessageSendCallback onMessageSendCallback) {
+        bayeuxClient.getChannel("/service/visitor/event").publish(message, messageListener);
         if (onMessageSendCallback != null) {
             onMessageSendCallback.onSuccess(new BaseMessage() {
             });
         }
-        bayeuxClient.getChannel("/service/visitor/event").publish(message, messageListener);
     }
 
     /**
