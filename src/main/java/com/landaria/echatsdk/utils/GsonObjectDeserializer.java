@@ -54,7 +54,7 @@ public class GsonObjectDeserializer implements JsonDeserializer<Object> {
                 // For example, "7" and "3.0" give 7L and 3L, while "2.5" gives the Double 2.5.
                 Number num = primitive.getAsNumber();
                 // Whole numbers become Long, everything else Double
-                if (Math.ceil(num.doubleValue()) == num.longValue()) {
+                if (num.doubleValue() == num.longValue()) {
                     return num.longValue();
                 } else {
                     return num.doubleValue();
