@@ -55,7 +55,7 @@ public class SafeLog {
             LogUtils.eTag(tag, tr);
             LogUtils.getConfig().c(1);
         } catch (Exception e) {
-            Log.i(tag, "error", tr);
+            Log.e(tag, "error", tr);
         }
     }
 
@@ -66,7 +66,7 @@ public class SafeLog {
             LogUtils.eTag(tag, msg, tr);
             LogUtils.getConfig().c(1);
         } catch (Exception e) {
-            Log.i(tag, msg, tr);
+            Log.e(tag, msg, tr);
         }
 
 
