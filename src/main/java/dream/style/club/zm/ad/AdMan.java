@@ -115,7 +115,7 @@ public class AdMan {
 		DvAdapter a = get(tag);
 		if (a == null) return this;
 		a.updateItemCount(count);
-		a.setHasStableIds(true);
+		if (!a.hasObservers()) a.setHasStableIds(true);
 		adList.add(a);
 		return this;
 	}
@@ -249,7 +249,7 @@ public class AdMan {
 	}
 
 	public AdMan scrollToTop() {
-		getRv().scrollTo(0, 0);
+		getRv().scrollToPosition(0);
 		return this;
 	}
 
