@@ -76,6 +76,8 @@ public abstract class RvAdapter extends RecyclerView.Adapter<RvHolder> {
     public void removePosAndUpdateUi(int position) {
         if (position < 0 || position >= count) return;
         count--;
+        if (position < choose) choose--;
+        else if (position == choose) choose = -1;
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, count - position);
         updateUi();
