@@ -97,8 +97,9 @@ public class AppManager {
         for (WeakReference<BaseActivity> activityWeakReference : mActivityStack) {
             // Matches the exact runtime class, so a subclass of cls does not match. The first,
             // oldest match wins.
-            if (activityWeakReference.get().getClass().equals(cls)) {
-                return activityWeakReference.get();
+            BaseActivity activity = activityWeakReference.get();
+            if (activity != null && activity.getClass().equals(cls)) {
+                return activity;
             }
         }
         return null;
@@ -109,7 +110,7 @@ public class AppManager {
      */
     public void killTopActivity() {
         try {
-            killActivity(mActivityStack.lastElement());
+            killActivity1(mActivityStack.lastElement());
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
         }
@@ -229,7 +230,13 @@ public class AppManager {
         try {
             for (int i = 0; i < mActivityStack.size(); i++) {
                 WeakReference<BaseActivity> activity = mActivityStack.get(i);
-                if (activity.get().getClass().equals(cls)) {
+                BaseActivity live = activity.get();
+                if (live == null) {
+                    mActivityStack.remove(i);
+                    i--;
+                    continue;
+                }
+                if (live.getClass().equals(cls)) {
                     continue;
                 }
                 if (mActivityStack.get(i) != null) {
