@@ -248,10 +248,8 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
 
         ButterKnife.bind(BaseDialog.this, view);
 
-        // Created once per instance and kept if the view is created again.
-        if (holder == null) {
-            holder = new RvHolder(view);
-        }
+        // Created for each new view so it always holds the current layout.
+        holder = new RvHolder(view);
     }
 
 
@@ -289,6 +287,10 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
             case 0:
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
+                break;
+            case 1:
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(false);
                 break;
             case 2:
                 dialog.setCancelable(false);
@@ -489,6 +491,7 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
 
     public BaseDialog show() {
         super.show(fm, dialogTag);
+        isShow = true;
         return BaseDialog.this;
     }
 
