@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentTransaction;
 import dream.style.club.zm.R;
 import dream.style.club.zm.data.NetGo;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 
 //  show  可设置事物内容的可重写方法
@@ -28,9 +27,8 @@ public class MyDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            Class<?> c = Class.forName("android.support.v4.app.DialogFragment");
-            Constructor<?> con = c.getConstructor();
-            Object object = con.newInstance();
+            Class<?> c = DialogFragment.class;
+            Object object = this;
 
             Field dismissed = c.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
