@@ -150,6 +150,7 @@ abstract class NetBack<T> extends StringCallback {
                     handleNullBean(nullBean);
                 } catch (JsonSyntaxException ee) {
                     log("Json 转换异常");
+                    handleError(response);
                 }
             }
         }
