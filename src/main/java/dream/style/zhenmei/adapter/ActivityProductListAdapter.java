@@ -1,5 +1,6 @@
 package dream.style.zhenmei.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -42,6 +43,12 @@ public class ActivityProductListAdapter extends BaseQuickAdapter<ProductListBean
 
         TextView price = helper.getView(R.id.tv1);
         TextView card = helper.getView(R.id.tv2);
+        // Keep the layout's own color so a recycled row can be put back to normal.
+        if (card.getTag(R.id.tv2) == null) {
+            card.setTag(R.id.tv2, card.getTextColors());
+        }
+        card.setTextColor((ColorStateList) card.getTag(R.id.tv2));
+        card.setPaintFlags(card.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         TextView gouti = helper.getView(R.id.tv3);
 
 
@@ -59,8 +66,8 @@ public class ActivityProductListAdapter extends BaseQuickAdapter<ProductListBean
                 price.setText("¥" + item.getPrice());
                 card.setText("¥" + item.getMarket_price());
                 gouti.setText("");
-                // setFlags replaces the paint's whole flag set rather than adding to it.
-                card.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Adds the strike-through to the paint's existing flags.
+                card.setPaintFlags(card.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 card.setTextColor(Color.parseColor("#ff999999"));
             }
 
@@ -81,7 +88,7 @@ public class ActivityProductListAdapter extends BaseQuickAdapter<ProductListBean
                     card.setText("¥" + item.getMarket_price());
                     gouti.setText("");
 
-                    card.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    card.setPaintFlags(card.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     card.setTextColor(Color.parseColor("#ff999999"));
                 }
             }
