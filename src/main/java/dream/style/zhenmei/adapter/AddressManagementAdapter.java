@@ -61,6 +61,7 @@ public class AddressManagementAdapter extends BaseQuickAdapter<AddressListBean.D
 
         //勾选
         ImageView cb = helper.getView(R.id.cb);
+        cb.setBackgroundResource(item.isCheckboxflag() ? R.drawable.icon_shopingcart_select : R.drawable.icon_shopingcart_select_false);
         // Flips the item's flag and the icon directly; the list is not refreshed.
         cb.setOnClickListener(new View.OnClickListener() {
             @Override
