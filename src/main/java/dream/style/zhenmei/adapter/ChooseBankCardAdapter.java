@@ -41,7 +41,12 @@ public class ChooseBankCardAdapter extends BaseQuickAdapter<BankCardListBean.Dat
         rb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This marks only this item as selected, then rebinds every row.
+                // This marks only this item as selected, clearing the others, then rebinds every row.
+                for (BankCardListBean.DataBean other : getData()) {
+                    if (other != null) {
+                        other.setSelect(0);
+                    }
+                }
                 item.setSelect(1);
                 notifyDataSetChanged();
             }
