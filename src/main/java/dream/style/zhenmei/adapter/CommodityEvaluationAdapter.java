@@ -43,8 +43,8 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
         for (CommodityEvaluationProductBean bean : data) {
             AddCommentBean.CommentBean commentBean = new AddCommentBean.CommentBean();
             commentBean.setOrder_product_id(String.valueOf(bean.getId()));
-            // The scores start at "5" to match the rating bars, which are reset to 5 on every
-            // bind, so a bar the user never touches still submits 5.
+            // The scores start at "5", and each bind shows the row's stored scores on its rating
+            // bars, so a bar the user never touches still submits 5.
             commentBean.setProduct_score("5");
             commentBean.setLogistics_score("5");
             commentBean.setService_score("5");
@@ -88,7 +88,8 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
 
         final RatingBar mScoreRatingBar = helper.getView(R.id.rating_bar); // 商品评分
         mScoreRatingBar.setNumStars(5);
-        mScoreRatingBar.setRating(5);
+        mScoreRatingBar.setOnRatingBarChangeListener(null);
+        mScoreRatingBar.setRating(Float.parseFloat(commentBeans.get(helper.getAdapterPosition()).getProduct_score()));
         mScoreRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -100,7 +101,8 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
 
         final RatingBar logisticsScoreRatingBar = helper.getView(R.id.logistics_ratingbar); // 物流评分
         logisticsScoreRatingBar.setNumStars(5);
-        logisticsScoreRatingBar.setRating(5);
+        logisticsScoreRatingBar.setOnRatingBarChangeListener(null);
+        logisticsScoreRatingBar.setRating(Float.parseFloat(commentBeans.get(helper.getAdapterPosition()).getLogistics_score()));
         logisticsScoreRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -110,7 +112,7 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
 
 
         final TextView tv_number = helper.getView(R.id.tv_number); // 字数
-        // Each bind resets the counter display to zero.
+        // Each bind resets the counter display to zero until the stored comment is restored below.
         tv_number.setText("0/200");
 
         final EditText et_comment = helper.getView(R.id.et_comment); // 内容
@@ -145,10 +147,12 @@ public class CommodityEvaluationAdapter extends BaseQuickAdapter<CommodityEvalua
                 }
             }
         });
+        et_comment.setText(commentBeans.get(helper.getAdapterPosition()).getComment());
 
         final RatingBar serviceScoreRatingBar = helper.getView(R.id.service_score_rating_bar);// 服务评分
         serviceScoreRatingBar.setNumStars(5);
-        serviceScoreRatingBar.setRating(5);
+        serviceScoreRatingBar.setOnRatingBarChangeListener(null);
+        serviceScoreRatingBar.setRating(Float.parseFloat(commentBeans.get(helper.getAdapterPosition()).getService_score()));
         serviceScoreRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
