@@ -140,12 +140,14 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ConfirmOrderBean.DataB
         }
 
         // This runs after the optional block and overwrites its texts and visibility. If the
-        // discount info is null, the name keeps the optional title or the text from the last bind.
+        // discount info is null, the name is cleared.
         if (bean.getIs_discount_activity() == 1) {
             TextView tv_use_optional = holder.getView(R.id.tv_use_optional);
             tv_use_optional.setText("不满足优惠条件，结算将按原价结算");
             if (bean.getDiscount_activity_info() != null) {
                 tv_optional_name.setText(bean.getDiscount_activity_info().getDiscount_desc());
+            } else {
+                tv_optional_name.setText("");
             }
             tv_optional_name.setVisibility(View.VISIBLE);
             if (bean.getUse_discount() == 1) {
