@@ -50,8 +50,13 @@ public class CountDownAdapter extends RecyclerView.Adapter {
     private void startTime(){
         // Fires right away and then every 1000 ms. The work runs on the UI thread, so list changes
         // and notifyItemChanged never run off the main thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                if (((Activity)mContext).isFinishing() || ((Activity)mContext).isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity)mContext).runOnUiThread(new Runnable() {
                     public void run() {
                         // UI thread
