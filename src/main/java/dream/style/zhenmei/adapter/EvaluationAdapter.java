@@ -53,6 +53,9 @@ public class EvaluationAdapter extends BaseQuickAdapter<EvaluationBean.DataBean,
                 }
             });
 
+        } else {
+            RecyclerView recyclerView = helper.getView(R.id.recyclerview);
+            recyclerView.setAdapter(null);
         }
 
 
