@@ -23,6 +23,7 @@ public class FeebBackAdapter extends BaseQuickAdapter<LabelBean.DataBean, BaseVi
         helper.setText(R.id.label_name, item.getName());
         helper.setText(R.id.label_info, item.getInfo());
         Switch aSwitch = helper.getView(R.id.v_stitch1);
+        aSwitch.setOnCheckedChangeListener(null);
         // Both states are set explicitly because recycled rows keep the last checked value.
         if (item.isOff()) {
             aSwitch.setChecked(true);
