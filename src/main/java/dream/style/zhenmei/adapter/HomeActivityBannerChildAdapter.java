@@ -63,9 +63,9 @@ public class HomeActivityBannerChildAdapter extends RecyclerView.Adapter<HomeAct
 
         // A single image gets the screen width, and its height keeps the image's aspect ratio,
         // less 30 px. For example, 750x300 on a 1080 px screen gives 300 / (750/1080) = 432, so
-        // the height is 402. The width must be a positive number, or the ratio cannot be turned
-        // into an int.
-        if (mDatas.size() == 1) {
+        // the height is 402. A width that is not a positive number leaves the height to the
+        // layout.
+        if (mDatas.size() == 1 && Double.valueOf(mDatas.get(position).getWidth()) > 0) {
             ViewGroup.LayoutParams layoutParams = holder.iv_icon.getLayoutParams();
             double AD_width = Double.valueOf(mDatas.get(position).getWidth());
             double AD_height = Double.valueOf(mDatas.get(position).getHeight());
