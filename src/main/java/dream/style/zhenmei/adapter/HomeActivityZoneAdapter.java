@@ -3,6 +3,7 @@ package dream.style.zhenmei.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +65,14 @@ public class HomeActivityZoneAdapter extends RecyclerView.Adapter<HomeActivityZo
 
         // getCode() must not be null. Items coded "banner" show their child images; every other
         // item shows goods laid out by display_type.
+        holder.rv_activity.setBackground(holder.rv_background);
         if (mDatas.get(position).getCode().equals("banner")) {
             holder.rv_activity.setVisibility(View.VISIBLE);
+            holder.frame_layout.setVisibility(View.GONE);
+            holder.frame_layout_recyclerview.setVisibility(View.GONE);
+            holder.iv_icon1.setVisibility(View.GONE);
+            holder.iv_icon.setVisibility(View.GONE);
+            holder.cardview.setVisibility(View.VISIBLE);
             if (mDatas.get(position).getChild() != null && mDatas.get(position).getChild().size() > 0) {
                 // 轮播Adapter
                 HomeActivityBannerChildAdapter adapter = new HomeActivityBannerChildAdapter(mContext, mDatas.get(position).getChild());
@@ -251,6 +258,7 @@ public class HomeActivityZoneAdapter extends RecyclerView.Adapter<HomeActivityZo
          * cardview's visibility changes with the display type.
          */
         RelativeLayout cardview;
+        Drawable rv_background;
 
         public ViewHolder(View view){
             super(view);
@@ -261,6 +269,7 @@ public class HomeActivityZoneAdapter extends RecyclerView.Adapter<HomeActivityZo
             // With nested scrolling off, the inner list does not take part in nested scrolling, so
             // the enclosing list handles the gesture.
             rv_activity.setNestedScrollingEnabled(false);
+            rv_background = rv_activity.getBackground();
             tv_content_title= (AppCompatTextView) view.findViewById(R.id.tv_content_title);
             frame_layout_recyclerview= (RecyclerView) view.findViewById(R.id.frame_layout_recyclerview);
             frame_layout = (FrameLayout) view.findViewById(R.id.frame_layout);
