@@ -116,9 +116,9 @@ public class HomeActivityZoneInsideAdapter extends RecyclerView.Adapter<HomeActi
             holder.tv_title.setText(bean.getProduct_name());
             holder.tv_price.setText(bean.getPrice());
             holder.tv_tip.setText("￥" + bean.getMarket_price());
-            // setFlags replaces the paint's whole flag set, so strike-through becomes the only
-            // flag.
-            holder.tv_tip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, so anti-aliasing and the
+            // other defaults are kept.
+            holder.tv_tip.setPaintFlags(holder.tv_tip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tv_tip.setTextColor(Color.parseColor("#ff999999"));
 
             // Both branches set visibility so a recycled holder never keeps the badge of an
@@ -146,7 +146,7 @@ public class HomeActivityZoneInsideAdapter extends RecyclerView.Adapter<HomeActi
             holder.tv_title.setVisibility(View.VISIBLE);
             holder.tv_title.setText(bean.getProduct_name());
             holder.tv_tip.setText("￥" + bean.getMarket_price());
-            holder.tv_tip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_tip.setPaintFlags(holder.tv_tip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tv_tip.setTextColor(Color.parseColor("#ff999999"));
         }
         if (mType != 6) {
