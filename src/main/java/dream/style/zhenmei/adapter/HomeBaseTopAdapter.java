@@ -307,7 +307,7 @@ public class HomeBaseTopAdapter extends BaseQuickAdapter<HomeBean.DataBean.Plate
                     ivLeft.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (null != mOnItemClickListener) {
+                            if (null != mOnItemClickListener && mData.getIndex_partition_location().size() > 0) {
                                 mOnItemClickListener.on4TabClick(mData.getIndex_partition_location().get(0));
                             }
                         }
@@ -315,7 +315,7 @@ public class HomeBaseTopAdapter extends BaseQuickAdapter<HomeBean.DataBean.Plate
                     ivRightTop.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (null != mOnItemClickListener) {
+                            if (null != mOnItemClickListener && mData.getIndex_partition_location().size() > 1) {
                                 mOnItemClickListener.on4TabClick(mData.getIndex_partition_location().get(1));
                             }
                         }
@@ -323,7 +323,7 @@ public class HomeBaseTopAdapter extends BaseQuickAdapter<HomeBean.DataBean.Plate
                     ivRightBottom.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (null != mOnItemClickListener) {
+                            if (null != mOnItemClickListener && mData.getIndex_partition_location().size() > 2) {
                                 mOnItemClickListener.on4TabClick(mData.getIndex_partition_location().get(2));
                             }
                         }
@@ -542,6 +542,9 @@ public class HomeBaseTopAdapter extends BaseQuickAdapter<HomeBean.DataBean.Plate
                 case "live_room":
 
                     productCateRv.setVisibility(View.GONE);
+                    secondCateListXrv.setVisibility(View.GONE);
+                    serGuaRv.setVisibility(View.GONE);
+                    tvContentTitle.setVisibility(View.GONE);
                     classifyRv.setVisibility(View.GONE);
                     killRv.setVisibility(View.GONE);
                     tvLeftTitle.setText(R.string.live_zone);
