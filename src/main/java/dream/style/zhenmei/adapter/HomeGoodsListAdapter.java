@@ -126,8 +126,12 @@ public class HomeGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // The label image is loaded only for a non-null, non-empty URL.
             if(bean.getPromote_label()!=null&&!bean.getPromote_label().equals("")){
+                ((NormalHolder) holder).iv_promote_label.setVisibility(View.VISIBLE);
                 ImageViewUtils.loadImageByUrl(((NormalHolder) holder).iv_promote_label,bean.getPromote_label(), mContext);
 
+            }else{
+                Glide.with(mContext).clear(((NormalHolder) holder).iv_promote_label);
+                ((NormalHolder) holder).iv_promote_label.setVisibility(View.GONE);
             }
             //设置圆角
             ((NormalHolder) holder).content_Rl.setOutlineProvider(new ViewOutlineProvider() {
@@ -185,7 +189,7 @@ public class HomeGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             tv_price = itemView.findViewById(R.id.tv_price);
             iv_icon = itemView.findViewById(R.id.iv_icon);
             // This is set once per holder, since nothing in binding changes the strike-through.
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             label_recyclerview = itemView.findViewById(R.id.label_recyclerview);
             iv_show_type = itemView.findViewById(R.id.iv_show_type);
