@@ -1,6 +1,7 @@
 package dream.style.zhenmei.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -79,6 +80,8 @@ public class HomeKillAdapter extends RecyclerView.Adapter<HomeKillAdapter.ViewHo
                 .into(holder.iv_icon);
 
         holder.tv_detail.setText(bean.getProduct_name());
+        holder.tv_original_price.setPaintFlags(holder.tv_original_price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tv_original_price.setTextColor(holder.original_price_colors);
         // Rows with pv above zero show the seckill price after a currency sign, then the integral
         // label followed by the pv amount.
         if (Double.valueOf(bean.getPv()) > 0) {
@@ -98,7 +101,7 @@ public class HomeKillAdapter extends RecyclerView.Adapter<HomeKillAdapter.ViewHo
                 holder.tv_original_price.setText("" + bean.getMarket_price());
                 // Crosses out the market price and greys it, so it reads as the original price
                 // next to the seckill price.
-                holder.tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tv_original_price.setPaintFlags(holder.tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.tv_original_price.setTextColor(Color.parseColor("#ff999999"));
             }
 
@@ -152,6 +155,7 @@ public class HomeKillAdapter extends RecyclerView.Adapter<HomeKillAdapter.ViewHo
         TextView tv_preferential;
         TextView tv_presale_price;
         TextView tv_original_price;
+        ColorStateList original_price_colors;
         TextView tv_buy_now;
 
         public ViewHolder(View view) {
@@ -164,6 +168,7 @@ public class HomeKillAdapter extends RecyclerView.Adapter<HomeKillAdapter.ViewHo
             card_view = view.findViewById(R.id.card_view);
             tv_presale_price = view.findViewById(R.id.tv_presale_price);
             tv_original_price = view.findViewById(R.id.tv_original_price);
+            original_price_colors = tv_original_price.getTextColors();
             tv_preferential = view.findViewById(R.id.tv_preferential);
             tv_buy_now = view.findViewById(R.id.tv_buy_now);
         }
