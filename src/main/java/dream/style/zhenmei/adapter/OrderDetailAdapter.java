@@ -37,7 +37,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
         holder.setText(R.id.tv_style, item.getProduct_attr_value());
         LinearLayout returnLayout = holder.getView(R.id.return_layout);
         // Integer.valueOf throws NumberFormatException if the return count is not numeric.
-        if (Integer.valueOf(item.getReturn_num()) > 1) {
+        if (Integer.valueOf(item.getReturn_num()) > 0) {
             returnLayout.setVisibility(View.VISIBLE);
         } else {
             returnLayout.setVisibility(View.GONE);
@@ -64,6 +64,8 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.DataBea
         // Double.valueOf throws on a non-numeric pv string; only positive values are written.
         if (Double.valueOf(item.getPv()) > 0) {
             holder.setText(R.id.tv_pv, "获得消费值:" + item.getPv());
+        } else {
+            holder.setText(R.id.tv_pv, "");
         }
         if (item.getDiscount_activity_id() > 0) {
             // The leading spaces reserve room: the span replaces only the first character and the
