@@ -55,10 +55,14 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderBean.DataBean.Lis
      * so the context must be an Activity.
      */
     private void startTime() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity) context).isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -129,6 +133,7 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderBean.DataBean.Lis
             if (item.getStatus().equals("0")) {
                 tv_refund_status.setVisibility(View.GONE);
             } else {
+                tv_refund_status.setVisibility(View.VISIBLE);
                 tv_refund_status.setText(Utils.getOrderReturnStatus(item.getStatus()));
             }
         }
@@ -164,6 +169,7 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderBean.DataBean.Lis
         OrderTimeDownBean orderTimeDownBean = mTimeDownBeanList.get(helper.getAdapterPosition());
         if (orderTimeDownBean.getUseTime() > 1000) {
             tv_time.setVisibility(View.VISIBLE);
+            ll_time.setVisibility(View.VISIBLE);
             // Converts milliseconds to whole seconds; for example, 3,725,000 ms becomes 3725 s.
             long l = orderTimeDownBean.getUseTime() / 1000;
             setTimeShow(l, tv_time);
