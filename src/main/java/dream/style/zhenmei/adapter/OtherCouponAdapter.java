@@ -56,6 +56,7 @@ public class OtherCouponAdapter extends BaseQuickAdapter<MyProductCouponBean, Ba
             }else{
                 iv_status.setBackgroundResource(R.drawable.icon_background_coupon2);
                 tv_status.setText("已使用");
+                tv_get.setText("已使用");
             }
         } else {
             tv_get.setText("立即抢劵");
