@@ -35,9 +35,9 @@ public class ProductChannelListAdapter extends BaseQuickAdapter<ProductChannelLi
         TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
         tvOldPrice.setText("￥"+item.getMarket_price());
         //中划线
-        tvOldPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
-        // The market price is shown struck through in grey beside the selling price. setFlags
-        // replaces the paint's whole flag set rather than adding one flag.
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
+        // The market price is shown struck through in grey beside the selling price. The
+        // strike-through flag is added to the paint's existing flags.
         tvOldPrice.setTextColor(Color.parseColor("#ff999999"));
     }
 }
