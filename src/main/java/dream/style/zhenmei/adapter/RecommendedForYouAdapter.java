@@ -44,7 +44,7 @@ public class RecommendedForYouAdapter extends BaseQuickAdapter<RecommendProductL
         TextView tvOldPrice = (TextView) helper.getView(R.id.tv_old_price);
         tvOldPrice.setText("￥"+item.getMarket_price());
         //中划线
-        tvOldPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
         // The market price is drawn struck through in grey next to the selling price.
         tvOldPrice.setTextColor(Color.parseColor("#ff999999"));
         RecyclerView labelRecyclerView = (RecyclerView) helper.getView(R.id.label_recyclerview);
@@ -64,6 +64,8 @@ public class RecommendedForYouAdapter extends BaseQuickAdapter<RecommendProductL
             // onto new lines as space runs out.
             labelRecyclerView.setLayoutManager(new FlowLayoutManager());
             labelRecyclerView.setAdapter(labelAdapter);
+        } else {
+            labelRecyclerView.setAdapter(null);
         }
     }
 }
