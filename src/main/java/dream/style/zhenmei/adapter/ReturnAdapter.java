@@ -23,6 +23,7 @@ public class ReturnAdapter extends BaseQuickAdapter<LabelBean.DataBean, BaseView
     protected void convert(final BaseViewHolder helper, LabelBean.DataBean item) {
         helper.setText(R.id.tv_price_reduction, item.getName());
         final RadioButton radioButton = (RadioButton) helper.getView(R.id.rb1);
+        radioButton.setOnCheckedChangeListener(null);
         if (item.isOff()) {
             radioButton.setChecked(true);
         } else {
