@@ -94,6 +94,12 @@ public class ReturnListAdapter extends BaseQuickAdapter<ReturnListBean.DataBean.
             ivType.setBackgroundResource(R.drawable.icon_return_money);
             tvType.setText(mContext.getResources().getString(R.string.return_money));
             tv_input_memo.setVisibility(View.GONE);
+            tv_check_logistical.setVisibility(View.GONE);
+        } else {
+            ivType.setBackgroundResource(0);
+            tvType.setText("");
+            tv_input_memo.setVisibility(View.GONE);
+            tv_check_logistical.setVisibility(View.GONE);
         }
         //撤销申请
         tv_cancel_apply.setOnClickListener(new View.OnClickListener() {
