@@ -147,6 +147,7 @@ public class ShoppingMerchantAdapter extends BaseQuickAdapter<MemberCartListBan.
         // full-reduction, member coupon or coupon entry exists.
         boolean b = is_have_coupon | is_voucher_have | is_coupon_have;
         if (b) {
+            coupon.setVisibility(View.VISIBLE);
             coupon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
