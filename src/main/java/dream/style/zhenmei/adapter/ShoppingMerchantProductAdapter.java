@@ -191,7 +191,6 @@ public class ShoppingMerchantProductAdapter extends SwipeListAdapter {
             holder.tv_optional_name.setText(listData.get(position).getOptional_info().getTitle());
         }else {
             holder.tv_optional_name.setVisibility(View.GONE);
-            holder.tv_name.setText(item.getProduct_info().getProduct_name());
         }
         //处理打折
         if (listData.get(position).getIs_discount_activity() == 1){
@@ -207,9 +206,8 @@ public class ShoppingMerchantProductAdapter extends SwipeListAdapter {
             if (listData.get(position).getDiscountActivityInfo() != null){
                 holder.tv_optional_name.setText(listData.get(position).getDiscountActivityInfo().getDiscount_desc());
             }
-        }else {
+        }else if (listData.get(position).getIs_optional() != 1) {
             holder.tv_optional_name.setVisibility(View.GONE);
-            holder.tv_name.setText(item.getProduct_info().getProduct_name());
         }
         //换购活动
         if (listData.get(position).getIs_barter_activity() == 1){
