@@ -23,6 +23,7 @@ public class TeamAdapter extends BaseQuickAdapter<BusinessTeamBean.DataBean.Firs
         helper.setText(R.id.tv_name, item.getNickname());
         if (item.getTotal_order_pay() != null) {
             helper.setText(R.id.tv_total_order_pay, "累计消费值:" + item.getTotal_order_pay());
+            helper.setVisible(R.id.tv_total_order_pay, true);
         } else {
             // A null total hides the field instead of showing the label with "null".
             helper.setVisible(R.id.tv_total_order_pay, false);
