@@ -86,7 +86,7 @@ public class CommodityAttrsDialog extends BaseDialog {
     private String attrValues;
     private String seckillId;
     private int is_new;
-    private String tag;
+    private String tag = "";
     private int gift_id;
     List<CommodityDetailBean.DataBean.AttrBean> attrBeanList;
     CommodityDetailBean.DataBean.AttrBean attrBean;
@@ -272,17 +272,16 @@ public class CommodityAttrsDialog extends BaseDialog {
         }
 
         // A view keeps a single click listener, so this replaces any listener set on it earlier.
-        // The call goes straight to rightFunction without the isClick and limit checks in
-        // onViewClicked.
+        // The call goes through onViewClicked, so its isClick and limit checks apply.
         btn_group_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rightFunction();
+                onViewClicked(v);
             }
         });
 
-        // Like the group-buy button, this replaces any earlier listener and skips the checks in
-        // onViewClicked.
+        // Like the group-buy button, this replaces any earlier listener; unlike it, this skips
+        // the checks in onViewClicked.
         tv_start_group.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -603,14 +602,14 @@ public class CommodityAttrsDialog extends BaseDialog {
     }
 
     /**
-     * Joins the selected values in HashMap iteration order, which HashMap does not define, so it
-     * need not match the attribute order. For example {color=red, size=M} can give "red,M" or
-     * "M,red". An empty map gives "", and the last trailing comma is removed.
+     * Joins the selected values in the order of attrBeanList. For example {color=red, size=M}
+     * with attributes color then size gives "red,M". An empty list gives "", and the last
+     * trailing comma is removed.
      */
     private String getSku(HashMap<String, String> map) {
         StringBuffer buffer = new StringBuffer();
-        for (String key : map.keySet()) {
-            buffer.append(map.get(key));
+        for (CommodityDetailBean.DataBean.AttrBean attr : attrBeanList) {
+            buffer.append(map.get(attr.getName()));
             buffer.append(",");
 
         }
@@ -735,10 +734,11 @@ public class CommodityAttrsDialog extends BaseDialog {
             toast("请检查数量");
             return;
         }
-        // The login screen opens, but the method carries on.
+        // The login screen opens and the method stops.
         if (!isLogin()) {
             if (getActivity() instanceof BaseActivity) {
                 HelloActivity.launch((BaseActivity) getActivity());
+                return;
             }
         }
         is_new = 1;
@@ -754,13 +754,12 @@ public class CommodityAttrsDialog extends BaseDialog {
                         .putExtra("all_num", num)
                         .putExtra("all_price", money));
                 dismiss();
-                break;
+                return;
 
             default:
                 break;
         }
-        // break leaves only the switch, so for "li_bao_1" addCart still runs after the result
-        // intent is set and the dialog dismissed.
+        // "li_bao_1" returns above, so only other tags reach addCart.
         addCart();
     }
 
