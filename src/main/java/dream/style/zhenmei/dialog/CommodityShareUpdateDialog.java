@@ -75,8 +75,8 @@ public class CommodityShareUpdateDialog extends BaseDialog implements View.OnCli
         View view = holder.itemView;
         mCloseIv = view.findViewById(R.id.close_iv);
         mTvOldPrice = view.findViewById(R.id.tv_old_price);
-        // setFlags replaces all paint flags, so only strike-through remains set afterwards.
-        mTvOldPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's existing flags.
+        mTvOldPrice.getPaint().setFlags(mTvOldPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG);
         mTvOldPrice.setText("￥" + mMarket_price);
         mTvDesc = view.findViewById(R.id.tv_desc);
         mTvDesc.setText(shareProductBean.getData().getShare_synopsis());
@@ -130,7 +130,7 @@ public class CommodityShareUpdateDialog extends BaseDialog implements View.OnCli
         return R.layout.commodity_details_share_update;
     }
 
-    Bitmap bitmap;
+    volatile Bitmap bitmap;
 
     @Override
     public void onClick(View v) {
@@ -203,7 +203,18 @@ public class CommodityShareUpdateDialog extends BaseDialog implements View.OnCli
     /**
      * The flag is inverted here, unlike in sharePic.
      */
-    private void share(boolean is_friend) {
+    private void share(final boolean is_friend) {
+        if (bitmap == null) {
+            // The thumbnail is not loaded yet, so load it off the main thread and share afterwards
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    bitmap = ViewUtil.returnBitMap(shareProductBean.getData().getImage());
+                    WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getShare_synopsis(), url, bitmap, !is_friend);
+                }
+            }).start();
+            return;
+        }
         WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getShare_synopsis(), url, bitmap, !is_friend);
     }
 
