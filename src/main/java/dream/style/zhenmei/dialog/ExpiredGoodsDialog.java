@@ -23,6 +23,17 @@ public class ExpiredGoodsDialog extends BaseDialog {
 
     private TextView cancelTv, confirmTv;
 
+    public interface OnConfirmListener {
+        void onConfirm();
+    }
+
+    private OnConfirmListener onConfirmListener;
+
+    public ExpiredGoodsDialog setOnConfirmListener(OnConfirmListener listener) {
+        this.onConfirmListener = listener;
+        return this;
+    }
+
     @Override
     public void convertView(RvHolder holder, BaseDialog dialog) {
         cancelTv = holder.get(R.id.tv_cancel);
@@ -37,6 +48,12 @@ public class ExpiredGoodsDialog extends BaseDialog {
             case R.id.tv_cancel:
                 // Cancel only closes the dialog and reports nothing to the caller.
                 dismiss();
+                break;
+            case R.id.tv_confirm:
+                dismiss();
+                if (onConfirmListener != null) {
+                    onConfirmListener.onConfirm();
+                }
                 break;
         }
     }
