@@ -56,9 +56,11 @@ public class HomePopupDialog extends MyDialogFragment implements View.OnClickLis
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the full list although only the first item is shown. The listener must be
-                // set before a tap.
-                onViewClickListener.onClickPopup(bannBeans);
+                // Passes the full list although only the first item is shown. Without a listener
+                // the tap only dismisses.
+                if (onViewClickListener != null) {
+                    onViewClickListener.onClickPopup(bannBeans);
+                }
                 HomePopupDialog.this.dismiss();
             }
         });
