@@ -47,7 +47,13 @@ public class ProRecommenderInformationConfirmationDialog extends MyDialogFragmen
     private ProReferrerBean.DataBean bean;
 
     /**
-     * Private, so instances come only from init. The manager argument is not stored.
+     * Used by the system when it recreates the fragment.
+     */
+    public ProRecommenderInformationConfirmationDialog() {
+    }
+
+    /**
+     * Private; callers create instances through init. The manager argument is not stored.
      */
     private ProRecommenderInformationConfirmationDialog(FragmentManager manager) {
     }
@@ -62,10 +68,10 @@ public class ProRecommenderInformationConfirmationDialog extends MyDialogFragmen
         View view = inflater.inflate(R.layout.pro_recommender_information_confirmation_dialog, container, false);
         // The loading dialog is closed in the request's ending callback.
         loadingDialog = new LoadingDialog(getActivity());
-        loadingDialog.show();
         // A bean that has already been loaded is reused, so the request is made only until one
         // succeeds.
         if (bean == null) {
+            loadingDialog.show();
             net().get("https://shop.example/api/v3_5/enterprise/referrer", ProReferrerBean.class, null, new NetGo.Listener() {
                 @Override
                 public void back(Object data) {
