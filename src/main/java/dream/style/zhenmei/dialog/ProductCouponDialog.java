@@ -187,6 +187,8 @@ public class ProductCouponDialog extends BaseDialog {
                         toast(msg);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    getNewProductCoupon();
                 }
             }
         });
