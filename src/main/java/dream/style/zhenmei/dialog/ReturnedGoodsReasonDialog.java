@@ -95,9 +95,11 @@ public class ReturnedGoodsReasonDialog extends BaseDialog {
 
                 // Every item is scanned, so if several report isOff the last one wins. If none
                 // does, null is submitted.
-                for (LabelBean.DataBean dataBean : adapter.getData()) {
-                    if(dataBean.isOff()){
-                        off = dataBean;
+                if (adapter != null) {
+                    for (LabelBean.DataBean dataBean : adapter.getData()) {
+                        if(dataBean.isOff()){
+                            off = dataBean;
+                        }
                     }
                 }
                 if (onViewClickListener != null) {
