@@ -110,14 +110,26 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
                         dismiss();
                         break;
                 }
+                final int level = flag;
                 net().get("https://api.example/api/v3_5/region", RegionBean.class, param, new NetGo.Listener() {
                     @Override
                     public void back(Object response) {
+                        if (level != flag) {
+                            return;
+                        }
 
                         switch (flag) {
                             case 0:
                                 flag = 1;
                                 provinceLists = (List) response;
+                                if (provinceLists.size() == 0) {
+                                    countryBean = countryLists.get(position);
+                                    if (onViewClickListener != null) {
+                                        onViewClickListener.onSure(countryBean, provinceBean, cityBean, areaBean, townBean);
+                                    }
+                                    dismiss();
+                                    break;
+                                }
                                 adapter.setNewData(provinceLists);
                                 // position comes from the click, so the chosen bean is read from
                                 // the list that was shown when the tap happened.
