@@ -134,6 +134,7 @@ public class VideoCommentGetListDialog extends BaseDialog   implements  View.OnC
                 et_comment.setText("");
                 toast("发布成功");
                 page = 1;
+                srl.setEnableLoadMore(true);
                 getNewDataList();
             }
         });
@@ -162,11 +163,11 @@ public class VideoCommentGetListDialog extends BaseDialog   implements  View.OnC
                                 srl.setVisibility(View.GONE);
                                 nodata_layout.setVisibility(View.VISIBLE);
                             }
-                            // The page-1 rows are then copied into datas, and datas is handed to
-                            // the adapter again.
+                            // The page-1 rows are then copied into datas, and a copy of datas is
+                            // handed to the adapter, so later pages are added to each list once.
                             datas.clear();
                             datas.addAll(postDetailRecommendBean.getData().getList());
-                            videoCommentGetListAdapter.setNewData(datas);
+                            videoCommentGetListAdapter.setNewData(new ArrayList<>(datas));
                         } else if (page > 1) {
                             datas.addAll(postDetailRecommendBean.getData().getList());
                             videoCommentGetListAdapter.addData(postDetailRecommendBean.getData().getList());
@@ -180,13 +181,22 @@ public class VideoCommentGetListDialog extends BaseDialog   implements  View.OnC
                         // The total shown comes from the reply's count, not from the number of
                         // rows loaded.
                         tv_comment_count.setText((postDetailRecommendBean.getData().getCount()+"条评论"));
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
-
+                    onLoadFailed();
                 }
 
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+            srl.finishLoadMore(false);
+        }
     }
 
     private void hideInput(){
