@@ -131,8 +131,10 @@ public class ChangeLoginPswBindActivity extends BaseActivity {
             case R.id.tv_top_right:
                 // Stores the bound account's tokens and returns to the main tab without changing
                 // any password.
-                SpGo.user().saveToken("微信注册",
-                        bindMobileBean.getAccess_token(), bindMobileBean.getRefresh_token());
+                if (bindMobileBean != null) {
+                    SpGo.user().saveToken("微信注册",
+                            bindMobileBean.getAccess_token(), bindMobileBean.getRefresh_token());
+                }
                 EventBus.getDefault().post(new ChangeMainTabToOneEvent());
                 break;
             case R.id.tv_code:
@@ -203,8 +205,10 @@ public class ChangeLoginPswBindActivity extends BaseActivity {
                 }
                 // Tokens are saved before setPswTask runs, so they stay stored even if the reset
                 // request then fails.
-                SpGo.user().saveToken("微信注册",
-                        bindMobileBean.getAccess_token(), bindMobileBean.getRefresh_token());
+                if (bindMobileBean != null) {
+                    SpGo.user().saveToken("微信注册",
+                            bindMobileBean.getAccess_token(), bindMobileBean.getRefresh_token());
+                }
                 // The callback's two values are sent as old_password and password, and repassword
                 // repeats the second one.
                 Sim.setPswTask(this, etOldPsw, etNewPsw, etAgainNewPsw, 6, (md5Psw, md5Psw2) ->
