@@ -40,6 +40,9 @@ import dream.style.zhenmei.wxapi.WxTool;
 
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Entry screen that offers WeChat login, phone registration and account login. Which of these are
  * shown depends on the server config and on the version check, which runs after the config
@@ -235,15 +238,19 @@ public class HelloActivity extends BaseActivity {
     }
 
     /**
-     * Both permissions are requested separately with request code 1. The result handler cannot
+     * Both permissions are requested in one request with request code 1. The result handler cannot
      * tell them apart.
      */
     private void checkPermission() {
+        List<String> needed = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            needed.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            needed.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!needed.isEmpty()) {
+            ActivityCompat.requestPermissions(this, needed.toArray(new String[0]), 1);
         }
     }
 
