@@ -139,7 +139,7 @@ public final class LoginHelper {
 
                 // back(false) is called before HelloActivity is opened.
                 if (back != null) back.back(false);
-                c.startActivity(new Intent(c, HelloActivity.class));
+                c.startActivity(new Intent(c, HelloActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
     }
