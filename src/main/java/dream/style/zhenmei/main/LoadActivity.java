@@ -52,6 +52,7 @@ public class LoadActivity extends BaseActivity {
     @BindView(R.id.iv)
     ImageView iv;
     private Handler mHandler = new MyHandle();
+    private final long startTime = System.currentTimeMillis();
     private HomeBean.DataBean homeData;
     /**
      * 从h5启动时解析出的ac
@@ -66,6 +67,12 @@ public class LoadActivity extends BaseActivity {
     @Override
     protected boolean keep_full_screen() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -138,10 +145,10 @@ public class LoadActivity extends BaseActivity {
                     }
 
                     //记录选中场次的状态,有场次时继续获取秒杀商品数据
-                    if (kill_section.size() > 0) {
+                    if (kill_section.size() > 0&&selectIndex<kill_section.size()) {
                         kill_statusId = kill_section.get(selectIndex).getStatusX();
                     }
-                    if (killTimeBean.getSeckill_section().size() > 0) {
+                    if (killTimeBean.getSeckill_section().size() > 0&&selectIndex<kill_section.size()) {
                         // The goods request is only made when there is at least one section, using
                         // the id of the section at the selected index.
                         net().get("https://shop.example/api/v3_5/seckill/productList", SecKillGoodsListBean.class, NetGo.Param.apply().add("seckill_id", kill_section.get(selectIndex).getId() + ""), new NetGo.Listener() {
@@ -186,9 +193,29 @@ public class LoadActivity extends BaseActivity {
                         SystemConfigBean.DataBean configBean = (SystemConfigBean.DataBean) data;
                         ImageViewUtils.loadImageByUrl(iv, configBean.getAndroid_start_img(), LoadActivity.this);
                         // goMain is only called from this method, so the splash leaves either
-                        // after the local image decodes or after the config response arrives.
+                        // after the local image decodes or after the config request finishes or fails.
+                        goMain();
+                    } else {
                         goMain();
                     }
+                }
+
+                @Override
+                protected void handle(String msg) {
+                    super.handle(msg);
+                    goMain();
+                }
+
+                @Override
+                public void error() {
+                    super.error();
+                    goMain();
+                }
+
+                @Override
+                protected void noNetwork() {
+                    super.noNetwork();
+                    goMain();
                 }
             });
         }
@@ -232,6 +259,7 @@ public class LoadActivity extends BaseActivity {
                             goHanderMain();
                         }
                     } catch (JSONException ex) {
+                        goHanderMain();
                     }
                 }
             });
@@ -247,7 +275,7 @@ public class LoadActivity extends BaseActivity {
      */
     private void goHanderMain() {
         //延迟3秒后进入主页
-        long currentTime = System.currentTimeMillis();
+        long currentTime = startTime;
         long duration = System.currentTimeMillis() - currentTime;
         long delayTime;
         if (3000 > duration) {
