@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
     KillHomeData killHomeData;
 
     public static void launch(Activity activity, SecKillTimeListBean.DataBean killTimeBean, List<SecKillGoodsListBean.DataBean> killGoodsListBeanList) {
-        launch(activity, false, null, null, null, null, 0);
+        launch(activity, false, null, killTimeBean, killGoodsListBeanList, null, 0);
     }
     HomeBean.DataBean homeData;
 
@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity {
                             }
 
                             //商品跳转
-                            if (bannerBeanList.get(0).getType() == 1) {
+                            if (bannerBeanList.get(0).getType() == 1 && bannerBeanList.get(0).getParam() != null) {
                                 GoodsHelper.launch(MainActivity.this, Integer.valueOf(bannerBeanList.get(0).getParam().getProduct_id()));
                             }
 
