@@ -86,6 +86,7 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
     FrameLayout layout;
     SmartRefreshLayout smartrefreshlayout;
     int type_id;
+    int requested_type_id;
 
     ActivityZoneNewAdapter adapter;
         LinearLayout nodata_layout;
@@ -192,22 +193,25 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                     // Load more only pages the tabbed list. type_id is the tab id of the last
                     // successful product response, so the next page stays on the same tab.
                     // finishLoadMore runs at once, without waiting for the response.
-                    if (activityZoneDetailBean.getData().getSmall_display_type() == 1) {
+                    if (activityZoneDetailBean != null && activityZoneDetailBean.getData().getSmall_display_type() == 1) {
                         page = page + 1;
                         activityZoneBottomAdapter.setType(zone_product_type_id);
                         getZoneProductList(type_id);
-                        smartrefreshlayout.finishLoadMore();
                     }
+                    smartrefreshlayout.finishLoadMore();
                 }
 
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     smartrefreshlayout.setEnableLoadMore(true);
-                    // Reloads only the zone detail. Because the adapters already exist,
-                    // getZoneDetail does not rebuild the layout or refetch products. It only
-                    // updates the banner height, title and colours.
+                    // Because the adapters already exist, getZoneDetail does not rebuild the
+                    // layout or refetch products. It only updates the banner height, title and
+                    // colours, so the tabbed list reloads its first page here.
                     page = 1;
                     getZoneDetail();
+                    if (activityZoneBottomAdapter != null && bottomDatas.size() > 0) {
+                        getZoneProductList(requested_type_id);
+                    }
                     smartrefreshlayout.finishRefresh();
                 }
             });
@@ -268,8 +272,9 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Picks and inflates the layout on the first successful response. The null checks on the two
-     * adapters make later calls, such as refresh, skip the rebuild. A failed request or non-JSON
-     * body still inflates fragment_activity, so the header and back button work without data.
+     * adapters make later calls, such as refresh, skip the rebuild. A non-JSON body, or a failed
+     * request before any layout is built, still inflates fragment_activity, so the header and back
+     * button work without data.
      */
     private void getZoneDetail() {
         HttpUtil.getZoneDetail(zone_type_id, new StringCallback() {
@@ -343,7 +348,9 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                             double height2 = height1 / ratio;
                             DecimalFormat df1 = new DecimalFormat("0");//0表示不保留小数点，如果保留两位小数0改为0.00即可
                             String height3 = df1.format(height2);
-                            params2.height = Integer.parseInt(height3);
+                            if (width1 > 0) {
+                                params2.height = Integer.parseInt(height3);
+                            }
 
                             ImageViewUtils.loadImageByUrl(image, activityZoneDetailBean.getData().getBanner(),ActivityZoneActivity.this);
 
@@ -406,7 +413,7 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                                         // product_type_id), 5 (invite, needs login), 6 (help
                                         // article), 7 (coupons) and 1 (product). Types 2 and 3 are
                                         // handled only in gotoWho.
-                                        if (advBean.getType() == 4) {
+                                        if (advBean.getType() == 4 && !advBean.getUrl().getProduct_type_id().equals("")) {
                                             startActivity(new Intent(getApplicationContext(), ActivityZoneActivity.class).putExtra("type_id", Integer.valueOf(advBean.getUrl().getProduct_type_id())));
                                         }
                                         if (advBean.getType() == 5) {
@@ -422,7 +429,7 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                                         if (advBean.getType() == 7) {
                                             startActivity(new Intent(getApplicationContext(), PersonalCenterCouponActivity.class));
                                         }
-                                        if (advBean.getType() == 1) {
+                                        if (advBean.getType() == 1 && !advBean.getUrl().getProduct_id().equals("")) {
                                             GoodsHelper.launch(ActivityZoneActivity.this, Integer.valueOf(advBean.getUrl().getProduct_id()));
                                         }
                                     }
@@ -463,10 +470,12 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
             public void onError(Response<String> response) {
                 super.onError(response);
                 loadingDialog.close();
-                setContentView(R.layout.fragment_activity);
+                if (activityZoneBottomTypeAdapter == null && adapter == null) {
+                    setContentView(R.layout.fragment_activity);
 
-                initView();
-                setView();
+                    initView();
+                    setView();
+                }
 
             }
         });
@@ -532,9 +541,13 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
 
     private void getZoneProductList(int prodct_id ) {
         // page and size are read when the call is made, so callers set page before calling.
+        requested_type_id = prodct_id;
         HttpUtil.getZoneProductList(prodct_id, page, size, is_optional, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (prodct_id != requested_type_id) {
+                    return;
+                }
                 String data = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -585,7 +598,9 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
 
                     }
                 } catch (JSONException e) {
-
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                 }
 
 
@@ -629,7 +644,8 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                             }
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            Lin.handle.toast(getString(R.string.operation_failed));
                         }
                     }
                 });
