@@ -105,7 +105,7 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
         //轮播图类型
         else if(item.getDisplay_type()==4) {
 
-            // For an empty type 4 list, the visibility of both containers is left as it was.
+            // For an empty type 4 list, both containers are hidden.
             if(item.getList().size()>0) {
                 recyclerView.setVisibility(View.GONE);
                 viewpager.setVisibility(View.VISIBLE);
@@ -116,6 +116,9 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
                     fragments.add(new ActivityZoneAdapterFragment(mDatas.get(i)));
                 }
                 viewpager.setAdapter(new FragmentPagerAdapter(fragmentManager, fragments));
+            } else {
+                recyclerView.setVisibility(View.GONE);
+                viewpager.setVisibility(View.GONE);
             }
 
         }
