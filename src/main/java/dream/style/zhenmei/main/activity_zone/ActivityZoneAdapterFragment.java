@@ -64,6 +64,9 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
     @BindView(R.id.tv_title3_three)
     TextView tv_title3_three;
     List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean> datas=new ArrayList<>();
+    public ActivityZoneAdapterFragment() {
+    }
+
     public ActivityZoneAdapterFragment(List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean> ListData) {
         this.datas=ListData;
     }
@@ -124,7 +127,7 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
             } else {
                 tv_title3.setText("");
                 tv_title2.setText( "￥"+datas.get(number).getMarket_price());
-                tv_title2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_title2.getPaint().setFlags(tv_title2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_title2.setTextColor(Color.parseColor("#ff999999"));
             }
         }
