@@ -35,9 +35,9 @@ public class AfterSaleApplyFragment extends BaseFragment {
 
     RecyclerView recyclerView;
     /**
-     * Static, so every instance of this fragment shares one page counter.
+     * Page counter of this instance.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     private AfterSaleApplyAdapter mAdapter;
     OrderDetailBean.DataBean.ProductInfoBean.OrderProductBean orderProductBean;
@@ -67,13 +67,19 @@ public class AfterSaleApplyFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     int status = jsonObject.getInt("status");
-                    // Only status 200 is parsed into rows; any other status just completes the
-                    // current load-more.
+                    // Only status 200 is parsed into rows; any other status steps Page back, stops
+                    // the spinner and completes the current load-more.
                     if (status == 200) {
 
                         AfterSaleApplyBean bean = GsonUtil.getInstance().fromJson(body, AfterSaleApplyBean.class);
                         setData(bean.getData().getList());
                     } else {
+                        if (Page > 1) {
+                            Page--;
+                        }
+                        if (refresh != null) {
+                            refresh.setRefreshing(false);
+                        }
                         if (mAdapter != null) {
                             mAdapter.loadMoreComplete();
                         }
@@ -92,12 +98,24 @@ public class AfterSaleApplyFragment extends BaseFragment {
                     if (mAdapter != null) {
                         mAdapter.loadMoreEnd();
                     }
+                    if (refresh != null) {
+                        refresh.setRefreshing(false);
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (Page > 1) {
+                    Page--;
+                }
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
+                if (mAdapter != null) {
+                    mAdapter.loadMoreComplete();
+                }
             }
         });
     }
@@ -189,7 +207,7 @@ public class AfterSaleApplyFragment extends BaseFragment {
         });
 
         // The first page is requested only after the adapter and its callbacks exist, since
-        // setData uses mAdapter directly. Page is static, so a new screen starts again at 1.
+        // setData uses mAdapter directly. A new screen starts again at page 1.
         Page = 1;
         getData();
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
