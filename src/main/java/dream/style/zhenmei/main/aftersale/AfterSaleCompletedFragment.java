@@ -32,10 +32,10 @@ import org.json.JSONObject;
 public class AfterSaleCompletedFragment extends BaseFragment {
 
     /**
-     * Static, so every instance shares one page counter. newInstance, pull-to-refresh and
-     * returning from the detail screen all reset it to 1.
+     * Page counter of this instance. Pull-to-refresh and returning from the detail screen reset
+     * it to 1.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     private List<ReturnListBean.DataBean.ListBean> datas = new ArrayList<>();
     private ReturnListAdapter mAdapter;
@@ -49,7 +49,7 @@ public class AfterSaleCompletedFragment extends BaseFragment {
         return R.layout.fragment_aftersale_apply;
     }
 
-    private AfterSaleCompletedFragment() {
+    public AfterSaleCompletedFragment() {
 
     }
 
@@ -64,14 +64,13 @@ public class AfterSaleCompletedFragment extends BaseFragment {
     }
 
     public static AfterSaleCompletedFragment newInstance() {
-        Page = 1;
         AfterSaleCompletedFragment fragment = new AfterSaleCompletedFragment();
         return fragment;
     }
 
     /**
-     * Requests page Page. A non-200 status only stops the load-more spinner. A parse failure on
-     * page 1 empties the list, and any parse failure ends load-more.
+     * Requests page Page. A non-200 status or a failed request stops the load-more and refresh
+     * spinners. A parse failure on page 1 empties the list, and any parse failure ends load-more.
      */
     private void getData() {
         HttpUtil.returnList(Page, PAGE_SIZE, type, new StringCallback() {
@@ -88,6 +87,7 @@ public class AfterSaleCompletedFragment extends BaseFragment {
                         if (mAdapter != null) {
                             mAdapter.loadMoreComplete();
                         }
+                        refresh.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     if (Page == 1 && mAdapter != null) {
@@ -98,7 +98,16 @@ public class AfterSaleCompletedFragment extends BaseFragment {
                     }
                     if (mAdapter != null)
                         mAdapter.loadMoreEnd();
+                    refresh.setRefreshing(false);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (mAdapter != null)
+                    mAdapter.loadMoreComplete();
+                refresh.setRefreshing(false);
             }
         });
     }
@@ -122,7 +131,7 @@ public class AfterSaleCompletedFragment extends BaseFragment {
                 mAdapter.addData(list);
             }
         }
-        // Set again after every successful load. Each load-more request advances the shared page
+        // Set again after every successful load. Each load-more request advances the page
         // before fetching.
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -169,6 +178,8 @@ public class AfterSaleCompletedFragment extends BaseFragment {
                         .putExtra("type", type), 1000);
             }
         });
+        Page = 1;
+        datas.clear();
         getData();
     }
 
