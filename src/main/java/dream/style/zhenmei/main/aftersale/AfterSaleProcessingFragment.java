@@ -42,10 +42,9 @@ import org.json.JSONObject;
 public class AfterSaleProcessingFragment extends BaseFragment {
 
     /**
-     * Static, so shared by every instance of this class. A new screen starts again at page 1 when
-     * its view is set up.
+     * Page counter of this instance. A new screen starts again at page 1 when its view is set up.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     private List<ReturnListBean.DataBean.ListBean> datas = new ArrayList<>();
     private ReturnListAdapter mAdapter;
@@ -126,8 +125,9 @@ public class AfterSaleProcessingFragment extends BaseFragment {
     }
 
     /**
-     * Uses the same paging as the completed list. A non-200 status stops only the load-more
-     * spinner. A parse failure on page 1 empties the list, and any parse failure ends load-more.
+     * Uses the same paging as the completed list. A non-200 status or a failed request stops the
+     * load-more and refresh spinners. A parse failure on page 1 empties the list, and any parse
+     * failure ends load-more.
      */
     private void getData() {
         HttpUtil.returnList(Page, PAGE_SIZE, type, new StringCallback() {
@@ -144,6 +144,7 @@ public class AfterSaleProcessingFragment extends BaseFragment {
                         if (mAdapter != null) {
                             mAdapter.loadMoreComplete();
                         }
+                        refresh.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     if (Page == 1 && mAdapter != null) {
@@ -154,12 +155,16 @@ public class AfterSaleProcessingFragment extends BaseFragment {
                     }
                     if (mAdapter != null)
                         mAdapter.loadMoreEnd();
+                    refresh.setRefreshing(false);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (mAdapter != null)
+                    mAdapter.loadMoreComplete();
+                refresh.setRefreshing(false);
             }
         });
     }
@@ -184,7 +189,7 @@ public class AfterSaleProcessingFragment extends BaseFragment {
                 datas.addAll(list);
             }
         }
-        // Set again after every successful load. Each trigger advances the shared page before
+        // Set again after every successful load. Each trigger advances the page before
         // fetching.
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -321,7 +326,7 @@ public class AfterSaleProcessingFragment extends BaseFragment {
                             .putExtra("shipper_code", bean.getOrder_return_extend().getShipper_code()));
             }
         });
-        Page = 1; // static: a new screen starts again at page 1
+        Page = 1; // a new screen starts again at page 1
         getData();
     }
 
@@ -341,11 +346,17 @@ public class AfterSaleProcessingFragment extends BaseFragment {
     }
 
     /**
-     * Delivered on the main thread. Every apply event resets the shared page to 1 and reloads.
+     * Delivered on the main thread. Every apply event resets the page to 1 and reloads.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AfterSaleApplyEvent event) {
         Page = 1;
         getData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
