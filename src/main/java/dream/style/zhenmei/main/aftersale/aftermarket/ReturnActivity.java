@@ -262,7 +262,7 @@ public class ReturnActivity extends BaseActivity {
         input_memo_layout.setVisibility(View.VISIBLE);
         tv_inpute_title.setVisibility(View.GONE);
         // The company list loads in the background. Until a 200 response arrives,
-        // shippingCompanyBean stays null, and parse errors are swallowed.
+        // shippingCompanyBean stays null, and failures are reported with a toast.
         getShippingCompany();
     }
 
@@ -275,9 +275,11 @@ public class ReturnActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(body);
                     if (jsonObject.getInt("status") == 200) {
                         shippingCompanyBean = GsonUtil.getInstance().fromJson(body, ShippingCompanyBean.class);
+                    } else {
+                        toast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-
+                    toast("获取快递公司失败");
                 }
             }
         });
@@ -315,8 +317,8 @@ public class ReturnActivity extends BaseActivity {
                     }
                 }
 
-                // Checks run in order: reason, description, tracking number (shipment mode only),
-                // photos. The first failure shows a toast and stops the submit.
+                // Checks run in order: reason, description, tracking number and courier (shipment
+                // mode only), photos. The first failure shows a toast and stops the submit.
                 if (et_reason.getText().toString().equals("")) {
                     toast("请输入具体原因");
                     return;
@@ -327,6 +329,10 @@ public class ReturnActivity extends BaseActivity {
                 if (getIntent().getStringExtra("inputmemo_flag") != null && getIntent().getStringExtra("inputmemo_flag").equals("1")) {
                     if (et_express_code.getText().toString().equals("")) {
                         toast("请填写您的快递单号");
+                        return;
+                    }
+                    if (selectShippingCompany == null) {
+                        toast("请选择快递公司");
                         return;
                     }
                 }
@@ -352,6 +358,10 @@ public class ReturnActivity extends BaseActivity {
                 break;
             case R.id.express_layout:
                 // Indices reported by the dialog are positions in shippingCompanyBean.getData().
+                if (shippingCompanyBean == null) {
+                    getShippingCompany();
+                    return;
+                }
                 SelectShippingCompanyDialog selectShippingCompanyDialog = new SelectShippingCompanyDialog(shippingCompanyBean);
                 selectShippingCompanyDialog.show(getSupportFragmentManager(), "");
                 selectShippingCompanyDialog.setOnViewClickListener(new SelectShippingCompanyDialog.OnViewClickListener() {
@@ -402,6 +412,9 @@ public class ReturnActivity extends BaseActivity {
      *
      */
     private void ReturnReason() {
+        if (null != loadingDialog) {
+            loadingDialog.close();
+        }
         // Shipment mode takes precedence. Otherwise "return_id" decides between creating and
         // updating.
         if (getIntent().getStringExtra("inputmemo_flag") != null && getIntent().getStringExtra("inputmemo_flag").equals("1")) {
@@ -458,6 +471,7 @@ public class ReturnActivity extends BaseActivity {
                         toast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
+                    toast("提交失败");
                 }
             }
 
@@ -470,7 +484,8 @@ public class ReturnActivity extends BaseActivity {
      */
     private void updateReason() {
         // The request sends the new uploads followed by the photos kept from the original request.
-        urls.addAll(original_datas);
+        List<String> photos = new ArrayList<>(urls);
+        photos.addAll(original_datas);
         String return_type = null;
         // A flag other than "1" or "2" leaves return_type null.
         if (flag.equals("1")) {
@@ -482,7 +497,7 @@ public class ReturnActivity extends BaseActivity {
         addReturnReasonBean.setDescription(et_reason.getText().toString());
         addReturnReasonBean.setReturn_type(return_type);
         addReturnReasonBean.setId(getIntent().getStringExtra("return_id"));
-        addReturnReasonBean.setPhoto_arr(urls);
+        addReturnReasonBean.setPhoto_arr(photos);
         addReturnReasonBean.setReturn_num(num_change.getCurrentGoodsNum() + "");
         addReturnReasonBean.setReturn_reason_id(reason_id + "");
         HttpUtil.returnUpdate(GsonUtil.getInstance().toJson(addReturnReasonBean), new StringCallback() {
@@ -505,7 +520,7 @@ public class ReturnActivity extends BaseActivity {
                         toast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-
+                    toast("提交失败");
                 }
             }
         });
@@ -567,12 +582,12 @@ public class ReturnActivity extends BaseActivity {
         // opens.
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_PHONE_STATE)
+                        Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                 });
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_PHONE_STATE)
+                        Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         // One image per pick (maxSelectable(1)), with an option to take a camera
