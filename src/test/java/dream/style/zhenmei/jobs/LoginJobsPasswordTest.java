@@ -166,7 +166,7 @@ public class LoginJobsPasswordTest extends LoginTestBase {
             TextView title = rule.findViewById(R.id.tv_top_title);
             waitUntil(() -> page.get("name").getAsString().equals(title.getText().toString()));
             WebView web = rule.findViewById(R.id.web_view);
-            assertTrue(shadowOf(web).getLastLoadData().data.contains(page.get("content").getAsString()));
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(page.get("content").getAsString()));
         }
     }
 }

@@ -1,6 +1,7 @@
 package dream.style.zhenmei.main.aftersale.aftermarket;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,9 +77,10 @@ public class RuleActivity extends BaseActivity {
                         html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"><style> " +
                                 "*{margin:0;padding:0;} img {max-width:100% ;width:auto;height:auto;}" +
                                 "</style></head><body >" + html.replace("width", "") +"</body></html>";
-                        webView.loadData(html,"text/html","UTF-8");
+                        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                     }
                 }catch (Exception e){
+                    Log.e("RuleActivity", "Failed to parse agreement response", e);
 
                 }
 
