@@ -69,7 +69,7 @@ public class AssembleDetailActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
-
+                    toast("数据解析失败");
                 }
             }
         });
@@ -158,7 +158,7 @@ public class AssembleDetailActivity extends BaseActivity {
                 "<style> *{margin:0;padding:0;} img {max-width:100% ;width:auto;height:auto;}</style>" +
                 "</head><body >" + dataBean.getData().getDescription().replace("width","") + "</body></html>";
         if (webView != null) {
-            webView.loadData(htmlContent, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             webView.getSettings().setJavaScriptEnabled(true);
 
             webView.getSettings().setSupportZoom(true);
