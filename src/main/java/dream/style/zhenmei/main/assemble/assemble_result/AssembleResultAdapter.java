@@ -34,6 +34,7 @@ public class AssembleResultAdapter extends BaseQuickAdapter<String, BaseViewHold
         }
         if (item.equals("")) {
             ImageView imageView = helper.getView(R.id.iv_image);
+            imageView.setImageDrawable(null);
             imageView.setBackgroundResource(R.drawable.icon_uncertain_users);
         } else {
             ImageViewUtils.loadCircleImage((ImageView) helper.getView(R.id.iv_image), item, mContext);
