@@ -34,15 +34,15 @@ public class AssembleCommonRankAdapter extends BaseQuickAdapter<MemberLeaderboar
         ImageView image = helper.getView(R.id.image);
         image.setVisibility(View.VISIBLE);
         // Positions 0, 1 and 2 get the gold, silver and copper medal backgrounds. Other positions
-        // set no background here.
+        // have their background cleared.
         if (helper.getAdapterPosition()==0){
             image.setBackgroundResource(R.drawable.icon_gold_medal);
-        }
-        if (helper.getAdapterPosition()==1){
+        }else if (helper.getAdapterPosition()==1){
             image.setBackgroundResource(R.drawable.icon_silver_medal);
-        }
-        if (helper.getAdapterPosition()==2){
+        }else if (helper.getAdapterPosition()==2){
             image.setBackgroundResource(R.drawable.icon_copper_medal);
+        }else {
+            image.setBackgroundResource(0);
         }
         TextView tv_ta_community = helper.getView(R.id.tv_ta_community);
         // A flag other than 1 or 2 leaves the check link's visibility and text unchanged.
