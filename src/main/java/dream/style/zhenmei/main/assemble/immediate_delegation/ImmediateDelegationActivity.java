@@ -79,10 +79,10 @@ public class ImmediateDelegationActivity extends BaseActivity {
 
 
                 // The group is checked before its detail opens. Any non-200 status is treated as
-                // an expired group, and the list reloads with the current Page value. position is
-                // read again inside the callback, so datas must still hold that index when the
-                // response arrives.
-                HttpUtil.groupDetailNotPay(datas.get(position).getId()+"", new StringCallback() {
+                // an expired group, and the list reloads from the first page. The group id is
+                // captured before the request, so later changes to datas do not affect it.
+                final String groupId = datas.get(position).getId()+"";
+                HttpUtil.groupDetailNotPay(groupId, new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
@@ -90,9 +90,10 @@ public class ImmediateDelegationActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(json);
                             int status = jsonObject.getInt("status");
                             if (status==200){
-                                startActivityForResult(new Intent(getApplicationContext(), AssembleDetailActivity.class).putExtra("id",datas.get(position).getId()+""),1000);
+                                startActivityForResult(new Intent(getApplicationContext(), AssembleDetailActivity.class).putExtra("id",groupId),1000);
                             }else {
                                 toast("团队已失效");
+                                Page=1;
                                 getData();
                             }
 
@@ -149,11 +150,12 @@ public class ImmediateDelegationActivity extends BaseActivity {
 
                     }else {
 
-                        // A non-200 status only closes the load-more indicator. The loaded items
-                        // are kept.
+                        // A non-200 status closes the load-more indicator and the refresh spinner.
+                        // The loaded items are kept.
                         if (adapter!=null){
                             adapter.loadMoreComplete();
                         }
+                        refresh.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     // On a parse failure, the first page clears the list. On any page, further
@@ -167,6 +169,7 @@ public class ImmediateDelegationActivity extends BaseActivity {
                     if (adapter!=null){
                         adapter.loadMoreEnd();
                     }
+                    refresh.setRefreshing(false);
                 }
             }
         });
