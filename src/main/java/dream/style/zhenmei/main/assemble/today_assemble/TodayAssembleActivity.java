@@ -198,7 +198,7 @@ public class TodayAssembleActivity extends BaseActivity implements View.OnClickL
         iv_two.setBackgroundResource(0);
         tv_one.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tv_two.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tv_three.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        tv_three.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv_one.setTextColor(ContextCompat.getColor(this, R.color.color_9999));
         tv_two.setTextColor(ContextCompat.getColor(this, R.color.color_9999));
         tv_three.setTextColor(ContextCompat.getColor(this, R.color.black));
