@@ -81,7 +81,7 @@ public class VisualAssemblyAdapter extends BaseQuickAdapter<GroupProductListBean
             tv_qiang.setBackgroundResource(R.drawable.bg_r20_f99999);
             tv_qiang.setText(mContext.getResources().getString(R.string.sold_out));
         } else {
-            helper.setText(R.id.tv_process, mContext.getString(R.string.sold) + process + "%");
+            helper.setText(R.id.tv_process, mContext.getString(R.string.sold) + i + "%");
             tv_qiang.setBackgroundResource(R.drawable.bg_r20_e8);
             tv_qiang.setText("马上抢");
         }
