@@ -95,6 +95,10 @@ public class VisualAssemblyFragment extends BaseFragment {
                         toast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
+                    if (page > 1) {
+                        page--;
+                        assemblyAdapter.loadMoreComplete();
+                    }
                 }
             }
         });
