@@ -139,14 +139,22 @@ public class CanWithDrawActivity extends BaseActivity<LogPresenter> implements L
         if (list != null && list.size() > 0) {
             tvTip.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
-            mAdapter.addData(list);
+            // The first page replaces the rows; later pages append.
+            if (page == 1) {
+                mAdapter.setNewData(list);
+            } else {
+                mAdapter.addData(list);
+            }
             // A short page ends paging. For example, with size 10, a page of 7 rows turns
             // load-more off.
             if (list.size() < size) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
+        } else if (page > 1) {
+            // An empty later page only ends paging; rows already loaded stay visible.
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            // A null or empty list hides the list and shows a tip worded for the current type.
+            // A null or empty first page hides the list and shows a tip worded for the current type.
             tvTip.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
             if (mType == 0) {
