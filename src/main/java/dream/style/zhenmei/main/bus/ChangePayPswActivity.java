@@ -263,6 +263,7 @@ public class ChangePayPswActivity extends BaseActivity<ReSetPayPwdPresenter> imp
                                     ToastUtil.showLongToast(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
+                                toast(e.getMessage());
                             }
                         }
                     });
