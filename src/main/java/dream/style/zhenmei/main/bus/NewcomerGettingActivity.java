@@ -93,7 +93,7 @@ public class NewcomerGettingActivity extends BaseActivity<ArticleListPresenter> 
 
 
                 // The first article is shown above; the rest go into the sub list
-                List<ArticleListBean.DataBean.ListBeanX.ListBean> subList = NewcomerGettingActivity.this.list.get(position).getList();
+                List<ArticleListBean.DataBean.ListBeanX.ListBean> subList = new ArrayList<>(NewcomerGettingActivity.this.list.get(position).getList());
                 subList.remove(0);
                 ArticleSubAdapter subAdapter = new ArticleSubAdapter(subList);
                 RecyclerView subRv = (RecyclerView) holder.get(R.id.subList);
