@@ -69,7 +69,7 @@ public class CheckPhotoDialog extends BaseDialog {
         // an image.
         viewPager.setOffscreenPageLimit(images.size());
         viewPager.setCurrentItem(current);
-        tv_top_title.setText("1/"+images.size());
+        tv_top_title.setText((viewPager.getCurrentItem()+1)+"/"+images.size());
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
