@@ -149,7 +149,9 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
                 listBeanXES.clear();
                 // The list contents are replaced rather than the list object itself, so the goods
                 // adapter keeps the same reference.
-                listBeanXES.addAll(bean.get(selectIndex).getList());
+                if(bean.get(selectIndex).getList()!=null){
+                    listBeanXES.addAll(bean.get(selectIndex).getList());
+                }
                 classifyGoodsAdapter.setNewData(listBeanXES);
                 // Each category starts at the top of the goods list.
                 rv_goods.scrollToPosition(0);
@@ -177,6 +179,9 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
         listBeanXES.clear();
         this.bean=response;
         if(bean.size()>0){
+            if(selectIndex>=bean.size()){
+                selectIndex=0;
+            }
             // The previously selected index is re-checked after a reload.
             bean.get(selectIndex).setChecked(true);
             classifyTypeAdapter.setNewData(response);
@@ -192,7 +197,9 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
             }
         }
         size=bean.size();
-        listBeanXES.addAll(bean.get(selectIndex).getList());
+        if(bean.size()>0 && bean.get(selectIndex).getList()!=null){
+            listBeanXES.addAll(bean.get(selectIndex).getList());
+        }
         classifyGoodsAdapter.setTypeBean(bean);
         classifyGoodsAdapter.setNewData(listBeanXES);
     }
@@ -209,6 +216,9 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
                     @Override
                     public void onSuccess(Response<String> response) {
                         EchantSignBean data = GsonUtil.getInstance().fromJson(response.body(), EchantSignBean.class);
+                        if (data == null || data.getData() == null) {
+                            return;
+                        }
                         String manId = SpGo.user().getUserId();
                         // The chat session gets the user's access token and id as a JSON string in
                         // myData.
