@@ -41,10 +41,9 @@ public class EvaluateAllActivity extends BaseActivity {
     private SmartRefreshLayout refresh;
     int product_id;
     /**
-     * This is static, so it is shared by every instance of the screen. initData and onRefresh
-     * reset it to 1.
+     * Page counter of this screen. initData and onRefresh reset it to 1.
      */
-    private static int Page = 1;
+    private int Page = 1;
     /**
      * Mirrors the adapter's rows, so an item click position can look up the comment id here.
      */
@@ -132,8 +131,8 @@ public class EvaluateAllActivity extends BaseActivity {
                 String body = response.body();
                 try {
                     JSONObject jsonObject=new JSONObject(body);
-                    // Only status 200 updates the list. Other statuses just end the adapter's
-                    // load-more state.
+                    // Only status 200 updates the list. Other statuses end the adapter's
+                    // load-more state and the refresh layout's spinner.
                     if(jsonObject.getInt("status")==200){
                         EvalateAllBean bean = GsonUtil.getInstance().fromJson(body, EvalateAllBean.class);
                         setData(bean.getData().getList());
@@ -150,12 +149,23 @@ public class EvaluateAllActivity extends BaseActivity {
                         if(adapter!=null){
                             adapter.loadMoreComplete();
                         }
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
+                    onLoadFailed();
 
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if(Page==1){
+            refresh.finishRefresh();
+        }else{
+            refresh.finishLoadMore();
+            Page--;
+        }
     }
 
     private void setData(List<EvalateAllBean.DataBean.ListBean> list) {
