@@ -45,10 +45,9 @@ public class EvaluateFoldAllActivity extends BaseActivity {
     List<EvalateAllBean.DataBean.ListBean> datas = new ArrayList<>();
     EvaluateAllAdapter adapter;
     /**
-     * Static, so the page number is shared by all instances and outlives any one of them. initData
-     * resets it to 1 each time the screen opens.
+     * Page number of this screen. initData resets it to 1 each time the screen opens.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     private SmartRefreshLayout refresh;
     RecyclerView recyclerView;
@@ -122,7 +121,8 @@ public class EvaluateFoldAllActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                // A malformed body throws here and is dropped without changing the list.
+                // A malformed body throws here; the list stays as it was, the spinner is closed
+                // and a later page's number is taken back.
                 try {
                     int status = new JSONObject(body).getInt("status");
                     if (status == 200) {
@@ -140,6 +140,12 @@ public class EvaluateFoldAllActivity extends BaseActivity {
                         adapter.loadMoreComplete();
                     }
                 } catch (Exception e) {
+                    if (Page > 1) {
+                        Page--;
+                        refresh.finishLoadMore();
+                    } else {
+                        refresh.finishRefresh();
+                    }
                 }
             }
         });
