@@ -296,9 +296,12 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
                 break;
         }
 
-        // Every refresh sends the address id from the launching intent, not one picked since, and
-        // addressId is then overwritten from the response's address_info.
-        addressId = getIntent().getIntExtra("address_id", 0);
+        // The address id from the launching intent is sent only while no address is known;
+        // otherwise the current addressId is sent, which is then overwritten from the response's
+        // address_info.
+        if (addressId == 0) {
+            addressId = getIntent().getIntExtra("address_id", 0);
+        }
         HttpUtil.confirmOrder(cart_ids, is_enterprise_upgrade, is_enterprise_reward,agent_gift_id,is_purchase,use_member_currency,member_coupon_ids, addressId, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -760,9 +763,8 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
 
             // Full deduction: records pay_price as the amount and shows the balance left after it,
-            // e.g. balance 100.00 and pay_price 85.00 show 15. The stepper is then set to product
-            // total minus coupon discount, e.g. 120.00 - 20.00 = 100.0, which need not equal
-            // pay_price.
+            // e.g. balance 100.00 and pay_price 85.00 show 15. The stepper and the deduction text
+            // are then set to pay_price as well.
             case R.id.btn_deduction:
                 Double num1 = pay_price;
 
@@ -770,8 +772,8 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
                 p_currency.setText(formatNum);
                 use_member_currency = num1;
                 if (confirmOrderBean.getData() != null && confirmOrderBean.getData().getOrder_info() != null) {
-                    tv_deduction.setText(getResources().getString(R.string.deduction) + Double.valueOf(Double.valueOf(confirmOrderBean.getData().getOrder_info().getProduct_total_price()) - Double.valueOf(confirmOrderBean.getData().getOrder_info().getCoupon_discount_price())));
-                    Double aDouble = Double.valueOf(confirmOrderBean.getData().getOrder_info().getProduct_total_price()) - Double.valueOf(confirmOrderBean.getData().getOrder_info().getCoupon_discount_price());
+                    tv_deduction.setText(getResources().getString(R.string.deduction) + num1);
+                    Double aDouble = num1;
                     num_change.setCurrentGoodsNum(aDouble);
                 }
                 break;
@@ -809,10 +811,17 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
                                     }
                                 });
                             } else {
+                                loadingDialog.close();
                                 toast(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        loadingDialog.close();
                     }
                 });
 
@@ -888,11 +897,11 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
                     toast("很抱歉，您已购买过此商品，限购数量已超出");
                     return false;
                 }
-                // An unlimited item (-1) returns true at once, so items after it in the loops are
-                // not checked against their limits.
+                // An unlimited item (-1) skips the quantity check, and the loops go on to check the
+                // items after it.
                 if(confirmOrderBean.getData().getProduct_info().get(i).getProduct_list().get(j).getOrder_num()==-1){
                     //不限购
-                    return true;
+                    continue;
                 } else {
                     // Blocks when the quantity exceeds the allowed count, e.g. limit 2 and
                     // quantity 3 shows the limit 2 and returns false.
@@ -1016,8 +1025,7 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
         createOrderBean.setKey(key);
         createOrderBean.setMessage(msg);
         // This sends the stepper's current value, not use_member_currency, so the amount on the
-        // stepper is what the order is created with even when btn_deduction set the two to
-        // different numbers.
+        // stepper is what the order is created with even when the two differ.
         createOrderBean.setUse_member_currency(currentGoodsNum);
         // Sends 0 when no contact is on file.
         createOrderBean.setPerson_id(confirmOrderBean.getData().getContact_info().getId());
@@ -1081,6 +1089,7 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                loadingDialog.close();
             }
         });
 
