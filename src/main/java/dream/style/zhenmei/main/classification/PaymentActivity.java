@@ -129,7 +129,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                         tv_payment.setText(paymentlist.get(selPosition).getPayment()+"￥"+ total_number);
                     }
                 } catch (Exception e) {
-
+                    toast(R.string.operation_failed);
                 }
 
             }
