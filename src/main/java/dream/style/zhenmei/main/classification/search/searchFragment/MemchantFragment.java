@@ -53,9 +53,9 @@ public class MemchantFragment extends BaseFragment {
     List<MerchantBean.DataBean.ListBean> datas = new ArrayList<>();
     private static final int PAGE_SIZE = 10;
     /**
-     * Static, so the page counter is shared by every instance of this fragment.
+     * Page counter of this instance.
      */
-    private static int Page = 1;
+    private int Page = 1;
 
     /**
      * Registers with EventBus on construction; onDestroy unregisters.
@@ -116,11 +116,12 @@ public class MemchantFragment extends BaseFragment {
                     if (object.getInt("status")==200){
                         MerchantBean bean = GsonUtil.getInstance().fromJson(s,MerchantBean.class);
 
-                        // An empty first page shows the empty view and hides the list, returning
-                        // before the refresh or load-more state is touched.
+                        // An empty first page shows the empty view and hides the list, finishing
+                        // the refresh before returning.
                         if (Page==1&&bean.getData().getList().size()==0){
                             search_kong.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
+                            srl.finishRefresh(true);
                             return;
                         }
                         search_kong.setVisibility(View.GONE);
@@ -129,7 +130,7 @@ public class MemchantFragment extends BaseFragment {
                         if (Page==1){
                             datas.clear();
                             datas.addAll(bean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                             srl.finishRefresh(true);
                             srl.setEnableLoadMore(true);
                         }else if (Page>1){
@@ -142,7 +143,8 @@ public class MemchantFragment extends BaseFragment {
                         toast(object.getString("msg"));
                     }
                 } catch (Exception e) {
-
+                    srl.finishRefresh(false);
+                    srl.finishLoadMore(false);
                 }
             }
 
