@@ -47,12 +47,13 @@ public class PriceSortFragment extends BaseFragment {
         return R.layout.fragment_sort_layout;
     }
     public PriceSortFragment() {
+        EventBus.getDefault().register(this); // 获得管理者
     }
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     /**
-     * Only this constructor registers with EventBus. An instance built with the no-arg constructor
-     * receives no SearchPriceEvent and starts with cid 0, coupon_id 0 and a null keyword.
+     * Both constructors register with EventBus. An instance built with the no-arg constructor
+     * starts with cid 0, coupon_id 0 and a null keyword until saved state or an event sets them.
      */
     public PriceSortFragment(int cid, int coupon_id, String keyword) {
         super();
@@ -68,6 +69,15 @@ public class PriceSortFragment extends BaseFragment {
         // Undoes the registration made in the constructor, so the bus stops delivering events to a
         // destroyed fragment.
         EventBus.getDefault().unregister(this); // 注销管理者
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("cid", cid);
+        outState.putInt("coupon_id", coupon_id);
+        outState.putString("keyword", keyword);
+        outState.putString("sort", sort);
     }
 
     private List<ProductListBean.DataBean.ListBean> datas = new ArrayList<>();
@@ -146,6 +156,7 @@ public class PriceSortFragment extends BaseFragment {
                 return;
             }
             datas.addAll(data.getList());
+            searchAdapter.notifyDataSetChanged();
         }
         // Attached again after every loaded page. Each scroll to the bottom requests the next
         // page, so page 2 follows the first.
@@ -176,6 +187,12 @@ public class PriceSortFragment extends BaseFragment {
 
 
 
+        if (savedInstanceState != null) {
+            cid = savedInstanceState.getInt("cid", cid);
+            coupon_id = savedInstanceState.getInt("coupon_id", coupon_id);
+            keyword = savedInstanceState.getString("keyword", keyword);
+            sort = savedInstanceState.getString("sort", sort);
+        }
         // Each newly created view starts from the first page.
         Page = 1;
         getProduceData();
