@@ -438,7 +438,16 @@ public class MyCollectGoodsFragment extends BaseFragment<MyCollectionUpdatePrese
 
     @Override
     public void cancelMyCollection(int pos) {
-        // Only hides the manage bar; the list is left unchanged and pos is not used.
-        mManageLayout.setVisibility(View.GONE);
+        // Removes the cancelled rows (the chosen ones in manage mode, otherwise the row at pos),
+        // then leaves manage mode.
+        if (isManage) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).isChoose()) list.remove(i);
+            }
+        } else if (pos >= 0 && pos < list.size()) {
+            list.remove(pos);
+        }
+        if (list.size() == 0) mActivity.updateManageTitle(mType, false);
+        managerRefresh(false);
     }
 }
