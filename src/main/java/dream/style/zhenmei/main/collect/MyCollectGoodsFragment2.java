@@ -80,6 +80,9 @@ public class MyCollectGoodsFragment2 extends BaseFragment {
     public void onEvent(MyCollectGoodsEvent event) {
         switch (event.getFlag()) {
             case "1":
+                if (adapter == null || manage_layout == null) {
+                    return;
+                }
                 // The flag carries the activity's state from before its toggle, so true means
                 // manage mode is being left and the bottom bar hides.
                 if (event.isManager()) {
@@ -202,6 +205,7 @@ public class MyCollectGoodsFragment2 extends BaseFragment {
                         // After a delete the first page is reloaded, so the list and the
                         // select-all icon start again from unselected.
                         Page = 1;
+                        isSelectAll = false;
                         cb_is_select.setBackgroundResource(R.drawable.icon_shopingcart_select_false);
                         getData();
 
@@ -226,7 +230,8 @@ public class MyCollectGoodsFragment2 extends BaseFragment {
                 count += 1;
             }
         }
-        if (count == size) {
+        isSelectAll = count == size;
+        if (isSelectAll) {
             cb_is_select.setBackgroundResource(R.drawable.icon_shopingcart_select);
         } else {
             cb_is_select.setBackgroundResource(R.drawable.icon_shopingcart_select_false);
@@ -248,7 +253,7 @@ public class MyCollectGoodsFragment2 extends BaseFragment {
                 datas.get(i).setChoose(isSelectAll);
 
             }
-            adapter.setNewData(datas);
+            adapter.setNewData(new ArrayList<>(datas));
         }
 
     }
@@ -269,11 +274,28 @@ public class MyCollectGoodsFragment2 extends BaseFragment {
                         setData(dateBean.getData().getList());
                     } else {
                         toast(object.getString("msg"));
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
+                    onLoadFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onLoadFailed();
+            }
         });
+    }
+
+    private void onLoadFailed() {
+        if (Page > 1) {
+            Page = Page - 1;
+            refresh.finishLoadMore(false);
+        } else {
+            refresh.finishRefresh(false);
+        }
     }
 
     private void setData(List<MyCollectGoodsBean.DataBean.ListBean> list) {
