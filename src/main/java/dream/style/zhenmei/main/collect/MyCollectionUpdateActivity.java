@@ -29,7 +29,7 @@ public class MyCollectionUpdateActivity extends BaseActivity {
     private ViewPager mViewPager;
     /**
      * This is static so setManaget can reach it without an instance. It holds the view from
-     * whichever activity last ran initView.
+     * whichever activity last ran initView, until that activity is destroyed.
      */
     private static TextView mTvRopRight;
     private LinearLayout mLlTopBack;
@@ -115,6 +115,9 @@ public class MyCollectionUpdateActivity extends BaseActivity {
     }
 
     public static void setManaget(boolean b) {
+        if (mTvRopRight == null) {
+            return;
+        }
         if (b) {
             mTvRopRight.setVisibility(View.VISIBLE);
         } else {
@@ -152,6 +155,9 @@ public class MyCollectionUpdateActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mTvRopRight != null && mTvRopRight == findViewById(R.id.tv_top_right)) {
+            mTvRopRight = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
