@@ -64,6 +64,7 @@ public class FootPrintActivity extends BaseActivity<FootPrintPresenter> implemen
     @Override
     protected void initData(Bundle savedInstanceState) {
         initView();
+        flag_manager = 0;
         tv_top_title.setText(getResources().getString(R.string.footprint));
         tv_top_right.setVisibility(View.VISIBLE);
         tv_top_right.setText(getResources().getString(R.string.cart_manag));
@@ -226,6 +227,7 @@ public class FootPrintActivity extends BaseActivity<FootPrintPresenter> implemen
         // Every load ends with nothing chosen, so the icon and the "selected (0)" label are reset
         // even on the empty path.
         iv_all_select.setBackgroundResource(R.drawable.icon_shopingcart_select_false);
+        flag_all_select = 0;
         tv_select_count.setText(getResources().getString(R.string.selected) + "（" + 0 + "）");
     }
 
