@@ -245,13 +245,10 @@ public class BarterProductListActivity extends BaseActivity {
                     int status = jsonObject.getInt("status");
                     if (status == 200) {
                         barterProductListBean = GsonUtil.getInstance().fromJson(data,BarterProductListBean.class);
-                        int size = 0;
-                        // Rows with a non-zero cart_id start checked. size counts only the rows in
-                        // this response, not earlier pages.
+                        // Rows with a non-zero cart_id start checked.
                         for (int i = 0; i < barterProductListBean.getData().getList().size(); i++){  //存在购物车ID 默认选中
                             if (barterProductListBean.getData().getList().get(i).getCart_id() != 0){
                                 barterProductListBean.getData().getList().get(i).setIs_check(true);
-                                size = size + 1;
                             }
                         }
 
@@ -271,12 +268,36 @@ public class BarterProductListActivity extends BaseActivity {
                             adapter.addData(barterProductListBean.getData().getList());
                         }
                         tv_title.setText("换购促销："+barterProductListBean.getData().getInfo().getBarter_name());
-                        // The footer count here is this response's pre-checked rows.
+                        // The footer count here covers the checked rows of every loaded page.
+                        int size = 0;
+                        List<BarterProductListBean.DataBean.ListBean> rows = adapter.getData();
+                        for (BarterProductListBean.DataBean.ListBean row : rows){
+                            if (row.isIs_check()){
+                                size = size + 1;
+                            }
+                        }
                         tv_barter_title.setText("可换购" + barterProductListBean.getData().getInfo().getBarter_num()  + "件,已换购" + size + "件");
+                    } else {
+                        onListFailed();
                     }
                 } catch (JSONException e) {
+                    onListFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                onListFailed();
+            }
         });
+    }
+
+    private void onListFailed() {
+        if (page == 1) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 }
