@@ -163,6 +163,9 @@ public class GoodDetailCommentFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
+        if (bean == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_view_all:
             // Both ids open the same full list using bean's product id.
