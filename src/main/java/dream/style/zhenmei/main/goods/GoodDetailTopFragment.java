@@ -34,7 +34,7 @@ public class GoodDetailTopFragment extends BaseFragment {
     CommodityDetailBean.DataBean bean;
 
     /**
-     * Leaves bean null, and initData reads bean without a check.
+     * Leaves bean null, and initData then adds no pages.
      */
     public GoodDetailTopFragment() {
     }
@@ -45,6 +45,9 @@ public class GoodDetailTopFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        if (bean == null) {
+            return;
+        }
         // A video page is added only for a non-null, non-empty value. Type 0 marks the video page
         // and type 1 an image.
         if (bean.getVideo() != null && !bean.getVideo().equals("")) {
