@@ -73,7 +73,15 @@ public class RecommendGoodFragment extends BaseFragment {
                         refresh.setEnableLoadMore(list.size() >= PAGE_SIZE);
                     }
                 } catch (Exception e) {
+                    if (page > 1) page--;
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (isActivityFinish() || refresh == null) return;
+                refresh.finishLoadMore(false);
+                if (page > 1) page--;
             }
         });
     }
