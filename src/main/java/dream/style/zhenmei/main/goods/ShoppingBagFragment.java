@@ -119,10 +119,9 @@ public class ShoppingBagFragment extends BaseFragment {
     private ProductChannelListAdapter adapter;
     List<ProductChannelListBean.DataBean.ListBean> datas;
     /**
-     * Static, so every instance shares one page counter. It is reset to 1 before each
-     * recommendation load.
+     * Page counter of this instance. It is reset to 1 before each recommendation load.
      */
-    private static int page = 1;  //----列表页码
+    private int page = 1;  //----列表页码
     private static final int PAGE_SIZE = 10;
 
     @SuppressLint("ValidFragment")
@@ -561,6 +560,7 @@ public class ShoppingBagFragment extends BaseFragment {
                             // emptied without calling changeTotalPriceAndNumberUi.
                             tvTotal.setText("￥0");
                             carIds.clear();
+                            productIds.clear();
                             allcheck_flag = 0;
                             tvNum.setText("(0)");
                             for (int i = 0; i < cartListBan.getDataX().getValid().size(); i++) {  // 遍历所有
@@ -1056,8 +1056,9 @@ public class ShoppingBagFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(body);
                     int status = jsonObject.getInt("status");
                     if (status == 200) {
-                        // Only carIds is cleared here; getDa then reloads the cart.
+                        // Both id sets are cleared here; getDa then reloads the cart.
                         carIds.clear();
+                        productIds.clear();
 
                         toast(getResources().getString(R.string.delete_success));
                         getDa();
@@ -1096,9 +1097,13 @@ public class ShoppingBagFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShoppingCarEvent intent) {
+        if (tvTotal == null) {
+            return;
+        }
         tvTotal.setText("￥0");
         tvNum.setText("(0)");
         carIds.clear();
+        productIds.clear();
         getDa();
     }
 
