@@ -319,6 +319,9 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                     @Override
                     public void onSuccess(Response<String> response) {
                         EchantSignBean echantSignBean = GsonUtil.getInstance().fromJson(response.body(), EchantSignBean.class);
+                        if (echantSignBean == null || echantSignBean.getData() == null) {
+                            return;
+                        }
                         String json_max1 = "{\"token\":\"" + SpGo.user().getAccessToken() + "\",\"id\":\"" + SpGo.user().getUserId() + "\"}";
                         VisEvt vizEvt = new VisEvt();
                         vizEvt.setContent(dataBean.getPrice());
@@ -709,9 +712,9 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
     private void handleAgentZone() {
         Intent intent = getIntent();
 
-        // The mode comes from the SIMPLE extra. GIVEGIFT (2) shows an add-to-cart button, JOINCART
+        // The mode comes from the THROWOUT extra. GIVEGIFT (2) shows an add-to-cart button, JOINCART
         // (1) shows a back button, and any other value shows the normal bottom bar.
-        type = intent.getIntExtra(SIMPLE, 0);
+        type = intent.getIntExtra(THROWOUT, 0);
         is_enterprise_upgrade = intent.getBooleanExtra(ISENTERPRISEUPGRADE, false);
         is_purchase = intent.getBooleanExtra(ISPURCHASE, false);
         gift_id = intent.getIntExtra(GIFTID, 0);
@@ -808,7 +811,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                         initFragment();
                         String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"><style> *{margin:0;padding:0;} img {max-width:100% ;width:auto;height:auto;}</style></head><body >" +
                                 dataBean.getProduct_content().replace("width", "") + "</body></html>";
-                        if (webView!=null)webView.loadData(html, "text/html", "UTF-8");
+                        if (webView!=null)webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
                         initTop();
                         initdetail();
@@ -861,10 +864,12 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
             // With neither value positive, the time row shows with no countdown.
             if (dataBean.getOptional_info().getRemaining_to_start()>0){
                 time = dataBean.getOptional_info().getRemaining_to_start();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 tv_title1.setText("距开始还剩");
             }else if (dataBean.getOptional_info().getRemaining_to_end()>0){
                 time = dataBean.getOptional_info().getRemaining_to_end();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 tv_title1.setText("距结束仅剩");
             }
@@ -1046,6 +1051,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
     }
 
     private void initTop() {
+        fragments.clear();
         // A video, when present, is always the first page (mode 0), followed by the slider images
         // (mode 1). The counter starts at "1/N".
         if (dataBean.getVideo() != null && !dataBean.getVideo().equals("")) {
@@ -1094,7 +1100,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
         fragmentManager=getSupportFragmentManager();
         fragmentTransaction=fragmentManager.beginTransaction();
         goodDetailCommentFragment=new GoodDetailCommentFragment(dataBean);
-        fragmentTransaction.add(R.id.comment_fragment,goodDetailCommentFragment);
+        fragmentTransaction.replace(R.id.comment_fragment,goodDetailCommentFragment);
         // commitAllowingStateLoss lets this commit go through even if the network reply arrives
         // after the activity saved its state.
         fragmentTransaction.commitAllowingStateLoss();
@@ -1186,10 +1192,12 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
             // remains and a start timestamp is set.
             if (dataBean.getDiscount_activity_info().getDiscount_remaining_to_end()>0){
                 time = dataBean.getDiscount_activity_info().getDiscount_remaining_to_end();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 tv_title1.setText("距结束仅剩");
             }else if (dataBean.getDiscount_activity_info().getDiscount_start_timestamp()>0){
                 time = dataBean.getDiscount_activity_info().getDiscount_remaining_to_start();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 tv_title1.setText("距开始还剩");
             }
@@ -1371,6 +1379,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                     time_layout.setVisibility(View.VISIBLE);
                 }
                 time = dataBean.getRemaining_to_end();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
                 tv_title1.setText("距结束仅剩");
             } else if (dataBean.getRemaining_to_start() == 0 && dataBean.getRemaining_to_end() == 0) {
@@ -1382,6 +1391,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                 }
                 tv_title1.setText("距开始还剩");
                 time = dataBean.getRemaining_to_start();
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 1000);
             }
         }
@@ -1390,6 +1400,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
     private void handleGroup() {
         if (dataBean.getIs_group() == 1) {
             time = dataBean.getRemaining_to_end();
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 1000);
             tv_pv.setVisibility(View.GONE);
 
@@ -1519,7 +1530,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
         }
         //市场价加删除线
         tv_marker_price.setText("￥" + dataBean.getMarket_price());
-        tv_marker_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_marker_price.getPaint().setFlags(tv_marker_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_marker_price.setTextColor(Color.parseColor("#ff999999"));
     }
 
@@ -1673,7 +1684,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
             } else {
                 tvPrice.setText("" + dataBean.getSeckill_price());
             }
-            if (dataBean.getRemaining_to_end() >= 0) {
+            if (dataBean.getRemaining_to_start() <= 0 && dataBean.getRemaining_to_end() >= 0) {
                 tvPrice.setText("" + dataBean.getSeckill_price());
             } else {
                 tvPrice.setText(dataBean.getPrice() + "");
