@@ -111,6 +111,7 @@ public class DetailsEvaluationActivity extends BaseActivity {
                         toast(json.getString("msg"));
                     }
                 } catch (Exception e) {
+                    toast("加载失败");
                 }
             }
         });
@@ -157,6 +158,8 @@ public class DetailsEvaluationActivity extends BaseActivity {
                         tvEmpty.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 } catch (Exception e) {
+                    if (reviewPage > 1) reviewPage--;
+                    toast("加载失败");
                 }
             }
         });
