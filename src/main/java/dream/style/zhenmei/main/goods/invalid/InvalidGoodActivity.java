@@ -38,13 +38,15 @@ public class InvalidGoodActivity extends BaseActivity {
                 finish();
             }
         });
-        // The fragment is added, not replaced, so each run of initData puts another
-        // RecommendGoodFragment into frame_layout.
+        // The fragment is added, not replaced, and only when frame_layout holds none yet,
+        // so a restored RecommendGoodFragment is kept as the only one.
         fragmentManager=getSupportFragmentManager();
-        fragmentTransaction=fragmentManager.beginTransaction();
-        RecommendGoodFragment gooddetailTopViewpagerFragment=new RecommendGoodFragment();
-        fragmentTransaction.add(R.id.frame_layout,gooddetailTopViewpagerFragment);
-        fragmentTransaction.commit();
+        if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            fragmentTransaction=fragmentManager.beginTransaction();
+            RecommendGoodFragment gooddetailTopViewpagerFragment=new RecommendGoodFragment();
+            fragmentTransaction.add(R.id.frame_layout,gooddetailTopViewpagerFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
