@@ -43,10 +43,10 @@ import org.json.JSONObject;
 public class AdvertisingActivity extends BaseActivity {
     private static final int PAGE_SIZE = 10;
     /**
-     * Page is static, so all instances share it. initData and pull-to-refresh reset it to 1 before
+     * Page belongs to this instance. initData and pull-to-refresh reset it to 1 before
      * fetching.
      */
-    private static int Page = 1;
+    private int Page = 1;
     @BindView(R.id.common_top)
     LinearLayout commonTop;
     @BindView(R.id.refresh)
@@ -85,7 +85,7 @@ public class AdvertisingActivity extends BaseActivity {
             titleName=getIntent().getStringExtra("title");
         }
         tvTopTitle.setText(titleName);
-        AdvertisingActivity.Page = 1;
+        Page = 1;
         ImageView bannerIv=findViewById(R.id.image);
         ImageViewUtils.loadImageByUrl(bannerIv,banner,this);
         // Products are shown in a two-column grid.
@@ -94,7 +94,7 @@ public class AdvertisingActivity extends BaseActivity {
         rv.setAdapter(adapter);
         getData();
         refresh.setOnRefreshListener(() -> {
-            AdvertisingActivity.Page = 1;
+            Page = 1;
             getData();
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -131,6 +131,7 @@ public class AdvertisingActivity extends BaseActivity {
                         if (adapter != null) {
                             adapter.loadMoreComplete();
                         }
+                        refresh.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     // A parse failure on the first page empties the list. On any page it ends
@@ -142,6 +143,7 @@ public class AdvertisingActivity extends BaseActivity {
                     if (adapter != null) {
                         adapter.loadMoreEnd();
                     }
+                    refresh.setRefreshing(false);
                 }
             }
         });
@@ -166,7 +168,7 @@ public class AdvertisingActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                AdvertisingActivity.Page++;
+                Page++;
                 getData();
             }
         }, rv);
@@ -197,8 +199,8 @@ public class AdvertisingActivity extends BaseActivity {
     }
     /**
      * Fetches share info for this id, then opens the WeChat dialog with the launcher icon as
-     * thumbnail. isTimeLine is passed through unchanged. A non-200 status shows msg, and parse
-     * errors are ignored.
+     * thumbnail. isTimeLine is passed through unchanged. A non-200 status shows msg, and a parse
+     * error shows that the operation failed.
      */
     private void activityShare() {
         HttpUtil.activityShareInfo("" + id, new StringCallback() {
@@ -223,6 +225,8 @@ public class AdvertisingActivity extends BaseActivity {
                         toast(obj.getString("msg"));
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    toast(getResources().getString(R.string.operation_failed));
                 }
             }
         });
