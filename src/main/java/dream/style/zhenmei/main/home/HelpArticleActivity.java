@@ -1,6 +1,7 @@
 package dream.style.zhenmei.main.home;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,10 +76,10 @@ public class HelpArticleActivity extends BaseActivity {
                         // Wraps the fragment in a device-width viewport with zero margins. Images
                         // are scaled down to fit the screen width.
                         String css= "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"><style> *{margin:0;padding:0;} img {max-width:100% ;width:auto;height:auto;}</style></head><body >"+content+"</body></html>";
-                        if(webView !=null)   webView.loadData(css, "text/html",  "UTF-8");
+                        if(webView !=null)   webView.loadDataWithBaseURL(null, css, "text/html",  "UTF-8", null);
                    }
                 } catch (Exception e) {
-
+                    Log.e("HelpArticleActivity", "failed to parse help article", e);
                 }
             }
         });
