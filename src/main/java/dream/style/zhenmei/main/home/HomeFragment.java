@@ -367,6 +367,7 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
             @Override
             public void back(final Object o) {
                 if (!(o instanceof SecKillTimeListBean.DataBean)) {
+                    gotoGetHomeData();
                     return;
                 }
                 killTimeBean = (SecKillTimeListBean.DataBean) o;
@@ -377,11 +378,11 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
                 if (section.size()>0 && selectTime < section.size()) {
                     section.get(selectTime).setChoose(true);
                 }
-                if (section.size()>0) {
+                if (section.size()>0 && selectTime < section.size()) {
                     kill_statusId = section.get(selectTime).getStatusX();
                 }
                 //获取正在秒杀的商品列表
-                if (killTimeBean.getSeckill_section().size()>0) {
+                if (killTimeBean.getSeckill_section().size()>0 && selectTime < section.size()) {
                     getKillGoodHome(section,killTimeBean.getSeckill_selected_index());
                 }else {
                     gotoGetHomeData();
@@ -392,6 +393,7 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
             @Override
             public void error() {
                 super.error();
+                gotoGetHomeData();
             }
         });
     }
@@ -513,6 +515,9 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
                                 "\",\"id\":\"" + SpGo.user().getUserId() +
                                 "\"}";
                         EchantSignBean resData =GsonUtil.getInstance().fromJson(response.body(), EchantSignBean.class);
+                        if (resData == null || resData.getData() == null) {
+                            return;
+                        }
                         ChatParamConfig config = new ChatParamConfig();
                         config.setMetaData(resData.getData().getMetadata());
                         config.setMyData(myData);
@@ -1165,7 +1170,7 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
     private void setView(AppCompatTextView tv,View view) {
         // Every tab is reset to the unselected look before the chosen one is highlighted, so
         // exactly one tab stays marked.
-        tv_one.setTextColor(Color.parseColor("#666666"));
+        tv_one.setTextColor(Color.parseColor("#999999"));
         view_one.setVisibility(View.INVISIBLE);
 
         tv_two.setTextColor(Color.parseColor("#999999"));
