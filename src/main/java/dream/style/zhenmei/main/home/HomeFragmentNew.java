@@ -289,8 +289,18 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
                         if (page != 1) {
                             mSmartRefreshLayout.finishLoadMore();
                         }
+                    } else if (page > 1) {
+                        page -= 1;
                     }
                 } catch (Exception mE) {
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (page > 1) {
+                    page -= 1;
                 }
             }
 
@@ -384,6 +394,9 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
                         // JSON string. The metadata comes from the sign request's response.
                         String user_info="{\"token\":\""+ SpGo.user().getAccessToken()+"\",\"id\":\""+ SpGo.user().getUserId()+"\"}";
                         EchantSignBean echantSignBean = GsonUtil.getInstance().fromJson(response.body(), EchantSignBean.class);
+                        if (echantSignBean == null || echantSignBean.getData() == null) {
+                            return;
+                        }
                         ChatParamConfig config = new ChatParamConfig();
                         config.setMetaData(echantSignBean.getData().getMetadata());
                         config.setMyData(user_info);
@@ -538,7 +551,9 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
         if (killHomeData!=null) {
             if (killHomeData.getKillTimeBean() != null && killHomeData.getKillTimeBean().getSeckill_section().size() > 0) {
                 killTimeBean = killHomeData.getKillTimeBean();//秒杀时间
-                kill_selectId = killTimeBean.getSeckill_section().get(killTimeBean.getSeckill_selected_index()).getId();
+                if (killTimeBean.getSeckill_selected_index() < killTimeBean.getSeckill_section().size()) {
+                    kill_selectId = killTimeBean.getSeckill_section().get(killTimeBean.getSeckill_selected_index()).getId();
+                }
                 // Preloaded goods are taken only when non-null. Otherwise the previous list is
                 // kept.
                 if (killHomeData.getKillGoodsListBeanList() != null) {
@@ -568,22 +583,25 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
                         //现根据服务端返回的index来选中对应的时间区间
                         section.get(itemId).setChoose(true);
                     }
-                    if (section.size()>0) {
+                    if (section.size()>0&&itemId<section.size()) {
                         kill_statusId = section.get(itemId).getStatusX();
                     }
-                    // With no sections the goods request is skipped and the home data loads
-                    // straight away.
-                    if (killTimeBean.getSeckill_section().size() > 0) {
+                    // With no sections, or no valid selected section, the goods request is skipped
+                    // and the home data loads straight away.
+                    if (killTimeBean.getSeckill_section().size() > 0&&itemId<section.size()) {
                         getKillGoodHome(section, killTimeBean.getSeckill_selected_index());
                     } else {
                         gotoGetHomeData();
                     }
+                } else {
+                    gotoGetHomeData();
                 }
             }
 
             @Override
             public void error() {
                 super.error();
+                gotoGetHomeData();
             }
         });
     }
@@ -982,7 +1000,7 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
      * Resets all three tabs to their unselected look, then highlights the chosen one.
      */
     private void setView(AppCompatTextView tv, View view) {
-        tv_one.setTextColor(Color.parseColor("#666666"));
+        tv_one.setTextColor(Color.parseColor("#999999"));
         view_one.setVisibility(View.INVISIBLE);
         tv_two.setTextColor(Color.parseColor("#999999"));
         view_two.setVisibility(View.INVISIBLE);
