@@ -68,9 +68,11 @@ public class HomeGoodsListFragment extends BaseFragment<HomeGoodsListPresenter> 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // viewPager is set only by the two-argument constructor, so instances must come from
-        // getInstance.
-        viewPager.setObjectForPosition(view, index);
+        // viewPager is set only by the two-argument constructor; an instance the system recreates
+        // has none and is not registered.
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(view, index);
+        }
     }
 
     @Override
@@ -214,7 +216,7 @@ public class HomeGoodsListFragment extends BaseFragment<HomeGoodsListPresenter> 
                         startActivity(new Intent(getContext(), PersonalCenterCouponActivity.class));
                     }
                     if (mList.get(position).getType().equals("1")) {
-                        GoodsHelper.launch(getActivity(), Integer.valueOf(mList.get(0).getParam().getProduct_id()));
+                        GoodsHelper.launch(getActivity(), Integer.valueOf(mList.get(position).getParam().getProduct_id()));
                     }
                 } else {
                     GoodsHelper.launch(mContext, Integer.valueOf(mList.get(position).getId()));
@@ -296,7 +298,7 @@ public class HomeGoodsListFragment extends BaseFragment<HomeGoodsListPresenter> 
         if (isSuccess) {
             int oldSize = mList.size();
             mList.addAll(result.getData().getList());
-            mHomeGoodsListAdapter.notifyItemInserted(oldSize);
+            mHomeGoodsListAdapter.notifyItemRangeInserted(oldSize, mList.size() - oldSize);
             // An empty batch leaves page unchanged, so the next load-more asks for the same page
             // again.
             if (result.getData().getList().size() > 0) {
