@@ -53,10 +53,9 @@ public class OverseasProductActivity extends BaseActivity {
     List<OverseasProdeuctBean.DataBean.ListBean> datas = new ArrayList<>();
     private static final int PAGE_SIZE = 10;
     /**
-     * Static, so every instance of this activity shares one page counter. initData sets it back to
-     * 1.
+     * Page counter of this instance only. initData sets it back to 1.
      */
-    private static int Page = 1;
+    private int Page = 1;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -95,7 +94,7 @@ public class OverseasProductActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     // Only status 200 is mapped to beans and shown. Any other status just ends the
-                    // current load-more spinner.
+                    // current load-more and refresh spinners.
                     if(jsonObject.getInt("status")==200){
                         OverseasProdeuctBean overseasProdeuctBean= GsonUtil.getInstance().fromJson(response.body(),OverseasProdeuctBean.class);
                         ImageViewUtils.loadImageByUrl(imageView,overseasProdeuctBean.getData().getPic(),OverseasProductActivity.this);
@@ -104,6 +103,7 @@ public class OverseasProductActivity extends BaseActivity {
                         if(adapter!=null){
                             adapter.loadMoreComplete();
                         }
+                        refresh.setRefreshing(false);
                     }
                 } catch (Exception e) {
                     // If the body cannot be parsed while on page 1, the list is emptied. On any
@@ -115,6 +115,7 @@ public class OverseasProductActivity extends BaseActivity {
                     if(adapter!=null){
                         adapter.loadMoreEnd();
                     }
+                    refresh.setRefreshing(false);
                 }
             }
         });
