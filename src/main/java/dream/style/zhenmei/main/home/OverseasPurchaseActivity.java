@@ -107,7 +107,8 @@ public class OverseasPurchaseActivity extends BaseActivity {
                                 toast(jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            toast(getResources().getString(R.string.operation_failed));
                         }
 
                     }
