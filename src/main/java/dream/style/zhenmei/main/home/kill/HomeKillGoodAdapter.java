@@ -1,6 +1,7 @@
 package dream.style.zhenmei.main.home.kill;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -28,6 +29,7 @@ public class HomeKillGoodAdapter extends BaseQuickAdapter<SecKillGoodsListBean.D
     @Override
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.mOnItemClickListener = onItemClickListener;
+        super.setOnItemClickListener(onItemClickListener);
     }
 
     public HomeKillGoodAdapter( Context mContext) {
@@ -62,6 +64,12 @@ public class HomeKillGoodAdapter extends BaseQuickAdapter<SecKillGoodsListBean.D
         GlideUtil.loadCenterCropPhoto(mContext, ivIcon,dataBean.getImage(),0);
         tv_detail.setText(dataBean.getProduct_name());
 
+        if (tvOriginalPrice.getTag(R.id.tv_original_price) == null) {
+            tvOriginalPrice.setTag(R.id.tv_original_price, tvOriginalPrice.getTextColors());
+        }
+        tvOriginalPrice.setTextColor((ColorStateList) tvOriginalPrice.getTag(R.id.tv_original_price));
+        tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+
         // pv must be a numeric string. When it is above zero, the second price slot shows points
         // instead of money.
         if (Double.valueOf(dataBean.getPv()) > 0) {
@@ -76,7 +84,7 @@ public class HomeKillGoodAdapter extends BaseQuickAdapter<SecKillGoodsListBean.D
             } else {
                 tvPresalePrice.setText(dataBean.getSeckill_price());
                 tvOriginalPrice.setText("\uFFE5" + dataBean.getMarket_price());
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvOriginalPrice.setTextColor(Color.parseColor("#ff999999"));
             }
         }
@@ -87,7 +95,7 @@ public class HomeKillGoodAdapter extends BaseQuickAdapter<SecKillGoodsListBean.D
             tvProcess.setVisibility(View.VISIBLE);
             tvBuyNow.setBackgroundResource(R.drawable.jianbian_killl);
             tvBuyNow.setText(R.string.coming_soon);
-            tvProcess.setText(mContext.getString(R.string.sold)+percent_sold+"%");
+            tvProcess.setText(mContext.getString(R.string.sold)+(percent_sold.endsWith("%") ? percent_sold : percent_sold+"%"));
         }else {
             lpb.setVisibility(View.VISIBLE);
             tvProcess.setVisibility(View.VISIBLE);
@@ -106,11 +114,11 @@ public class HomeKillGoodAdapter extends BaseQuickAdapter<SecKillGoodsListBean.D
                 tvBuyNow.setBackgroundResource(R.drawable.bg_r10_fccc);
                 tvBuyNow.setText(R.string.sold_out);
             } else if (num >= 90) {
-                tvProcess.setText(mContext.getString(R.string.sold)+percent_sold+"%");
+                tvProcess.setText(mContext.getString(R.string.sold)+numStr+"%");
                 tvBuyNow.setBackgroundResource(R.drawable.bg_r10_red);
                 tvBuyNow.setText(R.string.sold_out2);
             } else {
-                tvProcess.setText(mContext.getString(R.string.sold)+percent_sold+"%");
+                tvProcess.setText(mContext.getString(R.string.sold)+numStr+"%");
                 tvBuyNow.setBackgroundResource(R.drawable.jianbian_killl);
                 // Status 1 shows "buy now". Every other status in this branch shows "snap up now".
                 if (kill_statusId==1|kill_statusId==3){
