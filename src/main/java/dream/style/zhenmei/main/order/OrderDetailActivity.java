@@ -172,7 +172,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // queued on it.
                 handler1.removeCallbacksAndMessages(null);
                 // If the server still reports the order unpaid, setView reaches waitPay again and
-                // restarts the countdown from the new remaining_time.
+                // restarts the countdown when the new remaining_time is positive.
                 getOrderDetail();
                 money_layout.setVisibility(View.GONE);
             }
@@ -495,7 +495,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             TextView tv_coupon_discount_price = findViewById(R.id.tv_coupon_discount_price);
             tv_coupon_discount_price.setText("-￥" + orderBean.getData().getCoupon_discount_price());
         }
-        if (!orderBean.getData().getMessage().equals("")) {
+        if (orderBean.getData().getMessage() != null && !orderBean.getData().getMessage().equals("")) {
             tv_message.setText(orderBean.getData().getMessage());
         }
 
@@ -632,6 +632,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 box.setVisibility(View.VISIBLE);
                                 // remaining_to_end is counted down one unit per one-second tick.
                                 time = orderBean.getData().getGroup_info().getRemaining_to_end();
+                                handler.removeCallbacks(runnable);
                                 handler.postDelayed(runnable, 1000);
                             } else {
                                 box.setVisibility(View.GONE);
@@ -692,7 +693,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // remaining_time is a string. A non-numeric value throws here, and getOrderDetail's catch
         // swallows it, so the countdown never starts.
         time1 = Long.parseLong(orderBean.getData().getRemaining_time());
-        handler1.postDelayed(runnable1, 1000);
+        handler.removeCallbacks(runnable1);
+        handler1.removeCallbacks(runnable1);
+        if (time1 > 0) {
+            handler1.postDelayed(runnable1, 1000);
+        }
         title3.setVisibility(View.GONE);
     }
 
@@ -745,7 +750,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_commodity_evaluation://商品评价
                 // The review list opens only if the server returns at least one item. This page
                 // then sets result 1000 with the int extra flag 1 and finishes.
-                HttpUtil.OrderAbleComment(orderId + "", new StringCallback() {
+                HttpUtil.OrderAbleComment(orderBean.getData().getId() + "", new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
@@ -834,6 +839,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(Response<String> response) {
                         EchantSignBean bean = GsonUtil.getInstance().fromJson(response.body(), EchantSignBean.class);
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
                         String myData="{\"token\":\""+SpGo.user().getAccessToken()+"\",\"id\":\""+SpGo.user().getUserId()+"\"}";
                         VisEvt visEvt = new VisEvt();
                         visEvt.setContent(finalContent);
@@ -1174,8 +1182,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("flag", "1");
             setResult(1000, intent);
         }
-        // Stops the group countdown and every payment tick after the first; handler1 itself is not
-        // cleared here.
+        // Stops the group countdown and every payment tick, including the first on handler1.
         handler.removeCallbacksAndMessages(null);
+        handler1.removeCallbacksAndMessages(null);
     }
 }
