@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -91,6 +92,7 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
                         tv_shipper_name.setText(expressDetailBean.getData().getShipper_name());
                     }
                 } catch (Exception e) {
+                    Log.e("OrderInformation", "express detail parse failed", e);
                 }
             }
         });
