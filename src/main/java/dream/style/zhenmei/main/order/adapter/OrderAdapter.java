@@ -340,7 +340,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean.DataBean.ListBean, 
                 // 已完成
                 order_btn_left.setVisibility(View.GONE);
                 order_btn_right.setVisibility(View.GONE);
-                order_btn_left.setVisibility(View.VISIBLE);
                 order_bottom_layout.setVisibility(View.VISIBLE);
                 tv_reminder_shipment.setVisibility(View.GONE);
                 tv_check_logisics.setVisibility(View.GONE);
