@@ -361,12 +361,15 @@ public class OrderFragment extends BaseFragment {
      * last match wins.
      */
     private void removeData(OrderBean.DataBean.ListBean bean) {
-        int position = 0;
+        int position = -1;
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getId() == bean.getId()) {
                 position = i;
             }
         }
+        if (position < 0)
+            return;
+        datas.remove(position);
         adapter.remove(position);
     }
 
@@ -420,8 +423,18 @@ public class OrderFragment extends BaseFragment {
                                                         toast(object.getString("msg"));
                                                     }
                                                 } catch (Exception e) {
-
+                                                    loadingDialog.close();
+                                                    unbindPwdDialog.clearPassword();
+                                                    toast("支付失败，请重试");
                                                 }
+                                            }
+
+                                            @Override
+                                            public void onError(Response<String> response) {
+                                                super.onError(response);
+                                                loadingDialog.close();
+                                                unbindPwdDialog.clearPassword();
+                                                toast("支付失败，请重试");
                                             }
                                         });
                                     }
@@ -502,9 +515,13 @@ public class OrderFragment extends BaseFragment {
     private void getData() {
         // Requests pages of 10 using the type and statuses last set by the constructor or
         // setStatus.
+        final int requestPage = Page;
         HttpUtil.getOrderLists(Page, 10, type, normal_status, group_status, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A response for a page other than the current one is dropped.
+                if (requestPage != Page)
+                    return;
                 String json = response.body();
                 try {
                     JSONObject object = new JSONObject(json);
@@ -512,10 +529,9 @@ public class OrderFragment extends BaseFragment {
                         OrderBean bean = GsonUtil.getInstance().fromJson(json, OrderBean.class);
                         setData(bean.getData().getList());
                     } else {
-                        // A non-200 status only ends the load-more spinner. The list and the
-                        // refresh indicator are left as they are.
-                        if (adapter != null)
-                            adapter.loadMoreComplete();
+                        // A non-200 status ends the load-more spinner and the refresh indicator
+                        // and steps back a load-more page. The list is left as it is.
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // If the body cannot be parsed, page 1 empties the list, and on every page
@@ -526,14 +542,27 @@ public class OrderFragment extends BaseFragment {
                     }
                     if (adapter != null)
                         adapter.loadMoreEnd();
+                    if (refresh != null)
+                        refresh.setRefreshing(false);
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestPage == Page)
+                    onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (Page > 1)
+            Page--;
+        if (adapter != null)
+            adapter.loadMoreComplete();
+        if (refresh != null)
+            refresh.setRefreshing(false);
     }
 
     private void setData(List<OrderBean.DataBean.ListBean> list) {
