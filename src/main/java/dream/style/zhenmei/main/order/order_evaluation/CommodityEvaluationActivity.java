@@ -167,9 +167,9 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
                 // files, realList and selectList stay index-aligned, with selectList holding one
                 // extra trailing placeholder. This lets one imagePosition remove the same photo
                 // from all three.
-                datas.get(selectProductPosition).getFiles().remove(imagePosition);
-                datas.get(selectProductPosition).getRealList().remove(imagePosition);
-                datas.get(selectProductPosition).getSelectList().remove(imagePosition);
+                datas.get(position).getFiles().remove(imagePosition);
+                datas.get(position).getRealList().remove(imagePosition);
+                datas.get(position).getSelectList().remove(imagePosition);
 
                 commodityEvaluationAdapter.setNewData(datas);
             }
@@ -303,6 +303,13 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
                 }
 
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                loadingDialog.close();
+                ToastUtil.showSuccessShortToastCenter("上传失败");
+            }
         });
     }
 
@@ -314,11 +321,11 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
     private void addImage() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(aBoolean -> {
                     return;
                 });
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         Matisse.from(this)
