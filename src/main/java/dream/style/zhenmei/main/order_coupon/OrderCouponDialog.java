@@ -68,6 +68,12 @@ public class OrderCouponDialog extends BaseDialog {
     String user_coupon_ids;
 
     /**
+     * Used when the framework re-creates the dialog; it then has no coupons and no listener.
+     */
+    public OrderCouponDialog() {
+    }
+
+    /**
      * Registering with the default EventBus means any String posted there reaches onEvent and
      * submits it as coupon ids.
      */
@@ -271,6 +277,12 @@ public class OrderCouponDialog extends BaseDialog {
     public void onEvent(String coupon_ids) {
         onViewClickListener.onSumbit(coupon_ids);
         dismiss();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }
