@@ -35,6 +35,9 @@ public class OrderCouponUseFragment extends BaseFragment {
     List<MyProductCouponBean> lists;
     OrderCouponDialog orderCouponDialog;
 
+    public OrderCouponUseFragment() {
+    }
+
     /**
      * The list is kept by reference, so entries the adapter marks as chosen are the ones read on
      * submit.
