@@ -49,10 +49,9 @@ public class PaymentResultsActivity extends BaseActivity implements View.OnClick
     ProductChannelListAdapter adapter;
 
     /**
-     * Static, so it is shared by every instance of this screen. It is reset to 1 on create and on
-     * pull-to-refresh.
+     * Page counter of this screen. It is reset to 1 on create and on pull-to-refresh.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private final static int PAGE_SIZE = 10;
 
     @BindView(R.id.ll_top_back)
@@ -194,7 +193,14 @@ public class PaymentResultsActivity extends BaseActivity implements View.OnClick
                     } catch (Exception e) {
                     }
                 }
+
+                @Override
+                public void onFinish() {
+                    refresh.setRefreshing(false);
+                }
             });
+        } else {
+            refresh.setRefreshing(false);
         }
     }
 
