@@ -226,6 +226,7 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
                         toast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
+                    toast(getResources().getString(R.string.operation_failed));
                 }
             }
         });
@@ -344,6 +345,9 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
             case R.id.like_layout:
                 // The follow state flips locally only after the server returns 200. Until then a
                 // second tap sends the same request again.
+                if (merchantInfoBean == null) {
+                    break;
+                }
                 if (merchantInfoBean.getData().getIsLike() == 1) {
                     removeCollect();
                 } else if (merchantInfoBean.getData().getIsLike() == 0) {
@@ -534,7 +538,10 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
                     public void shareToWxFriends(boolean isFriend) {
                         // Reads shareBean, which is set only when the share request returned 200.
                         // bitmap is passed as it stands, so it may still be null if the download
-                        // thread has not finished.
+                        // thread has not finished. Nothing is shared while shareBean is null.
+                        if (shareBean == null) {
+                            return;
+                        }
                         WxTool.shareTextBitmap(shareBean.getData().getMerchant_info().getShare_name(), shareBean.getData().getMerchant_info().getShare_desc(), "www.baidu.com", bitmap, isFriend);
                     }
                 })
