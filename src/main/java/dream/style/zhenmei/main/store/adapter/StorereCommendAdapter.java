@@ -1,5 +1,6 @@
 package dream.style.zhenmei.main.store.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -35,6 +36,11 @@ public class StorereCommendAdapter extends BaseQuickAdapter<MerchantProductsBean
 		helper.setText(R.id.name, item.getName());
 		helper.setText(R.id.tv_price, "￥" + item.getPrice());
 		TextView tv_price1 = helper.getView(R.id.tv_title);
+		if (tv_price1.getTag(R.id.tv_title) == null) {
+			tv_price1.setTag(R.id.tv_title, tv_price1.getTextColors());
+		}
+		tv_price1.setPaintFlags(tv_price1.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_price1.setTextColor((ColorStateList) tv_price1.getTag(R.id.tv_title));
 		// The second line takes one of three forms. If pv is above zero it shows points. Otherwise
 		// a user level above 2 sees the earn amount. Anyone else sees the market price in grey
 		// with a strike-through.
@@ -45,7 +51,7 @@ public class StorereCommendAdapter extends BaseQuickAdapter<MerchantProductsBean
 				tv_price1.setText(mContext.getResources().getString(R.string.earn_) + item.getPreferential_price());
 			} else {
 				tv_price1.setText("￥" + item.getMarket_price());
-				tv_price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				tv_price1.setPaintFlags(tv_price1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				tv_price1.setTextColor(Color.parseColor("#ff999999"));
 			}
 		}
