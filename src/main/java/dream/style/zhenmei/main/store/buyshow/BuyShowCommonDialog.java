@@ -114,7 +114,7 @@ public class BuyShowCommonDialog extends BaseDialog implements View.OnClickListe
                             } else {
                                 datas.clear();
                                 datas.addAll(detailBean.getData().getList());
-                                adapter.setNewData(datas);
+                                adapter.setNewData(new ArrayList<>(datas));
                                 srl.finishRefresh(true);
                                 srl.setEnableLoadMore(true);
                                 nodata_layout.setVisibility(View.GONE);
@@ -126,6 +126,9 @@ public class BuyShowCommonDialog extends BaseDialog implements View.OnClickListe
                             datas.addAll(detailBean.getData().getList());
                             adapter.addData(detailBean.getData().getList());
                             srl.finishLoadMore();
+                            if (detailBean.getData().getList().size() == 0) {
+                                srl.setEnableLoadMore(false);
+                            }
                         }
 
                         // This uses the total count from the server, not the number of items
@@ -133,6 +136,12 @@ public class BuyShowCommonDialog extends BaseDialog implements View.OnClickListe
                         tv_comment_num.setText(detailBean.getData().getCount() + "条评论");
                     } else {
                         toast(jsonObject.getString("msg"));
+                        if (page > 1) {
+                            page--;
+                            srl.finishLoadMore(false);
+                        } else {
+                            srl.finishRefresh(false);
+                        }
                     }
                 } catch (Exception e) {
 
