@@ -111,6 +111,9 @@ public class BuyShowPictureActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 // Needs detailBean loaded, since the dialog is opened for the id of the loaded
                 // show.
+                if (detailBean == null) {
+                    return;
+                }
                 BuyShowCommonDialog dialog = new BuyShowCommonDialog(getSupportFragmentManager(), detailBean.getData().getId());
                 dialog.show();
             }
@@ -191,6 +194,9 @@ public class BuyShowPictureActivity extends BaseActivity implements View.OnClick
             case R.id.iv_is_like:
                 // The like state is not flipped here. After the request succeeds it is read back
                 // through updateDetail.
+                if (detailBean == null) {
+                    break;
+                }
                 if (detailBean.getData().getIsLike() == 0) {
                     addLike();
                 } else if (detailBean.getData().getIsLike() == 1) {
@@ -213,6 +219,9 @@ public class BuyShowPictureActivity extends BaseActivity implements View.OnClick
 
     private void sendCommend() {
         // The edit text is sent as it stands. An empty comment is not stopped here.
+        if (detailBean == null) {
+            return;
+        }
         HttpUtil.merchantBuyerShowComment(detailBean.getData().getId(), 0,
                 et_comment.getText().toString(), new StringCallback() {
                     @Override
