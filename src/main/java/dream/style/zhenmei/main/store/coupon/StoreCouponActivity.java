@@ -114,7 +114,7 @@ public class StoreCouponActivity extends BaseActivity {
         getData();
     }
     /**
-     * Claims coupon id. On status 200 the list is fetched again for the current page, so the
+     * Claims coupon id. On status 200 the list is fetched again from page 1, so the
      * claimed state shows.
      */
     private void receiveCoupon(int id) {
@@ -128,6 +128,7 @@ public class StoreCouponActivity extends BaseActivity {
                     // shows the server's msg.
                     if(jsonObject.getInt("status") == 200){
                         toast(getResources().getString(R.string.get_coupon_successfully));
+                        page = 1;
                         getData();
                     }else {
                         toast(jsonObject.getString("msg"));
@@ -176,6 +177,7 @@ public class StoreCouponActivity extends BaseActivity {
                             srl.setEnableLoadMore(true);
                         }else if(page > 1){
                             MerchantCouponsBean bean = GsonUtil.getInstance().fromJson(json, MerchantCouponsBean.class);
+                            List<MyProductCouponBean> pageBeans = new ArrayList<>();
                             for (int i = 0; i < bean.getData().size(); i++) {
                                 MyProductCouponBean couponBean = new MyProductCouponBean(bean.getData().get(i).getId(), bean.getData().get(i).getMax_price(), bean.getData().get(i).getDesc_price(), bean.getData().get(i).getStart_time(), bean.getData().get(i).getEnd_time(), bean.getData().get(i).getName(), false, false,bean.getData().get(i).getUse_status(),bean.getData().get(i).getUse_type(),bean.getData().get(i).getTime_str(),bean.getData().get(i).getIs_add(),bean.getData().get(i).getLabel());
                                 //1是已有优惠券
@@ -184,10 +186,10 @@ public class StoreCouponActivity extends BaseActivity {
                                 }else {
                                     couponBean.setIs_have(false);
                                 }
-                                myProductCouponBeans.add(couponBean);
+                                pageBeans.add(couponBean);
                             }
                             if(bean.getData().size() > 0){
-                                otherCouponAdapter.addData(myProductCouponBeans);
+                                otherCouponAdapter.addData(pageBeans);
                             }
                             // Closes the load-more spinner whether or not the page held any items.
                             srl.finishLoadMore();
@@ -196,6 +198,12 @@ public class StoreCouponActivity extends BaseActivity {
                        toast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
+                    if(page > 1){
+                        page--;
+                        srl.finishLoadMore(false);
+                    }else {
+                        srl.finishRefresh(false);
+                    }
                 }
             }
         });
