@@ -40,6 +40,7 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
     int sort;
     int merchant_id;
     int page = 1, size = 10;
+    int requestSeq;
     /**
      * 0 shows two columns, 1 a single column, as posted by StoreHomeFragment2.
      */
@@ -83,6 +84,7 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
                 getData();
             }
         });
+        page = 1;
         getData();
     }
 
@@ -98,11 +100,13 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
      * Page 1 replaces the list; later pages append, and an empty one ends load-more.
      */
     void getData() {
+        final int seq = ++requestSeq;
+        final int requestPage = page;
         HttpUtil.getMerchantProducts(merchant_id, page, size, sort, 0, "", new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (srl != null) {
-                    StoreProductFragment.showProducts(response.body(), page, srl, adapter, nodata_layout, StoreSortGoodHomeFragment.this::toast);
+                if (srl != null && seq == requestSeq) {
+                    StoreProductFragment.showProducts(response.body(), requestPage, srl, adapter, nodata_layout, StoreSortGoodHomeFragment.this::toast);
                 }
             }
         });
