@@ -70,6 +70,9 @@ public class StoreGoodTypeAdapterFragment extends BaseFragment {
         this.datas = datas;
     }
 
+    public StoreGoodTypeAdapterFragment() {
+    }
+
     @Override
     protected void initData(Bundle savedInstanceState) {
         // A slot is filled and made visible only if its entry exists and its id is neither null
@@ -121,9 +124,8 @@ public class StoreGoodTypeAdapterFragment extends BaseFragment {
             tv_title3.setText("");
 
             tv_title2.setText("￥" + datas.get(index).getMarket_price());
-            // setFlags replaces the whole flag set with strike-through only; it does not add to
-            // the existing flags.
-            tv_title2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags, which are kept.
+            tv_title2.getPaint().setFlags(tv_title2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_title2.setTextColor(Color.parseColor("#ff999999"));
         }
     }
