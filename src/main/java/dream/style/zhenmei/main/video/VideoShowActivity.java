@@ -99,6 +99,9 @@ public class VideoShowActivity extends BaseActivity {
         findViewById(R.id.publish_comment_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listBeans.isEmpty()) {
+                    return;
+                }
                 int id = listBeans.get(currentIndex).getId();
                 // The comment dialog gets typeCode 1 for "normal", 2 for "pv" and 0 for any other
                 // type.
@@ -337,6 +340,9 @@ public class VideoShowActivity extends BaseActivity {
 
     @OnClick({R.id.iv_goods,R.id.iv_share,R.id.iv_love,R.id.iv_close,R.id.iv_download})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_close && listBeans.isEmpty()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_goods:
                 //商品列表
@@ -387,7 +393,8 @@ public class VideoShowActivity extends BaseActivity {
      * is not updated here.
      */
     private void removeVideoLike() {
-        HttpUtil.videounlike(listBeans.get(currentIndex).getId(), new StringCallback() {
+        final VideoListBean.DataBean.ListBean likedBean = listBeans.get(currentIndex);
+        HttpUtil.videounlike(likedBean.getId(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -395,8 +402,10 @@ public class VideoShowActivity extends BaseActivity {
                     JSONObject object = new JSONObject(body);
                     if (object.getInt("status") == 200) {
                         toast(getResources().getString(R.string.cancel_video_like_success));
-                        listBeans.get(currentIndex).setIsLike(listBeans.get(currentIndex).getIsLike()-1);
-                        iv_love.setBackgroundResource(R.drawable.xin3);
+                        likedBean.setIsLike(likedBean.getIsLike()-1);
+                        if (listBeans.get(currentIndex) == likedBean) {
+                            iv_love.setBackgroundResource(R.drawable.xin3);
+                        }
                     } else {
                         toast(object.getString("msg"));
                     }
@@ -412,7 +421,8 @@ public class VideoShowActivity extends BaseActivity {
      * the server's msg. A body that fails to parse leaves the state unchanged.
      */
     private void addVideoLike() {
-        HttpUtil.videoLike(listBeans.get(currentIndex).getId(), new StringCallback() {
+        final VideoListBean.DataBean.ListBean likedBean = listBeans.get(currentIndex);
+        HttpUtil.videoLike(likedBean.getId(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -420,8 +430,10 @@ public class VideoShowActivity extends BaseActivity {
                     JSONObject object = new JSONObject(body);
                     if (object.getInt("status") == 200) {
                         toast(getResources().getString(R.string.add_video_like_success));
-                        listBeans.get(currentIndex).setIsLike(listBeans.get(currentIndex).getIsLike()+1);
-                        iv_love.setBackgroundResource(R.drawable.xin2);
+                        likedBean.setIsLike(likedBean.getIsLike()+1);
+                        if (listBeans.get(currentIndex) == likedBean) {
+                            iv_love.setBackgroundResource(R.drawable.xin2);
+                        }
                     } else {
                         toast(object.getString("msg"));
                     }
