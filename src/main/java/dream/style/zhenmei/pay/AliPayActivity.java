@@ -59,9 +59,12 @@ public class AliPayActivity extends AppCompatActivity {
                                 Thread authThread = new Thread(authRunnable);
                                 authThread.start();
                             }else {
+                                int type = -1;
                                 if (jsonObject.getString("msg").equals("订单已支付")) {
-
+                                    type = 0;
                                 }
+                                EventBus.getDefault().post(new PayEvent(type));
+                                finish();
                             }
 
                         } catch (JSONException e) {
