@@ -2,6 +2,7 @@ package dream.style.zhenmei.pay;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,6 +56,8 @@ public class WinXinPayActivity extends AppCompatActivity {
                                 finish();
 
                             }else {
+                                Toast.makeText(getApplicationContext(), jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
+                                finish();
                                 if (jsonObject.getString("msg").equals("订单已支付")) {
 
                                 }
