@@ -156,6 +156,11 @@ public class ChangeAccountActivity extends BaseActivity<ChangeAccountPresenter> 
 
             }
 
+            @Override
+            public void onFinish() {
+                mRefresh.finishRefresh();
+            }
+
 
         });
 
