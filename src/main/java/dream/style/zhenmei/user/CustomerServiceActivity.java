@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -111,7 +112,7 @@ public class CustomerServiceActivity extends BaseActivity {
             ws.setAllowFileAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         if (Build.VERSION.SDK_INT >= 21) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
@@ -223,7 +224,6 @@ public class CustomerServiceActivity extends BaseActivity {
             CustomerServiceActivity.this.openFileChooser(valueCallback, acceptType, null);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType,
                                     String capture) {
             CustomerServiceActivity.this.openFileChooser(valueCallback, acceptType, capture);
@@ -267,12 +267,12 @@ public class CustomerServiceActivity extends BaseActivity {
     public void openCameraOrGallery() {
         RxPermissions rxPermission = new RxPermissions(this);
         rxPermission
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                 });
 
         rxPermission
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) { // Always true pre-M
                         Matisse.from(this)
@@ -292,6 +292,7 @@ public class CustomerServiceActivity extends BaseActivity {
                     } else {
                         // Oups permission denied
                         Toast.makeText(getApplicationContext(), "请同意读写权限", Toast.LENGTH_SHORT).show();
+                        endToUpload();
                     }
                 });
 
