@@ -235,6 +235,9 @@ public class PersonCenterUpdateFragment extends BaseFragment {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 EchantSignBean echantSignBeans = GsonUtil.getInstance().fromJson(response.body(), EchantSignBean.class);
+                                if (echantSignBeans == null || echantSignBeans.getData() == null) {
+                                    return;
+                                }
                                 // Builds the user data as a JSON string by concatenation, e.g.
                                 // {"token":"<access token>","id":"<user id>"}.
                                 String myDatas = "{\"token\":\"" + SpGo.user().getAccessToken() + "\",\"id\":\"" + SpGo.user().getUserId() + "\"}";
@@ -321,15 +324,16 @@ public class PersonCenterUpdateFragment extends BaseFragment {
     private void updateData() {
         // Nothing is fetched when logged out.
         if (isLogin()) {
+            getData();
             SuperNet.updatePersonalData(net(), new SuperNet.Back<PcInfoBean.DataBean>() {
                 @Override
                 protected void updateUi(PcInfoBean.DataBean data) {
                     pcInfoBeanDataBean = data;
-                    if (pcInfoBeanDataBean != null) {
-                        setIdcard();
-                    }
+                    setIdcard();
                 }
             });
+        } else if (mSrl != null) {
+            mSrl.finishRefresh();
         }
 
 
