@@ -77,7 +77,7 @@ public class AccountManageActivity extends BaseActivity {
             public void onClick(View v) {
                 // The password screens need a bound phone. An empty mobile shows a prompt instead.
                 // Type 0 here and type 1 for mLl4 select the flow on the same code screen.
-                if (!dataBean.getMobile().equals("")) {
+                if (dataBean != null && !dataBean.getMobile().equals("")) {
                     Intent intent = new Intent(getApplicationContext(), ChangePwdBeforeGetCodeActivity.class);
                     intent.putExtra("type", 0);
                     startActivityForResult(intent, 10000);
@@ -90,7 +90,7 @@ public class AccountManageActivity extends BaseActivity {
         mLl4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!dataBean.getMobile().equals("")) {
+                if (dataBean != null && !dataBean.getMobile().equals("")) {
                     Intent intent = new Intent(getApplicationContext(), ChangePwdBeforeGetCodeActivity.class);
                     intent.putExtra("type", 1);
                     startActivityForResult(intent, 10000);
