@@ -80,7 +80,7 @@ public class BindECAccountActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     // Status 200 closes the screen. Any other status shows the server's "msg". A
-                    // body that fails to parse shows nothing.
+                    // body that fails to parse shows a general failure message.
                     if (jsonObject.getInt("status") == 200) {
                         ToastUtil.showSuccessShortToastCenter("绑定成功");
                         finish();
@@ -88,6 +88,7 @@ public class BindECAccountActivity extends BaseActivity {
                         ToastUtil.showFaildShortToastCenter(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
+                    ToastUtil.showFaildShortToastCenter("绑定失败");
                 }
             }
         });
