@@ -81,6 +81,7 @@ public class CommonPersonInformationActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         list = new ArrayList<>();
+        manager_flag = 0;
         tvTopTitle.setText(R.string.offent_people_info);
 
         // The adapter reads rows from list, so list must be filled before the item count is
@@ -132,6 +133,8 @@ public class CommonPersonInformationActivity extends BaseActivity {
 
                 //设置checkbox
                 CheckBox cb = (CheckBox) holder.get(R.id.cb);
+                cb.setOnCheckedChangeListener(null);
+                cb.setChecked(bean != null && bean.isSelect());
                 if (manager_flag == 0) {
                     cb.setVisibility(View.GONE);
                 } else {
