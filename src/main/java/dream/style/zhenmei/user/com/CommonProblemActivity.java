@@ -76,6 +76,9 @@ public class CommonProblemActivity extends BaseActivity {
                         // with the keys token and id.
                         String s="{\"token\":"+"\""+ SpGo.user().getAccessToken()+"\""+",\"id\":"+"\""+ SpGo.user().getUserId()+"\"}";
                         EchantSignBean bean = GsonUtil.getInstance().fromJson(response.body(), EchantSignBean.class);
+                        if (bean == null || bean.getData() == null) {
+                            return;
+                        }
                         ChatParamConfig chatParamConfig = new ChatParamConfig();
                         // Metadata from the sign response is passed through unchanged to the chat
                         // configuration.
