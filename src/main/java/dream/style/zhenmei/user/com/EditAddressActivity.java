@@ -217,8 +217,10 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
             public void onLabelClick(TextView label, Object data, int position) {
                 // The position is used as an index into bean.getData(), so it matches only while
                 // tagList mirrors the server data in order.
-                label_id = bean.getData().get(position).getId() + "";
-                label_name = bean.getData().get(position).getName();
+                if (position < bean.getData().size()) {
+                    label_id = bean.getData().get(position).getId() + "";
+                    label_name = bean.getData().get(position).getName();
+                }
             }
         });
 
@@ -579,6 +581,9 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
                     if (result.size() > 0 && result.get(0) != null) {//省
                         provinceBean = result.get(0);
                     }
+                    cityBean = null;
+                    areaBean = null;
+                    townBean = null;
                     if (result.size() > 1&&result.get(1) != null) {//   市
                         cityBean = result.get(1);
                     }
@@ -590,8 +595,8 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
                     }
 
                     // Levels the picker did not return get a bean with an empty name, so the
-                    // region text never shows "null". Levels it did skip keep their earlier
-                    // selection.
+                    // region text never shows "null". Levels from an earlier pick are cleared
+                    // first.
                     if (cityBean == null) {
                         cityBean =new RegionBean.DataBean();
                         cityBean.setName("");
@@ -634,6 +639,7 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
 
     private void getReceiverData(int parentId, DataProvider.DataReceiver receiver) {
         NetGo.Param params = null;
+        final int level = index;
         switch (index){
             // Levels 1 to 4 all query children by pid. Any other index leaves params null.
             case 1:
@@ -653,10 +659,9 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
         net().get("https://zmpg.store/api/v3_5/region", RegionBean.class, params, new NetGo.Listener() {
             @Override
             public void back(Object data) {
-                // The list is routed by the value of index when the response arrives, not when the
-                // request was sent. A pick made while a request is pending can change where the
-                // result goes.
-                switch (index) {
+                // The list is routed by the value of index when the request was sent, so a pick
+                // made while a request is pending does not change where the result goes.
+                switch (level) {
                     case 1:
                         provinceLists = ((List<RegionBean.DataBean>) data);
                         // An empty level sends null, which ends the selection at the previous
