@@ -168,10 +168,10 @@ public class IWantFeedbackActivity extends BaseActivity<AddressPresenter> implem
     private void addImage() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(granted -> granted.booleanValue());
         rxPermissions
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         Matisse.from(this)
@@ -317,12 +317,12 @@ public class IWantFeedbackActivity extends BaseActivity<AddressPresenter> implem
                             // Inserts before the placeholder, so ["a", ""] plus "b" becomes ["a",
                             // "b", ""].
                             add_list.add(add_list.size() - 1, s);
-                            // The adapter is refreshed once, after the last uri.
-                            if (uris.size() == i + 1) {
-                                adapter.setNewData(add_list);
-                            } else {
-                                TinyImage(uris, i + 1);
-                            }
+                        }
+                        // The adapter is refreshed once, after the last uri.
+                        if (uris.size() == i + 1) {
+                            adapter.setNewData(add_list);
+                        } else {
+                            TinyImage(uris, i + 1);
                         }
                     }
                 });
