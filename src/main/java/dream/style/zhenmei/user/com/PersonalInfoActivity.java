@@ -162,7 +162,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                 // get() throws.
                                 tvSex.setText(options1Items.get(bean.getData().getSex()));
                                 tvDate.setText(bean.getData().getBirthday());
-
+                                setIdLayout();
                             }
                         }
                     } catch (JSONException e) {
@@ -465,10 +465,9 @@ public class PersonalInfoActivity extends BaseActivity {
         Lin.handle.bottomOut(llTakePhoto, llBottom);
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
-        } else {
-            loadingDialog.setLoadingText(getString(R.string.pleaseWait));
-            loadingDialog.show();
         }
+        loadingDialog.setLoadingText(getString(R.string.pleaseWait));
+        loadingDialog.show();
         // updateUi puts the new image into ivIcon and closes the dialog.
         SuperNet.changePersnalImage(net(), type, new SuperNet.Back<String>() {
             @Override
@@ -508,9 +507,9 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pauses the application-context request manager, the same one used for the preview load
-        // in onActivityResult.
-        Glide.with(getApplicationContext()).pauseRequests();
+        // Clears the preview load into ivIcon made through the application-context request
+        // manager in onActivityResult.
+        Glide.with(getApplicationContext()).clear(ivIcon);
     }
 
     /**
