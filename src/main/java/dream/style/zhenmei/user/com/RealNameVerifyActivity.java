@@ -123,6 +123,8 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
                         iv_fm_close.setVisibility(View.VISIBLE);
                         ImageViewUtils.loadImageByUrl(iv_zm, memberIdCardInfoBean.getData().getIdcard_positive_img(), RealNameVerifyActivity.this);
                         ImageViewUtils.loadImageByUrl(iv_fm, memberIdCardInfoBean.getData().getIdcard_negative_img(), RealNameVerifyActivity.this);
+                        idcard_positive_img = memberIdCardInfoBean.getData().getIdcard_positive_img();
+                        idcard_negative_img = memberIdCardInfoBean.getData().getIdcard_negative_img();
                         edtUserName.setText(memberIdCardInfoBean.getData().getReal_name());
                         edtIdNumber.setText(memberIdCardInfoBean.getData().getIdcard());
                         tvNextStep.setText("再次提交");
@@ -172,11 +174,13 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
                 break;
             case R.id.iv_zm_close:
                 zmFile =null;
+                idcard_positive_img = null;
                 iv_zm_close.setVisibility(View.GONE);
                 iv_zm.setImageDrawable(getDrawable(R.drawable.icon_camera3));
                 break;
             case R.id.iv_fm_close:
                 fmFile =null;
+                idcard_negative_img = null;
                 iv_fm_close.setVisibility(View.GONE);
                 iv_fm.setImageDrawable(getDrawable(R.drawable.icon_camera3));
                 break;
@@ -278,20 +282,20 @@ public class RealNameVerifyActivity extends BaseActivity<RealNameVerifyPresenter
      */
     int selectPicFlag = 0;//1=zm  2=fm
     /**
-     * Opens a single-image picker with camera capture after storage and phone-state permissions
+     * Opens a single-image picker with camera capture after storage and camera permissions
      * are granted. A denial only shows a toast.
      */
     private void addImage() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE)
+                Manifest.permission.CAMERA)
                 .subscribe(granted -> {
 
                 });
         rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_PHONE_STATE)
+                        Manifest.permission.CAMERA)
                 .subscribe(granted -> {
                     if (granted) {
                         Matisse.from(RealNameVerifyActivity.this)
