@@ -124,14 +124,16 @@ public class SetNewPhoneActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(responseJson);
                     int status = jsonObject.getInt("status");
-                    // Only 200 reports success and closes the screen. Other statuses and parse
-                    // errors leave it open with no message.
+                    // Only 200 reports success and closes the screen. Other statuses show the
+                    // server's msg; parse errors show a failure message. Both leave it open.
                     if(status==200){
                         ToastUtil.showSuccessShortToastCenter("修改成功");
                         SetNewPhoneActivity.this.finishAc();
+                    } else {
+                        ToastUtil.showFaildShortToastCenter(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-                    
+                    ToastUtil.showFaildShortToastCenter("修改失败");
                 }
             }
         });
