@@ -113,6 +113,9 @@ public class SetPhoneActivity extends BaseActivity {
             public void onClick(View v) {
                 // The code type is "register" for an account with no mobile and "login" for one
                 // that has one. This matches the branch taken in submit after verification.
+                if (dataBean == null) {
+                    return;
+                }
                 String s ="register";
                 if (!dataBean.getMobile().equals("")){
                     s ="login";
@@ -137,6 +140,9 @@ public class SetPhoneActivity extends BaseActivity {
     }
 
     private void sumbit() {
+        if (dataBean == null) {
+            return;
+        }
         // The verify request runs only inside this callback, using the mobile and code values it
         // hands over.
         Sim.setTelTask(this, mEtPhone, mEtCode, (mobile, verificationCode) -> {
