@@ -82,6 +82,13 @@ public class TypeDialog extends BaseDialog {
                 tvName.setPadding(10,30,10,30);
                 // Appending "" turns any element into text, and a null element shows as "null".
                 tvName.setText(listType.get(p)+"");
+                final Object item = listType.get(p);
+                tvName.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        selectItem = item;
+                    }
+                });
             }
 
             @Override
@@ -115,4 +122,9 @@ public class TypeDialog extends BaseDialog {
     }
 
     private OnSelectListener listener;
+
+    public TypeDialog setOnSelectListener(OnSelectListener listener) {
+        this.listener = listener;
+        return this;
+    }
 }
