@@ -24,6 +24,7 @@ import dream.style.zhenmei.user.fans.adapter.FansAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -96,7 +97,7 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
                         TextView view = findViewById(R.id.tv_fans_count);
                         // The fans total is the first-team count plus the second-team count, e.g.
                         // 3 and 5 show "我的粉丝:8".
-                        view.setText("我的粉丝:" + (businessTeamBean.getFirst_team().getCount() + businessTeamBean.getSecond_team().getCount()));
+                        view.setText("我的粉丝:" + ((businessTeamBean.getFirst_team() != null ? businessTeamBean.getFirst_team().getCount() : 0) + businessTeamBean.getSecond_team().getCount()));
                     }
                 }
             }
@@ -215,7 +216,7 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
     private void changeData(List<BusinessTeamOrderLogBean.DataBean.ListBean> list) {
         // Every time_str must be at least seven characters long, or substring throws
         // StringIndexOutOfBoundsException.
-        Map<String, List<BusinessTeamOrderLogBean.DataBean.ListBean>> map = new HashMap<>();
+        Map<String, List<BusinessTeamOrderLogBean.DataBean.ListBean>> map = new LinkedHashMap<>();
         for (int i = 0; i < list.size(); i++) {
             List<BusinessTeamOrderLogBean.DataBean.ListBean> tempList = map.get(list.get(i).getTime_str().substring(0, 7));
             if (tempList == null) {
@@ -228,8 +229,7 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
             }
         }
 
-        // HashMap key order is unspecified, so the order of month groups is not fixed by this
-        // code.
+        // LinkedHashMap keeps month groups in the order their first entry appears in the list.
         Set<String> set01 = map.keySet();
 
         for (String key : set01) {
