@@ -28,6 +28,7 @@ import dream.style.zhenmei.user.meimeidou.adapter.MeiMeiAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -123,7 +124,7 @@ public class MyMeiMeiDouActivity extends BaseActivity<LogPresenter> implements L
      * adapter. An add_time shorter than seven characters throws StringIndexOutOfBoundsException.
      */
     private void changeData(List<LogBean.DataBean.ListBean> listBeans) {
-        HashMap<String, List<LogBean.DataBean.ListBean>> hashMap = new HashMap();
+        HashMap<String, List<LogBean.DataBean.ListBean>> hashMap = new LinkedHashMap<>();
         for (int i = 0; i < listBeans.size(); i++) {
             List<LogBean.DataBean.ListBean> listBeans1 = hashMap.get(listBeans.get(i).getAdd_time().substring(0, 7));
             if (listBeans1 == null) {
