@@ -123,7 +123,7 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An amount equal to the balance is still allowed. Only a strictly larger value
                 // disables the transfer button.
-                if (!TextUtils.isEmpty(mEtMeiMeiDou.getText().toString().trim()) && Double.parseDouble(mEtMeiMeiDou.getText().toString().trim()) > Double.valueOf(mMyCount)) {
+                if (!TextUtils.isEmpty(mEtMeiMeiDou.getText().toString().trim()) && isOverBalance(mEtMeiMeiDou.getText().toString().trim())) {
                     mTvCountTitle.setVisibility(View.GONE);
                     mTvCount.setVisibility(View.GONE);
                     mTvTransfer.setEnabled(false);
@@ -153,7 +153,7 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
                     ToastUtil.showFaildShortToastCenter("美美豆数量不能为空");
                     return;
                 }
-                if(Double.valueOf(mEtMeiMeiDou.getText().toString().trim())==0){
+                if(!isNonZero(mEtMeiMeiDou.getText().toString().trim())){
                     ToastUtil.showFaildShortToastCenter("美美豆转账数量需要大于0");
                     return;
                 }
@@ -166,6 +166,10 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
                             dialog.dismiss();
                             // The entered password goes through NetDo.toRSA before it is placed in
                             // the request.
+                            if (mIndex < 0 || mIndex >= mAccountList.size()) {
+                                ToastUtil.showFaildShortToastCenter("转账失败");
+                                return;
+                            }
                             mRequestHashMap.put("user_code_dw",mAccountList.get(mIndex).getUser_code_dw());
                             mRequestHashMap.put("amount",mEtMeiMeiDou.getText().toString());
                             mRequestHashMap.put("pay_password", NetDo.toRSA(pwd));
@@ -193,6 +197,23 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
                 finishAc();
             }
         });
+    }
+
+    // Text that is not a number, such as a lone ".", counts as zero.
+    private boolean isNonZero(String text) {
+        try {
+            return Double.parseDouble(text) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private boolean isOverBalance(String text) {
+        try {
+            return Double.parseDouble(text) > Double.valueOf(mMyCount);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
