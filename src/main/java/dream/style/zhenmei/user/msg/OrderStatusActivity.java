@@ -185,6 +185,11 @@ public class OrderStatusActivity extends BaseActivity {
                             srl.finishLoadMore();
                             adapter.updateItemCount(datas.size());
                         }
+                    } else if (page > 1) {
+                        page--;
+                        srl.finishLoadMore(false);
+                    } else {
+                        srl.finishRefresh(false);
                     }
                 } catch (Exception e) {
                 }
