@@ -260,7 +260,8 @@ public class OrdinaryMessageActivity extends BaseActivity {
     /**
      * Fetches type 0 messages, and only status 200 changes the list. Page 1 clears and refills
      * datas and ends the refresh, while later pages append and end the load-more. Other statuses
-     * or parse failures leave the list and the refresh state as they are.
+     * or parse failures leave the list as it is, end the refresh or load-more, and step page back
+     * after a failed load-more.
      */
     private void getData() {
         HttpUtil.MessageGetList(0, page, size, new StringCallback() {
@@ -283,11 +284,23 @@ public class OrdinaryMessageActivity extends BaseActivity {
                             srl.finishLoadMore();
                             ad.updateItemCount(datas.size());
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
+                    onLoadFailed();
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (page > 1) {
+            page--;
+            srl.finishLoadMore(false);
+        } else {
+            srl.finishRefresh(false);
+        }
     }
 
     @OnClick(R.id.ll_top_back)
