@@ -189,8 +189,8 @@ public class SocialMessageActivity extends BaseActivity {
 
     /**
      * Same paging as the ordinary list, but for type 2. Status 200 with page 1 replaces datas and
-     * ends the refresh, and later pages append and end the load-more. Other results change
-     * nothing.
+     * ends the refresh, and later pages append and end the load-more. Other results end the
+     * refresh or load-more as failed and undo the page step.
      */
     private void getData() {
         HttpUtil.MessageGetList(2, page, size, new StringCallback() {
@@ -213,11 +213,23 @@ public class SocialMessageActivity extends BaseActivity {
                             srl.finishLoadMore();
                             ad.updateItemCount(datas.size());
                         }
+                    } else {
+                        finishLoadFailed();
                     }
                 } catch (Exception e) {
+                    finishLoadFailed();
                 }
             }
         });
+    }
+
+    private void finishLoadFailed() {
+        if (page > 1) {
+            page--;
+            srl.finishLoadMore(false);
+        } else {
+            srl.finishRefresh(false);
+        }
     }
     /**
      * On status 200 the entry leaves datas and the adapter at the same position. Other results
