@@ -224,13 +224,13 @@ public class ShareCorporateMembersActivity extends BaseActivity {
                         }).show();
                 break;
             case R.id.tv_save:
-                // The bottom panel is closed before saving starts. The toast appears only when the
-                // save succeeds.
+                // The bottom panel is closed before saving starts. A toast reports whether the
+                // save succeeded or failed.
                 Lin.handle.bottomOut(llTakePhoto, llBottom);
                 SuperNet.savePhoto(frameLayout, new SuperNet.Result() {
                     @Override
                     protected void onError(Exception e) {
-
+                        toast(e != null && e.getMessage() != null ? e.getMessage() : String.valueOf(e));
                     }
 
                     @Override
