@@ -96,7 +96,11 @@ public class VipIntegralActivity extends BaseActivity implements MemberIntegralV
         map.put("size", size + "");
         if (type != null) map.put("type", type);
         requests.add(RetrofitManager.getApiService().getMemberIntegral(map).compose(RxSchedulers.io())
-                .subscribe(this::onGetLog, this::fail));
+                .subscribe(this::onGetLog, t -> {
+                    // A failed page is requested again by the next load-more.
+                    if (page > 1) page--;
+                    fail(t);
+                }));
     }
 
     private void fail(Throwable t) {
