@@ -979,7 +979,7 @@ public class HttpUtil {
 
     public static void getMerchantHome(int merchant_id, StringCallback callback) {
 
-        OkGo.<String>get("https://api.shop.example/api/v3_5/merchant/home?merchant_id=1")
+        OkGo.<String>get("https://api.shop.example/api/v3_5/merchant/home")
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .headers("Authorization", "Bearer " + SpGo.user().getAccessToken())
