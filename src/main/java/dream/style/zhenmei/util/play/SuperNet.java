@@ -46,8 +46,8 @@ public final class SuperNet {
     private static final String TAG = "SuperNet";
 
     // Sends the SMS code request, but returns without sending if SpGo already holds a verification
-    // code for the number. On success the loading dialog is closed only when tvGetCode is
-    // non-null. On failure it is always closed in handle.
+    // code for the number. On success the loading dialog is always closed in back.
+    // On failure it is always closed in handle.
     public static void getCode(NetGo net, TextView smsKindMask, EditText etCode, TextView tvGetCode, String again, String type, String areaCode, Activity activity) {
         Sim.checkTel(smsKindMask, e -> {
             String verificationCode = SpGo.common().getVerificationCode(e);
@@ -70,8 +70,8 @@ public final class SuperNet {
                 @Override
                 public void back(Object data) {
 
+                    smsLoading.close();
                     if (tvGetCode !=null) {
-                        smsLoading.close();
                         Sim.getCode(etCode, tvGetCode, 60, again);
                     }
                     if (data instanceof IntBean.DataBean) {
@@ -225,7 +225,7 @@ public final class SuperNet {
 
                     @Override
                     public void ending() {
-                        super.error();
+                        super.ending();
                         if (type == 1) {
                             if (TextUtils.isEmpty(url[0])) {
                                 back.updateUi("");
