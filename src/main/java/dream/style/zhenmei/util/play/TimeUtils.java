@@ -29,11 +29,11 @@ public class TimeUtils {
         int second = 0;
         // intValue truncates values beyond the int range. A null argument throws on unboxing.
         second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
