@@ -85,37 +85,43 @@ public class ViewUtil {
             URL u = new URL(url);
             URLConnection conn = u.openConnection();
             InputStream is = conn.getInputStream(); //获取返回的流
-            int contentLength = conn.getContentLength();
-            Log.e("TAG", "contentLength = " + contentLength);
-            //定义输出路径
-            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
-            //定义目录文件夹
-            File filePath = new File(path);
-            if (!filePath.exists()) {
-                filePath.mkdir();
+            try {
+                int contentLength = conn.getContentLength();
+                Log.e("TAG", "contentLength = " + contentLength);
+                //定义输出路径
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
+                //定义目录文件夹
+                File filePath = new File(path);
+                if (!filePath.exists()) {
+                    filePath.mkdir();
+                }
+                //使用当前时间定义下载路径
+                long time = System.currentTimeMillis();
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date date = new Date(time);
+                path = path + sdf.format(date) + getExtensionName(url);
+                File file = new File(path); //建立一个新的文件
+                if (file.exists()) {
+                    file.delete();
+                }
+                // Copies in 1 KB chunks. Only the first i bytes of each read are written, because the
+                // last read usually fills the buffer only part way.
+                byte[] b = new byte[1024];
+                OutputStream os = new FileOutputStream(path); //建立一个OutputStream
+                try {
+                    int i = 0;
+                    while ((i = is.read(b)) != -1) //开始读取流
+                    {
+                        os.write(b, 0, i); //循环写入文件
+                    }
+                    Log.e("TAG", "download-finish");
+                } finally {
+                    os.close();
+                }
+                MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+            } finally {
+                is.close();
             }
-            //使用当前时间定义下载路径
-            long time = System.currentTimeMillis();
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date date = new Date(time);
-            path = path + sdf.format(date) + getExtensionName(url);
-            File file = new File(path); //建立一个新的文件
-            if (file.exists()) {
-                file.delete();
-            }
-            // Copies in 1 KB chunks. Only the first i bytes of each read are written, because the
-            // last read usually fills the buffer only part way.
-            byte[] b = new byte[1024];
-            OutputStream os = new FileOutputStream(path); //建立一个OutputStream
-            int i = 0;
-            while ((i = is.read(b)) != -1) //开始读取流
-            {
-                os.write(b, 0, i); //循环写入文件
-            }
-            Log.e("TAG", "download-finish");
-            os.close();
-            is.close();
-            MyApp.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath.getPath()))));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,7 +227,7 @@ public class ViewUtil {
         File foder = new File(path);
         if (!foder.exists()) //如果指定目录不存在，则创建之
             foder.mkdir(); //创建目录
-        File myCaptureFile = new File(path + picName);
+        File myCaptureFile = new File(foder, picName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         bos.flush();
@@ -234,8 +240,7 @@ public class ViewUtil {
      */
     public static Bitmap returnBitMap(String url) {
         // Returns null if anything fails, because every exception is caught here. When the server
-        // sends no length, getContentLength gives -1, the BufferedInputStream constructor rejects
-        // that size, and the result is null.
+        // sends no length, getContentLength gives -1 and the default buffer size is used.
         URL myFileUrl = null;
         Bitmap bitmap = null;
         try {
@@ -244,7 +249,7 @@ public class ViewUtil {
             int lengh = conn.getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, lengh);
+            BufferedInputStream bis = lengh > 0 ? new BufferedInputStream(is, lengh) : new BufferedInputStream(is);
             bitmap = BitmapFactory.decodeStream(bis);
             bis.close();
             is.close();
