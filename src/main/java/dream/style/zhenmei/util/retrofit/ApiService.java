@@ -201,7 +201,7 @@ public interface ApiService {
      */
 
     @GET("/api/v3_5/business/growthLog")
-    Observable<BusinessGrowthLogBean> getBusinessGrowthLog(Map<String, String> map);
+    Observable<BusinessGrowthLogBean> getBusinessGrowthLog(@QueryMap Map<String, String> map);
 
 
     /**
@@ -353,7 +353,8 @@ public interface ApiService {
     /**
      * 删除会员常用联系人
      */
-    @DELETE("/api/v3_5/member/delPerson")
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "/api/v3_5/member/delPerson", hasBody = true)
     Observable<SimpleBean> delPerson(@Field("person_ids") String person_ids);
 
     /**
@@ -387,7 +388,7 @@ public interface ApiService {
     /**
      * 删除会员收货地址
      */
-    @DELETE("/api/v3_5/member/delAddress")
+    @HTTP(method = "DELETE", path = "/api/v3_5/member/delAddress", hasBody = true)
     @FormUrlEncoded
     Observable<SimpleBean> delAddress(@FieldMap Map<String, String> map);
 
@@ -401,14 +402,16 @@ public interface ApiService {
     /**
      * 删除用户购物车
      */
-    @DELETE("/api/v3_5/member/delCart")
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "/api/v3_5/member/delCart", hasBody = true)
     Observable<SimpleBean> delCart(@Field("cart_ids") String cart_ids);
 
 
     /**
      * 删除收藏列表
      */
-    @DELETE("/api/v3_5/member/delCollect")
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "/api/v3_5/member/delCollect", hasBody = true)
     Observable<SimpleBean> delCollect(@Field("member_collect_ids") String member_collect_ids);
 
 
@@ -498,7 +501,6 @@ public interface ApiService {
      * 上传文件
      */
 
-    @Multipart
     @POST("/api/v3_5/imgFile")
     Observable<ImgFileBean> imgFile(@Body RequestBody mImgFile);
 
@@ -516,7 +518,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/v3_5/member/feedback")
-    Observable addFeedback(@Field("type_id") int mType, @Field("content") String mText, @Field("imgs") String[] imgsPath);
+    Observable<SimpleBean> addFeedback(@Field("type_id") int mType, @Field("content") String mText, @Field("imgs") String[] imgsPath);
 
     /**
      * 切换账号
