@@ -2,7 +2,9 @@ package dream.style.zhenmei.util.retrofit.interceptor;
 
 import android.util.Log;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import dream.style.club.zm.com.My;
@@ -58,13 +60,19 @@ public class RequestInterceptor implements Interceptor {
         LogUtils.d(TAG, "bodyString->" + bodyString);
 
         JsonParser parser = new JsonParser();
-        // A body that is not a JSON object makes this parse or cast throw instead of returning the
-        // response.
-        JsonObject data = (JsonObject) parser.parse(bodyString);
+        // A body that is not a JSON object is not checked and the response is returned as it is.
+        JsonObject data = null;
+        try {
+            JsonElement element = parser.parse(bodyString);
+            if (element.isJsonObject())
+                data = element.getAsJsonObject();
+        } catch (JsonParseException e) {
+            LogUtils.d(TAG, "body is not JSON");
+        }
 
         // A missing status counts as 0, which matches no error code.
         int code = 0;
-        if (data.has("status"))
+        if (data != null && data.has("status"))
             code = data.get("status").getAsInt();
 
         // Status 40001 sends a logged-in user to the hello page. The response is still returned to
