@@ -75,9 +75,8 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         etAmount.setLayoutParams(etParams);
 
         if (textSize != 0) {
-            // This is passed without a unit, so the pixel value is read as sp, unlike the button
-            // size above.
-            etAmount.setTextSize(textSize);
+            // Passed in pixels, like the button size above.
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
