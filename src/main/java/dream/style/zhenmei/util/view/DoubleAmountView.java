@@ -71,7 +71,7 @@ public class DoubleAmountView extends LinearLayout implements View.OnClickListen
         etAmount.setLayoutParams(etParams);
 
         if (textSize != 0) {
-            etAmount.setTextSize(textSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
     }
 
@@ -97,9 +97,9 @@ public class DoubleAmountView extends LinearLayout implements View.OnClickListen
 
         double cur_amount = amount;
         if (view_ID == R.id.btnDecrease) {
-            // Any positive amount drops by 1, so 0.5 becomes -0.5.
+            // Any positive amount drops by 1, but not below 0.
             if (cur_amount > 0) {
-                amount = cur_amount-1;
+                amount = Math.max(0, cur_amount-1);
                 etAmount.setText(amount + "");
             }
         } else if (view_ID == R.id.btnIncrease) {
@@ -128,7 +128,13 @@ public class DoubleAmountView extends LinearLayout implements View.OnClickListen
             if(s.toString().equals("")) {
                 etAmount.setText("0");
             } else {
-                mListener.onAmountChange(DoubleAmountView.this, Double.valueOf(s.toString()));
+                double value;
+                try {
+                    value = Double.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                mListener.onAmountChange(DoubleAmountView.this, value);
             }
         }
     }
@@ -147,7 +153,11 @@ public class DoubleAmountView extends LinearLayout implements View.OnClickListen
         if (TextUtils.isEmpty(s)){
             amount=0;
         }else {
-            amount = Double.valueOf(s.toString());
+            try {
+                amount = Double.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
         }
         // Over the limit, the text is reset to goods_storage, and the re-entered callbacks report
         // the clamped value.
