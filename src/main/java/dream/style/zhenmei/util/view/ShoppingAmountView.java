@@ -66,9 +66,9 @@ public class ShoppingAmountView extends LinearLayout
             btnIncrease.setTextSize(TypedValue.COMPLEX_UNIT_PX, btnTextSize);
         }
         etAmount.setLayoutParams(new LayoutParams(amountWidth, ViewGroup.LayoutParams.MATCH_PARENT));
-        // With no unit given, this size is read as sp, while the button sizes above are set in px.
+        // This size is set in px, like the button sizes above.
         if (etTextSize != 0)
-            etAmount.setTextSize(etTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, etTextSize);
 
     }
 
@@ -157,7 +157,7 @@ public class ShoppingAmountView extends LinearLayout
                 if (s.toString().length()>1){
                     if (s.toString() .startsWith("0")){
                          String editable=s.toString().substring(1,s.toString().length());
-                        amount= Integer.valueOf(s.toString().substring(1,s.toString().length()));
+                        amount= (int) Math.min(Double.valueOf(editable), Integer.MAX_VALUE);
                         etAmount.setText(editable);
                     }
                 }else {
@@ -181,13 +181,13 @@ public class ShoppingAmountView extends LinearLayout
                     if (Double.valueOf(s.toString()) <= 0) {
                         amount = 1;
                     } else {
-                        amount = Integer.valueOf(s.toString());
+                        amount = (int) Math.min(Double.valueOf(s.toString()), Integer.MAX_VALUE);
                     }
                 }
         // Example: with storage 10, typing 25 rewrites the text to "10". The nested call then
         // stores 10 and notifies the listener, but this call does not.
-        if (amount>goods_storage){
-            etAmount.setText(goods_storage+"");
+        if (amount>Math.max(goods_storage, 1)){
+            etAmount.setText(Math.max(goods_storage, 1)+"");
             ToastUtil.showLongToast("超过库存");
         }else {
             if (mListener != null) {
