@@ -59,6 +59,12 @@ public class CardSlidePanel extends ViewGroup {
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
+            if (animating) {
+                View thrown = cards.get(0);
+                thrown.animate().setListener(null);
+                thrown.animate().cancel();
+                animating = false;
+            }
             showIndex = 0;
             bindCards();
         }
