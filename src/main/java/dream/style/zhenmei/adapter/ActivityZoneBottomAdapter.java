@@ -112,7 +112,7 @@ public class ActivityZoneBottomAdapter extends RecyclerView.Adapter<ActivityZone
             baseHolder.tv_title.setText(bean.getProduct_name());
             baseHolder.tv_price.setText(bean.getPrice());
             baseHolder.tv_tip.setText("￥" + bean.getMarket_price());
-            baseHolder.tv_tip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            baseHolder.tv_tip.setPaintFlags(baseHolder.tv_tip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             baseHolder.tv_tip.setTextColor(Color.parseColor("#ff999999"));
             if (bean.getIs_show_new_type() == 1) {
                 baseHolder.iv_new_type.setVisibility(View.VISIBLE);
