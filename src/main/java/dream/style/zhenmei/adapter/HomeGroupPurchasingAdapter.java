@@ -58,7 +58,7 @@ public class HomeGroupPurchasingAdapter extends BaseQuickAdapter<HomeBean.DataBe
         // here.
         tv_presale_price.setText("" + item.getGp_price());
         tv_original_price.setText("" + item.getMarket_price());
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.setPaintFlags(tv_original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_original_price.setTextColor(Color.parseColor("#ff999999"));
 
         // An all_sale value of 1 shows the sold-out label on a gray background; any other value
