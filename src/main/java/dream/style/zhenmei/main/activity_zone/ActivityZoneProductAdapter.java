@@ -68,7 +68,7 @@ public class ActivityZoneProductAdapter extends BaseQuickAdapter<ActivityZoneDet
             tv_title.setText(data.getProduct_name());
             // The market price is shown struck through in grey as the former price.
             tv_tip.setText("￥" + data.getMarket_price());
-            tv_tip.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_tip.setPaintFlags(tv_tip.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_tip.setTextColor(Color.parseColor("#ff999999"));
         }
 
