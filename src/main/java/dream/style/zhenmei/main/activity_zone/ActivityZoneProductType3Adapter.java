@@ -47,7 +47,7 @@ public class ActivityZoneProductType3Adapter extends BaseQuickAdapter<ActivityZo
         tv3.setText(mContext.getString(R.string.growth_value) + "+" + data.getPv());
         tv3.setVisibility(View.GONE);
         tv2.setText("￥" + data.getMarket_price());
-        tv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv2.setPaintFlags(tv2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv2.setTextColor(Color.parseColor("#ff999999"));
         ImageView iv_buycard = helper.getView(R.id.iv_buycard);
 
