@@ -131,7 +131,7 @@ public class GoodDetailViewPagerFragment extends BaseFragment implements View.On
         if (datas.get(position).getMarket_price() != null) {
             tv_title3.setText("￥" + datas.get(position).getMarket_price());
         }
-        tv_title3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv_title3.setPaintFlags(tv_title3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
     }
 
