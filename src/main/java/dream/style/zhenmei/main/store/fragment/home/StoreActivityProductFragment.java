@@ -35,7 +35,7 @@ public class StoreActivityProductFragment extends BaseFragment {
         ((TextView) root.findViewById(R.id.tv_price)).setText("￥" + bean.getSeckill_price());
         TextView tv_market_price = root.findViewById(R.id.tv_market_price);
         tv_market_price.setText("￥" + bean.getMarket_price());
-        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_market_price.setPaintFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ((TextView) root.findViewById(R.id.tv_time)).setText(bean.getEnd_time());
         root.setOnClickListener(new View.OnClickListener() {
             @Override
