@@ -80,4 +80,37 @@ public class BaseLayerTest {
         assertEquals("{name=k=v}", String.valueOf(data.get()));
         assertEquals("bad code", msg.get());
     }
+
+    @Test
+    public void netGoReportsAnErrorForAPageThatIsNotJson() {
+        server.createContext("/html/", exchange -> {
+            byte[] bytes = "<html><body>Service unavailable</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        AtomicReference<String> outcome = new AtomicReference<>();
+        new NetGo(activity).get("https://api.shop.example/html/page", SimpleBean.class, null, new NetGo.Listener() {
+            @Override
+            public void back(Object d) {
+                outcome.set("back");
+            }
+
+            @Override
+            protected void handle(String m) {
+                outcome.set("handle");
+            }
+
+            @Override
+            public void error() {
+                outcome.set("error");
+            }
+        });
+        for (int i = 0; i < 250 && outcome.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try { Thread.sleep(20); } catch (InterruptedException ignored) { }
+        }
+        assertEquals("error", outcome.get());
+    }
 }
