@@ -348,6 +348,18 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void orderDetailShowsASingleReturnedItem() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(6, "g6a", 2);
+        payFromBalance(sn);
+        api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_money", "return_num", "1", "return_reason_id", "41");
+        assertEquals(1, api("GET", "/return/lst", "type", "finish").getAsJsonObject().getAsJsonArray("list").size());
+        OrderDetailActivity activity = orderDetail(order(sn));
+        waitUntil(() -> find(activity, R.id.return_layout).size() == 1);
+        assertEquals("1", text(row(find(activity, R.id.return_layout).get(0)), R.id.tv_return_number));
+    }
+
+    @Test
     public void viewEditAndCancelAReturn() {
         login(MOBILE, PASSWORD);
         shop.setShipDelaySeconds(60);
