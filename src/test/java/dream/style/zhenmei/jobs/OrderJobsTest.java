@@ -1,6 +1,7 @@
 package dream.style.zhenmei.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -423,6 +424,26 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil(() -> "ZT900100".equals(text(information, R.id.tv_waybill_number)));
         assertEquals("中通快递", text(information, R.id.tv_shipper_name));
         waitUntil(() -> find(information, R.id.tv_progress).size() == 3);
+    }
+
+    @Test
+    public void sendingTheReturnParcelWithoutACourierAsksForOne() throws Exception {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        String id = api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_product", "return_num", "1",
+                "return_reason_id", "31").getAsJsonObject().get("id").getAsString();
+        ReturnOrderDetailActivity detail = returnDetail(id);
+        detail.findViewById(R.id.tv_input).performClick();
+        ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        ((EditText) activity.findViewById(R.id.et_express_code)).setText("ZT900100");
+        ((EditText) activity.findViewById(R.id.et_reason)).setText("Sent back");
+        pickPhoto(activity, activity.findViewById(R.id.recyclerview));
+        activity.findViewById(R.id.btn_main).performClick();
+        settle();
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     // ---- helpers ----
