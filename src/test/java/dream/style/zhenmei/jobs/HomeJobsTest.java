@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.androidx.XBanner;
 
 import dream.style.zhenmei.AppTestBase;
@@ -168,6 +169,20 @@ public class HomeJobsTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityZoneActivity.class).putExtra("type_id", 2)).setup().get();
         String first = get("/zone/productList?type_id=2&page=1&size=10").getJSONArray("data").getJSONObject(0).getString("product_name");
         StartJobsTest.await(() -> texts(zone).contains(first));
+    }
+
+    @Test
+    public void flatZoneRefreshesAgainAfterAPullUp() throws Exception {
+        ActivityZoneActivity zone = Robolectric.buildActivity(ActivityZoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityZoneActivity.class).putExtra("type_id", 3)).setup().get();
+        String first = get("/zone/productList?type_id=3&page=1&size=10").getJSONArray("data").getJSONObject(0).getString("product_name");
+        StartJobsTest.await(() -> texts(zone).contains(first));
+        SmartRefreshLayout refresh = zone.findViewById(R.id.smartrefreshlayout);
+        assertTrue(refresh.autoRefresh());
+        settle();
+        refresh.autoLoadMore();
+        settle();
+        assertTrue(refresh.autoRefresh()); // the pull-up has finished, so a pull-down refreshes again
     }
 
     @Test
