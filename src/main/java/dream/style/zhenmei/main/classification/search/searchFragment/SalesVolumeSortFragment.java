@@ -46,12 +46,13 @@ public class SalesVolumeSortFragment extends BaseFragment {
         return R.layout.fragment_sort_layout;
     }
     public SalesVolumeSortFragment() {
+        EventBus.getDefault().register(this); // 获得管理者
     }
     private static int Page = 1;
     private static final int PAGE_SIZE = 10;
     /**
-     * Only this constructor registers with EventBus. An instance built with the no-arg constructor
-     * receives no SVSearchEvent and starts with cid 0, coupon_id 0 and a null keyword.
+     * Both constructors register with EventBus. An instance built with the no-arg constructor
+     * starts with cid 0, coupon_id 0 and a null keyword until saved state or an event sets them.
      */
     public SalesVolumeSortFragment(int cid, int coupon_id, String keyword) {
         super();
@@ -70,6 +71,14 @@ public class SalesVolumeSortFragment extends BaseFragment {
         // Undoes the registration made in the constructor, so the bus stops delivering events to a
         // destroyed fragment.
         EventBus.getDefault().unregister(this); // 注销管理者
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("cid", cid);
+        outState.putInt("coupon_id", coupon_id);
+        outState.putString("keyword", keyword);
     }
 
 
@@ -155,6 +164,7 @@ public class SalesVolumeSortFragment extends BaseFragment {
                 return;
             }
             datas.addAll(data.getList());
+            searchAdapter.notifyDataSetChanged();
         }
         // Attached again after every loaded page, and only while the list view exists. Each scroll
         // to the bottom requests the next page.
@@ -187,6 +197,11 @@ public class SalesVolumeSortFragment extends BaseFragment {
         search_kong = view.findViewById(R.id.search_kong);
         refresh = view.findViewById(R.id.refresh);
 
+        if (savedInstanceState != null) {
+            cid = savedInstanceState.getInt("cid", cid);
+            coupon_id = savedInstanceState.getInt("coupon_id", coupon_id);
+            keyword = savedInstanceState.getString("keyword", keyword);
+        }
         // Each newly created view starts from the first page.
         Page = 1;
         getProduceData();
