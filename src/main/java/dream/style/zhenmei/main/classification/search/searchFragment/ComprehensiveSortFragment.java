@@ -44,10 +44,12 @@ public class ComprehensiveSortFragment extends BaseFragment{
     int cid;
     String keyword;
     int coupon_id;
-    public ComprehensiveSortFragment(){}
+    public ComprehensiveSortFragment(){
+        EventBus.getDefault().register(this);
+    }
     /**
-     * Only this constructor registers with EventBus; an instance built with the no-arg one
-     * receives no CSSearchEvent.
+     * Both constructors register with EventBus; an instance built with the no-arg one takes its
+     * search from saved state or a CSSearchEvent.
      */
     public ComprehensiveSortFragment(int cid,int coupon_id,String keyword) {
         this.cid=cid;
@@ -60,6 +62,14 @@ public class ComprehensiveSortFragment extends BaseFragment{
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("cid", cid);
+        outState.putInt("coupon_id", coupon_id);
+        outState.putString("keyword", keyword);
     }
 
     private void getProduceData(){
@@ -122,6 +132,7 @@ public class ComprehensiveSortFragment extends BaseFragment{
                 return;
             }
             datas.addAll(data.getList());
+            searchAdapter.notifyDataSetChanged();
         }
         if (recyclerView != null)
             searchAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -152,6 +163,11 @@ public class ComprehensiveSortFragment extends BaseFragment{
         recyclerView = view.findViewById(R.id.recyclerview);
         search_kong=view.findViewById(R.id.search_kong);
         refresh=view.findViewById(R.id.refresh);
+        if (savedInstanceState != null) {
+            cid = savedInstanceState.getInt("cid", cid);
+            coupon_id = savedInstanceState.getInt("coupon_id", coupon_id);
+            keyword = savedInstanceState.getString("keyword", keyword);
+        }
         // Each new view starts from the first page.
         Page=1;
         getProduceData();
