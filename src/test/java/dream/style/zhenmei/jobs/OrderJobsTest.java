@@ -144,6 +144,31 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anAddressPickedOnTheOrderScreenStaysWhenACouponIsChosen() {
+        login(MOBILE, PASSWORD);
+        address();
+        api("POST", "/member/addAddress", "consignee", "Wu", "mobile", "13800000008", "address", "No. 2 Road",
+                "province_id", "19", "city_id", "200", "district_id", "2001", "is_default", "0");
+        api("POST", "/member/receiveCoupon", "coupon_id", "1");
+        FillOrderActivity activity = fillOrder(cart(1, "g1a", 2) + "");
+        assertEquals("13800000009", text(activity, R.id.tv_contacts).replaceAll(".* ", ""));
+        activity.findViewById(R.id.rl_city).performClick();
+        waitUntil(() -> find(activity, R.id.tv_user_phone).size() == 2);
+        row(find(activity, R.id.tv_user_phone).stream().filter(v -> "13800000008".equals(((TextView) v).getText().toString())).findFirst().get()).performClick();
+        assertEquals("13800000008", text(activity, R.id.tv_contacts).replaceAll(".* ", ""));
+        activity.findViewById(R.id.coupon_layout).performClick();
+        waitUntil(() -> find(activity, R.id.check_select).size() == 1);
+        row(find(activity, R.id.check_select).get(0)).findViewById(R.id.layout).performClick();
+        find(activity, R.id.tv_submit).get(1).performClick();
+        waitUntil(() -> "¥168.00".equals(text(activity, R.id.tv_total_amount)));
+        assertEquals("13800000008", text(activity, R.id.tv_contacts).replaceAll(".* ", ""));
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        JsonObject order = order(shadowOf(activity).getNextStartedActivity().getStringExtra("master_order_sn"));
+        assertEquals("13800000008", order.get("mobile").getAsString());
+    }
+
+    @Test
     public void payFromBalanceWithPayPassword() {
         login(MOBILE, PASSWORD);
         address();
@@ -164,6 +189,23 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("paid, then shipped at once", 3, order(result.getStringExtra("master_order_sn")).get("status").getAsInt());
         assertEquals(order.get("master_order_sn").getAsString(), result.getStringExtra("master_order_sn"));
         assertEquals("351.00", api("GET", "/logStatistics").getAsJsonObject().get("balance").getAsString());
+    }
+
+    @Test
+    public void fullDeductionAlsoPaysTheFreight() {
+        login(MOBILE, PASSWORD);
+        address();
+        FillOrderActivity activity = fillOrder(cart(6, "g6a", 1) + "");
+        assertEquals("¥10.00", text(activity, R.id.tv_freight_moeny));
+        assertEquals("¥69.90", text(activity, R.id.tv_total_amount));
+        activity.findViewById(R.id.btn_deduction).performClick();
+        waitUntil(() -> "¥0.00".equals(text(activity, R.id.tv_total_amount)));
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> find(activity, R.id.gv_pass).size() == 1);
+        typePassword(activity, PASSWORD);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PaymentResultsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("430.10", api("GET", "/logStatistics").getAsJsonObject().get("balance").getAsString());
     }
 
     @Test
