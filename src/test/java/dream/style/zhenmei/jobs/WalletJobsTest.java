@@ -311,6 +311,16 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
+    public void businessSchoolArticlesStayWhenTheirRowsAreBoundAgain() {
+        NewcomerGettingActivity a = start(NewcomerGettingActivity.class, new Intent().putExtra("title", "新人必读").putExtra("id", "1"));
+        waitUntil(() -> screen(a).contains("新人入门指南") && screen(a).contains("如何邀请好友"));
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rv);
+        rv.getAdapter().notifyDataSetChanged();
+        String again = screen(a);
+        assertTrue(again.contains("新人入门指南") && again.contains("如何邀请好友"));
+    }
+
+    @Test
     public void memberLeaderboard() throws Exception {
         fromMemberCentre(MOBILE, PASSWORD, "设置");
         paidOrder(token());
