@@ -218,6 +218,26 @@ public class StoreJobsTest extends AppTestBase {
     }
 
     @Test
+    public void buyerShowCommentsPageOnWithoutRepeats() throws Exception {
+        login(MOBILE, PASSWORD);
+        for (int i = 1; i <= 11; i++) {
+            api(shop.baseUrl(), "/merchant/buyerShow/comment", "comment_id=1&review_id=0&comment=c" + i);
+        }
+        BuyShowPictureActivity show = Robolectric.buildActivity(BuyShowPictureActivity.class, new Intent().putExtra("showId", 1)).setup().get();
+        waitUntil(() -> "11".equals(text(show, R.id.tv_comment_total)));
+        show.findViewById(R.id.iv_common).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment comments = show.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof dream.style.zhenmei.main.store.buyshow.BuyShowCommonDialog).findFirst().get();
+        RecyclerView rows = comments.getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) comments.getView().findViewById(R.id.srl)).autoLoadMore();
+        waitUntil(() -> rows.getAdapter().getItemCount() >= 11);
+        settle();
+        assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void withoutALoginTheStoreRefusesCouponsAndFollowing() throws Exception {
         StoreActivity store = openStore();
         Fragment home = ((StoreIndexFragment) page(store, 0)).getChildFragmentManager().findFragmentById(R.id.fl_store_home);
