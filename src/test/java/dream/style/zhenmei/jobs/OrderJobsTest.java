@@ -282,6 +282,23 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void reviewFromAnOrderDetailOpenedByOrderNumber() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        String id = order(sn).get("id").getAsString();
+        api("PUT", "/order/receipt", "id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("master_order_sn", sn);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil(() -> !text(activity, R.id.tv_order_code).isEmpty());
+        activity.findViewById(R.id.tv_commodity_evaluation).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderEvaluationListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(id, list.getStringExtra("order_id"));
+    }
+
+    @Test
     public void cancelAnUnpaidOrderWithAReason() {
         login(MOBILE, PASSWORD);
         String sn = newOrder(2, "g2a", 1);
