@@ -483,4 +483,20 @@ public class MemberJobsTest extends AppTestBase {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("10001001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    @Test
+    public void memberCentreShowsTheUnreadMessageCount() throws Exception {
+        login(MOBILE, PASSWORD);
+        int unread = ((JSONObject) api("GET", "/messagesType/getList")).getInt("no_read");
+        assertTrue(unread > 0);
+        dream.style.zhenmei.main.MainActivity main = Robolectric.buildActivity(dream.style.zhenmei.main.MainActivity.class).setup().get();
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment));
+        RecyclerView tabs = main.findViewById(R.id.rv);
+        row(tabs, 3).itemView.performClick();
+        idle();
+        View page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment).findFirst().get().getView();
+        waitUntil(() -> page.findViewById(R.id.notice_count).getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(unread), text(page, R.id.notice_count));
+    }
 }
