@@ -235,6 +235,24 @@ public class MemberJobsTest extends AppTestBase {
         assertEquals(1, ((JSONObject) api("GET", "/member/centerInfo")).getInt("is_submit_identify"));
     }
 
+    @Test
+    public void rejectedRealNameSentAgainKeepsItsEarlierPhotos() throws Exception {
+        login(MOBILE, PASSWORD);
+        api("PUT", "/business/realnameVerify?real_name=%E5%BC%A0%E4%B8%89&idcard=11010519491231002X"
+                + "&idcard_positive_img=/static/article1.png&idcard_negative_img=/static/article2.png");
+        JSONObject before = (JSONObject) api("GET", "/member/idCardInfo");
+        // opened as the profile screen opens it for a member whose verification was turned down
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), dream.style.zhenmei.user.com.RealNameVerifyActivity.class)
+                .putExtra("is_submit_identify", "-1");
+        Activity verify = Robolectric.buildActivity(dream.style.zhenmei.user.com.RealNameVerifyActivity.class, intent).setup().get();
+        waitUntil(() -> "再次提交".equals(text(verify, R.id.tv_next_step)));
+        click(verify, R.id.tv_next_step);
+        waitUntil(verify::isFinishing);
+        JSONObject card = (JSONObject) api("GET", "/member/idCardInfo");
+        assertEquals(before.getString("idcard_positive_img"), card.getString("idcard_positive_img"));
+        assertEquals(before.getString("idcard_negative_img"), card.getString("idcard_negative_img"));
+    }
+
     /** Picks 广东省, 广州市, 天河区, 石牌街道 in the region dialog. */
     static void pickRegion(Activity edit) {
         java.util.function.Supplier<Dialog> picker = () -> ShadowDialog.getShownDialogs().stream()
