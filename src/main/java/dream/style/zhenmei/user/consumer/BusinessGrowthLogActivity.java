@@ -27,7 +27,7 @@ import dream.style.zhenmei.user.consumer.adapter.BusinessGrowthLogAdapter;
 import dream.style.zhenmei.util.play.HttpUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -290,7 +290,7 @@ public class BusinessGrowthLogActivity extends BaseActivity implements View.OnCl
     private void changeData(List<BusinessGrowthLogBean.DataBean.ListBean> list) {
 
         // 设置hashMap,相当于一个key对应的应该是一个集合
-        Map<String, List<BusinessGrowthLogBean.DataBean.ListBean>> map = new HashMap<>();
+        Map<String, List<BusinessGrowthLogBean.DataBean.ListBean>> map = new LinkedHashMap<>();
         for (int i = 0; i < list.size(); i++) {
             // The group key is the first 7 characters of add_time. Entries sharing that prefix
             // fall into one group in list order. An add_time shorter than 7 characters throws.
@@ -305,7 +305,7 @@ public class BusinessGrowthLogActivity extends BaseActivity implements View.OnCl
             }
 
         }
-        // Groups come out in HashMap iteration order, which Java does not define.
+        // Groups come out in the order their first entry appears in the list.
         for (String s : map.keySet()) {
 
             MyBusinessGrwothLogBean businessGrwothLogBean = new MyBusinessGrwothLogBean();
