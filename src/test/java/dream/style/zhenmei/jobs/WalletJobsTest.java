@@ -131,6 +131,18 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
+    public void transferTakesALoneDecimalPointAsNoAmount() throws Exception {
+        fromMemberCentre(MOBILE, PASSWORD, "美美豆");
+        linkAccount1003();
+        TransferMeiMeiDouActivity a = start(TransferMeiMeiDouActivity.class, new Intent().putExtra("myCount", "500.00"));
+        waitUntil(() -> ((TextView) a.findViewById(R.id.nice_spinner)).getText().toString().startsWith("ZMDW"));
+        ((EditText) a.findViewById(R.id.et_meimeidou)).setText(".");
+        assertTrue(a.findViewById(R.id.tv_transfer).isEnabled());
+        a.findViewById(R.id.tv_transfer).performClick();
+        assertEquals("美美豆转账数量需要大于0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void setChangeAndResetThePayPassword() throws Exception {
         fromMemberCentre("13800000002", PASSWORD, "设置");
         SetPayPswActivity set = start(SetPayPswActivity.class, new Intent());
