@@ -221,9 +221,9 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (holder instanceof HomeItemKillViewHolder) {//秒杀
             HomeItemKillViewHolder activityZoneHolder = (HomeItemKillViewHolder) holder;
-            // The seckill row expects killTimeBean and its section list to be non-null. An empty
-            // section list only hides the title and leaves both inner lists as they were.
-            if (killTimeBean.getSeckill_section().size() > 0) {
+            // A null killTimeBean (no time list loaded) or an empty section list only hides the
+            // title and leaves both inner lists as they were.
+            if (killTimeBean != null && killTimeBean.getSeckill_section().size() > 0) {
                 activityZoneHolder.tv_left_title.setVisibility(View.VISIBLE);//显示标题
 
                 HomeKillTitleAdapter mHomeKillTitleAdapter = new HomeKillTitleAdapter(mContext, killTimeBean.getSeckill_section());
