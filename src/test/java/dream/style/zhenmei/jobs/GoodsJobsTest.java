@@ -194,6 +194,23 @@ public class GoodsJobsTest extends AppTestBase {
     }
 
     @Test
+    public void detailsReloadAfterTheOrderScreenKeepOnePagerAndComments() {
+        login(MOBILE, PASSWORD);
+        GoodsDetailsActivity detail = detail(1, 0);
+        click(detail.findViewById(R.id.tv_to_buy));
+        View dialog = shown(detail, CommodityAttrsDialog.class);
+        await(() -> text(dialog, R.id.tv_price), "￥89.00");
+        click(dialog.findViewById(R.id.btn_right));
+        Intent order = started(detail, FillOrderActivity.class);
+        // back from the order screen (request code 1000) the details load again
+        shadowOf(detail).receiveResult(order, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals("1/3", text(detail, R.id.tv_current));
+        assertEquals(3, ((ViewPager) detail.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(1, detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoodDetailCommentFragment).count());
+    }
+
+    @Test
     public void favouriteAndUnfavouriteGoods() {
         login(MOBILE, PASSWORD);
         GoodsDetailsActivity detail = detail(2, 0);
