@@ -107,6 +107,32 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(1, api("GET", "/member/checkCollect", "collect_id", "6").getAsJsonObject().get("is_collect").getAsInt());
     }
 
+    @Test
+    public void deletedRowsAreNotMovedToFavouritesLater() {
+        login(MOBILE, PASSWORD);
+        cart(1, "g1a", 1);
+        cart(6, "g6a", 1);
+        Activity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitUntil(() -> find(activity, R.id.btnIncrease).size() == 2);
+        // manage mode: delete the cleanser, then move the nuts to favourites
+        cartRow(activity, "氨基酸温和洁面乳").performClick();
+        activity.findViewById(R.id.tv_top_right).performClick();
+        idle();
+        activity.findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> cartLines().size() == 1 && find(activity, R.id.btnIncrease).size() == 1);
+        settle();
+        cartRow(activity, "每日坚果礼盒").performClick();
+        activity.findViewById(R.id.tv_collect).performClick();
+        waitUntil(() -> cartLines().isEmpty());
+        assertEquals(1, api("GET", "/member/checkCollect", "collect_id", "6").getAsJsonObject().get("is_collect").getAsInt());
+        assertEquals(0, api("GET", "/member/checkCollect", "collect_id", "1").getAsJsonObject().get("is_collect").getAsInt());
+    }
+
+    /** The select box of the cart row that shows this goods name. */
+    static View cartRow(Activity activity, String name) {
+        return find(activity, R.id.cb_layout).stream().filter(v -> name.equals(text((View) v.getParent(), R.id.tv_name))).findFirst().get();
+    }
+
     /** The footer's select-all (each store row has a checkbox of the same id). */
     static View selectAll(Activity activity) {
         return find(activity, R.id.cb_is_select).stream().filter(v -> {
