@@ -60,9 +60,9 @@ public class OverseasPurchaseFragment extends BaseFragment {
     OverseasCateBean overseasCateBean = null;
     private static final int PAGE_SIZE = 10;
     /**
-     * Static, so all instances share it. initData and pull-to-refresh reset it to 1.
+     * Page counter of this instance. initData and pull-to-refresh reset it to 1.
      */
-    private static int Page = 1;
+    private int Page = 1;
     String id;
 
     /**
