@@ -33,9 +33,9 @@ public class MyOpeningGroupFragmentOne extends BaseFragment {
 
     private static final int PAGE_SIZE = 10;
     /**
-     * Page is static, so every instance of this fragment, on any tab, shares one page counter.
+     * Page counter of this tab's instance only.
      */
-    private static int Page = 1;
+    private int Page = 1;
     private SwipeRefreshLayout refresh;
     MyOpeningGroupAdapter adapter;
     RecyclerView recyclerview;
