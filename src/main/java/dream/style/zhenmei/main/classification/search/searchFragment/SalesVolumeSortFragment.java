@@ -48,7 +48,7 @@ public class SalesVolumeSortFragment extends BaseFragment {
     public SalesVolumeSortFragment() {
         EventBus.getDefault().register(this); // 获得管理者
     }
-    private static int Page = 1;
+    private int Page = 1;
     private static final int PAGE_SIZE = 10;
     /**
      * Both constructors register with EventBus. An instance built with the no-arg constructor
