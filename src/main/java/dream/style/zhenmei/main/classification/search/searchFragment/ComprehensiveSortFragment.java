@@ -35,10 +35,9 @@ public class ComprehensiveSortFragment extends BaseFragment{
     SearchAdapter searchAdapter;
     private List<ProductListBean.DataBean.ListBean> datas = new ArrayList<>();
     /**
-     * Static, so every instance of this fragment shares one page counter; each reset to 1 or
-     * increment below affects them all.
+     * Page counter of this instance only.
      */
-    private static int Page =1;
+    private int Page =1;
     private static final int PAGE_SIZE=10;
     SwipeRefreshLayout refresh;
     int cid;
@@ -138,7 +137,7 @@ public class ComprehensiveSortFragment extends BaseFragment{
             searchAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // Advances the shared page before fetching; the response then takes the append
+                    // Advances the page before fetching; the response then takes the append
                     // branch of setData.
                     Page++;
                     getProduceData();
