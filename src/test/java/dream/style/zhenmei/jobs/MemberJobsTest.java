@@ -214,7 +214,7 @@ public class MemberJobsTest extends AppTestBase {
         type(verify, R.id.edt_id_number, "11010519491231002X");
         // the two sides of the ID card, pictures of other sizes
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_PHONE_STATE);
+                android.Manifest.permission.CAMERA);
         int[][] sides = {{R.id.zm_layout, R.id.iv_zm_close, 16}, {R.id.fm_layout, R.id.iv_fm_close, 24}};
         for (int[] side : sides) {
             click(verify, side[0]);
