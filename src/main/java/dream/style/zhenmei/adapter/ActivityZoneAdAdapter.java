@@ -44,7 +44,8 @@ public class ActivityZoneAdAdapter extends BaseQuickAdapter<ActivityZoneDetailBe
         // Pattern "0" rounds to a whole number with no grouping, so parseInt can read it.
         DecimalFormat format=new DecimalFormat("0");
         String height = format.format(b);
-        params.height = Integer.parseInt(height);
+        // A width that is not a positive number leaves the height to the layout.
+        if (w > 0) params.height = Integer.parseInt(height);
 
         iv_image.setLayoutParams(params);
     }
