@@ -43,6 +43,7 @@ public class ActivityZoneAdvAdapter extends BaseQuickAdapter<ActivityZoneDetailB
         DecimalFormat format=new DecimalFormat("0");
         String height = format.format(b);
         // Only the params object is changed here; no setLayoutParams call follows.
-        params.height = Integer.parseInt(height);
+        // A width that is not a positive number leaves the height to the layout.
+        if (w > 0) params.height = Integer.parseInt(height);
     }
 }
