@@ -59,6 +59,30 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commentsPostedPastTheFirstPageCanBeLoaded() throws Exception {
+        login(MOBILE, PASSWORD);
+        VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class,
+                new Intent().putExtra("video_id", 1).putExtra("type", "normal")).setup().get();
+        settle();
+        show.findViewById(R.id.publish_comment_layout).performClick();
+        settle();
+        View dialog = show.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof dream.style.zhenmei.dialog.VideoCommentGetListDialog).findFirst().get().getView();
+        // the first page is empty, then eleven comments are posted: one more than a page
+        for (int i = 1; i <= 11; i++) {
+            ((android.widget.EditText) dialog.findViewById(R.id.et_comment)).setText("评论" + i);
+            dialog.findViewById(R.id.tv_send).performClick();
+            settle();
+        }
+        assertEquals("11条评论", ((android.widget.TextView) dialog.findViewById(R.id.tv_comment_count)).getText().toString());
+        RecyclerView comments = dialog.findViewById(R.id.recyclerview);
+        assertEquals(10, comments.getAdapter().getItemCount());
+        assertTrue(((com.scwang.smartrefresh.layout.SmartRefreshLayout) dialog.findViewById(R.id.srl)).autoLoadMore());
+        settle();
+        assertEquals(11, comments.getAdapter().getItemCount());
+    }
+
+    @Test
     public void openALiveRoomWithItsGoods() throws Exception {
         login(MOBILE, PASSWORD);
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
