@@ -401,6 +401,19 @@ public class GoodsJobsTest extends AppTestBase {
         assertTrue(find(detail, CommodityAttrsDialog.class) == null);
     }
 
+    @Test
+    public void guestBuyingNowIsSentToLoginWithoutACartRequest() {
+        GoodsDetailsActivity detail = detail(1, 0);
+        click(detail.findViewById(R.id.tv_to_buy));
+        View dialog = shown(detail, CommodityAttrsDialog.class);
+        await(() -> text(dialog, R.id.tv_price), "￥89.00");
+        click(dialog.findViewById(R.id.btn_right));
+        started(detail, HelloActivity.class);
+        settle();
+        // no cart request goes out for the guest, so no refusal shows
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers
 
     /** The detail page as GoodsHelper starts it (with a seckill id when given). */
