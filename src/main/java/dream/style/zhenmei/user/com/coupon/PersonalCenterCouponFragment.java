@@ -132,11 +132,11 @@ public class PersonalCenterCouponFragment extends BaseFragment {
                                     nodata_layout.setVisibility(View.VISIBLE);
                                 }
                             }
-                            // A first page replaces the whole list, and the adapter is given the
-                            // datas list itself.
+                            // A first page replaces the whole list, and the adapter is given a copy
+                            // of datas, so a later page is added to each list once.
                             datas.clear();
                             datas.addAll(couponBean.getData().getList());
-                            adapter.setNewData(datas);
+                            adapter.setNewData(new ArrayList<>(datas));
                             if (srl != null) {
                                 // A successful first page ends the refresh spinner and re-enables
                                 // load-more for the following pages.
