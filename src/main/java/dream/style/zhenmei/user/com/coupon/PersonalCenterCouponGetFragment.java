@@ -154,12 +154,12 @@ public class PersonalCenterCouponGetFragment extends BaseFragment {
                                 nodata_layout.setVisibility(View.VISIBLE);
                             }
                         }
-                        // Clearing and refilling keeps datas the same list object each time, and
-                        // that object is what the adapter receives.
+                        // datas is cleared and refilled, and the adapter receives a copy of it, so
+                        // a later page is added to each list once.
                         datas.clear();
                         datas.addAll(bean.getData().getList());
 
-                        adapter.setNewData(datas);
+                        adapter.setNewData(new ArrayList<>(datas));
                         srl.finishRefresh(true);
                         // Load more is switched back on after every first-page load that has data.
                         srl.setEnableLoadMore(true);
