@@ -135,7 +135,7 @@ public class MemberServiceJobsTest extends AppTestBase {
         JSONObject newest = ((JSONObject) api("GET", "/messages/getList?type=0&page=1&size=1")).getJSONArray("list").getJSONObject(0);
         waitUntil(() -> newest.optString("title").equals(text(centre, R.id.tv_normal_content)));
         waitUntil(() -> "新粉丝".equals(text(centre, R.id.tv_social_content)));
-        assertEquals(centre.getString(R.string.the_message_list_is_empty), text(centre, R.id.tv_order_status_content));
+        waitUntil(() -> centre.getString(R.string.the_message_list_is_empty).equals(text(centre, R.id.tv_order_status_content)));
         int unread = ((JSONObject) api("GET", "/messagesType/getList")).getInt("no_read");
         assertTrue(unread > 0);
         click(centre, R.id.tv_top_right);
