@@ -214,7 +214,7 @@ public class MemberJobsTest extends AppTestBase {
         type(verify, R.id.edt_id_number, "11010519491231002X");
         // the two sides of the ID card, pictures of other sizes
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_PHONE_STATE);
+                android.Manifest.permission.CAMERA);
         int[][] sides = {{R.id.zm_layout, R.id.iv_zm_close, 16}, {R.id.fm_layout, R.id.iv_fm_close, 24}};
         for (int[] side : sides) {
             click(verify, side[0]);
@@ -233,6 +233,24 @@ public class MemberJobsTest extends AppTestBase {
         byte[] back = new URL(card.getString("idcard_negative_img")).openStream().readAllBytes();
         assertTrue(front.length > 0 && !java.util.Arrays.equals(front, back));
         assertEquals(1, ((JSONObject) api("GET", "/member/centerInfo")).getInt("is_submit_identify"));
+    }
+
+    @Test
+    public void rejectedRealNameSentAgainKeepsItsEarlierPhotos() throws Exception {
+        login(MOBILE, PASSWORD);
+        api("PUT", "/business/realnameVerify?real_name=%E5%BC%A0%E4%B8%89&idcard=11010519491231002X"
+                + "&idcard_positive_img=/static/article1.png&idcard_negative_img=/static/article2.png");
+        JSONObject before = (JSONObject) api("GET", "/member/idCardInfo");
+        // opened as the profile screen opens it for a member whose verification was turned down
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), dream.style.zhenmei.user.com.RealNameVerifyActivity.class)
+                .putExtra("is_submit_identify", "-1");
+        Activity verify = Robolectric.buildActivity(dream.style.zhenmei.user.com.RealNameVerifyActivity.class, intent).setup().get();
+        waitUntil(() -> "再次提交".equals(text(verify, R.id.tv_next_step)));
+        click(verify, R.id.tv_next_step);
+        waitUntil(verify::isFinishing);
+        JSONObject card = (JSONObject) api("GET", "/member/idCardInfo");
+        assertEquals(before.getString("idcard_positive_img"), card.getString("idcard_positive_img"));
+        assertEquals(before.getString("idcard_negative_img"), card.getString("idcard_negative_img"));
     }
 
     /** Picks 广东省, 广州市, 天河区, 石牌街道 in the region dialog. */
@@ -482,5 +500,21 @@ public class MemberJobsTest extends AppTestBase {
         page.findViewById(R.id.iv_copy).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("10001001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void memberCentreShowsTheUnreadMessageCount() throws Exception {
+        login(MOBILE, PASSWORD);
+        int unread = ((JSONObject) api("GET", "/messagesType/getList")).getInt("no_read");
+        assertTrue(unread > 0);
+        dream.style.zhenmei.main.MainActivity main = Robolectric.buildActivity(dream.style.zhenmei.main.MainActivity.class).setup().get();
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment));
+        RecyclerView tabs = main.findViewById(R.id.rv);
+        row(tabs, 3).itemView.performClick();
+        idle();
+        View page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment).findFirst().get().getView();
+        waitUntil(() -> page.findViewById(R.id.notice_count).getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(unread), text(page, R.id.notice_count));
     }
 }

@@ -1,6 +1,7 @@
 package dream.style.zhenmei.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,32 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(1, api("GET", "/member/checkCollect", "collect_id", "6").getAsJsonObject().get("is_collect").getAsInt());
     }
 
+    @Test
+    public void deletedRowsAreNotMovedToFavouritesLater() {
+        login(MOBILE, PASSWORD);
+        cart(1, "g1a", 1);
+        cart(6, "g6a", 1);
+        Activity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        waitUntil(() -> find(activity, R.id.btnIncrease).size() == 2);
+        // manage mode: delete the cleanser, then move the nuts to favourites
+        cartRow(activity, "氨基酸温和洁面乳").performClick();
+        activity.findViewById(R.id.tv_top_right).performClick();
+        idle();
+        activity.findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> cartLines().size() == 1 && find(activity, R.id.btnIncrease).size() == 1);
+        settle();
+        cartRow(activity, "每日坚果礼盒").performClick();
+        activity.findViewById(R.id.tv_collect).performClick();
+        waitUntil(() -> cartLines().isEmpty());
+        assertEquals(1, api("GET", "/member/checkCollect", "collect_id", "6").getAsJsonObject().get("is_collect").getAsInt());
+        assertEquals(0, api("GET", "/member/checkCollect", "collect_id", "1").getAsJsonObject().get("is_collect").getAsInt());
+    }
+
+    /** The select box of the cart row that shows this goods name. */
+    static View cartRow(Activity activity, String name) {
+        return find(activity, R.id.cb_layout).stream().filter(v -> name.equals(text((View) v.getParent(), R.id.tv_name))).findFirst().get();
+    }
+
     /** The footer's select-all (each store row has a checkbox of the same id). */
     static View selectAll(Activity activity) {
         return find(activity, R.id.cb_is_select).stream().filter(v -> {
@@ -143,6 +170,31 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anAddressPickedOnTheOrderScreenStaysWhenACouponIsChosen() {
+        login(MOBILE, PASSWORD);
+        address();
+        api("POST", "/member/addAddress", "consignee", "Wu", "mobile", "13800000008", "address", "No. 2 Road",
+                "province_id", "19", "city_id", "200", "district_id", "2001", "is_default", "0");
+        api("POST", "/member/receiveCoupon", "coupon_id", "1");
+        FillOrderActivity activity = fillOrder(cart(1, "g1a", 2) + "");
+        assertEquals("13800000009", text(activity, R.id.tv_contacts).replaceAll(".* ", ""));
+        activity.findViewById(R.id.rl_city).performClick();
+        waitUntil(() -> find(activity, R.id.tv_user_phone).size() == 2);
+        row(find(activity, R.id.tv_user_phone).stream().filter(v -> "13800000008".equals(((TextView) v).getText().toString())).findFirst().get()).performClick();
+        assertEquals("13800000008", text(activity, R.id.tv_contacts).replaceAll(".* ", ""));
+        activity.findViewById(R.id.coupon_layout).performClick();
+        waitUntil(() -> find(activity, R.id.check_select).size() == 1);
+        row(find(activity, R.id.check_select).get(0)).findViewById(R.id.layout).performClick();
+        find(activity, R.id.tv_submit).get(1).performClick();
+        waitUntil(() -> "¥168.00".equals(text(activity, R.id.tv_total_amount)));
+        assertEquals("13800000008", text(activity, R.id.tv_contacts).replaceAll(".* ", ""));
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        JsonObject order = order(shadowOf(activity).getNextStartedActivity().getStringExtra("master_order_sn"));
+        assertEquals("13800000008", order.get("mobile").getAsString());
+    }
+
+    @Test
     public void payFromBalanceWithPayPassword() {
         login(MOBILE, PASSWORD);
         address();
@@ -163,6 +215,23 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("paid, then shipped at once", 3, order(result.getStringExtra("master_order_sn")).get("status").getAsInt());
         assertEquals(order.get("master_order_sn").getAsString(), result.getStringExtra("master_order_sn"));
         assertEquals("351.00", api("GET", "/logStatistics").getAsJsonObject().get("balance").getAsString());
+    }
+
+    @Test
+    public void fullDeductionAlsoPaysTheFreight() {
+        login(MOBILE, PASSWORD);
+        address();
+        FillOrderActivity activity = fillOrder(cart(6, "g6a", 1) + "");
+        assertEquals("¥10.00", text(activity, R.id.tv_freight_moeny));
+        assertEquals("¥69.90", text(activity, R.id.tv_total_amount));
+        activity.findViewById(R.id.btn_deduction).performClick();
+        waitUntil(() -> "¥0.00".equals(text(activity, R.id.tv_total_amount)));
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> find(activity, R.id.gv_pass).size() == 1);
+        typePassword(activity, PASSWORD);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PaymentResultsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("430.10", api("GET", "/logStatistics").getAsJsonObject().get("balance").getAsString());
     }
 
     @Test
@@ -236,6 +305,23 @@ public class OrderJobsTest extends AppTestBase {
         activity.findViewById(R.id.iv_top_right).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().startsWith("com.landaria.echatsdk"));
+    }
+
+    @Test
+    public void reviewFromAnOrderDetailOpenedByOrderNumber() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        String id = order(sn).get("id").getAsString();
+        api("PUT", "/order/receipt", "id", id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("master_order_sn", sn);
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitUntil(() -> !text(activity, R.id.tv_order_code).isEmpty());
+        activity.findViewById(R.id.tv_commodity_evaluation).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderEvaluationListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(id, list.getStringExtra("order_id"));
     }
 
     @Test
@@ -348,6 +434,18 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void orderDetailShowsASingleReturnedItem() {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(6, "g6a", 2);
+        payFromBalance(sn);
+        api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_money", "return_num", "1", "return_reason_id", "41");
+        assertEquals(1, api("GET", "/return/lst", "type", "finish").getAsJsonObject().getAsJsonArray("list").size());
+        OrderDetailActivity activity = orderDetail(order(sn));
+        waitUntil(() -> find(activity, R.id.return_layout).size() == 1);
+        assertEquals("1", text(row(find(activity, R.id.return_layout).get(0)), R.id.tv_return_number));
+    }
+
+    @Test
     public void viewEditAndCancelAReturn() {
         login(MOBILE, PASSWORD);
         shop.setShipDelaySeconds(60);
@@ -411,6 +509,26 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil(() -> "ZT900100".equals(text(information, R.id.tv_waybill_number)));
         assertEquals("中通快递", text(information, R.id.tv_shipper_name));
         waitUntil(() -> find(information, R.id.tv_progress).size() == 3);
+    }
+
+    @Test
+    public void sendingTheReturnParcelWithoutACourierAsksForOne() throws Exception {
+        login(MOBILE, PASSWORD);
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        String id = api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_product", "return_num", "1",
+                "return_reason_id", "31").getAsJsonObject().get("id").getAsString();
+        ReturnOrderDetailActivity detail = returnDetail(id);
+        detail.findViewById(R.id.tv_input).performClick();
+        ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        ((EditText) activity.findViewById(R.id.et_express_code)).setText("ZT900100");
+        ((EditText) activity.findViewById(R.id.et_reason)).setText("Sent back");
+        pickPhoto(activity, activity.findViewById(R.id.recyclerview));
+        activity.findViewById(R.id.btn_main).performClick();
+        settle();
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     // ---- helpers ----

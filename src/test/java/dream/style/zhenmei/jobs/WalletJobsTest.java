@@ -131,6 +131,18 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
+    public void transferTakesALoneDecimalPointAsNoAmount() throws Exception {
+        fromMemberCentre(MOBILE, PASSWORD, "美美豆");
+        linkAccount1003();
+        TransferMeiMeiDouActivity a = start(TransferMeiMeiDouActivity.class, new Intent().putExtra("myCount", "500.00"));
+        waitUntil(() -> ((TextView) a.findViewById(R.id.nice_spinner)).getText().toString().startsWith("ZMDW"));
+        ((EditText) a.findViewById(R.id.et_meimeidou)).setText(".");
+        assertTrue(a.findViewById(R.id.tv_transfer).isEnabled());
+        a.findViewById(R.id.tv_transfer).performClick();
+        assertEquals("美美豆转账数量需要大于0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void setChangeAndResetThePayPassword() throws Exception {
         fromMemberCentre("13800000002", PASSWORD, "设置");
         SetPayPswActivity set = start(SetPayPswActivity.class, new Intent());
@@ -308,6 +320,16 @@ public class WalletJobsTest extends AppTestBase {
         rv.getChildAt(0).findViewById(R.id.fl).performClick();
         ArticleWebActivity article = start(ArticleWebActivity.class, shadowOf(a).getNextStartedActivity());
         waitUntil(() -> text(article, R.id.tv_top_title).equals(title));
+    }
+
+    @Test
+    public void businessSchoolArticlesStayWhenTheirRowsAreBoundAgain() {
+        NewcomerGettingActivity a = start(NewcomerGettingActivity.class, new Intent().putExtra("title", "新人必读").putExtra("id", "1"));
+        waitUntil(() -> screen(a).contains("新人入门指南") && screen(a).contains("如何邀请好友"));
+        androidx.recyclerview.widget.RecyclerView rv = a.findViewById(R.id.rv);
+        rv.getAdapter().notifyDataSetChanged();
+        String again = screen(a);
+        assertTrue(again.contains("新人入门指南") && again.contains("如何邀请好友"));
     }
 
     @Test

@@ -35,19 +35,20 @@ public class ComprehensiveSortFragment extends BaseFragment{
     SearchAdapter searchAdapter;
     private List<ProductListBean.DataBean.ListBean> datas = new ArrayList<>();
     /**
-     * Static, so every instance of this fragment shares one page counter; each reset to 1 or
-     * increment below affects them all.
+     * Page counter of this instance only.
      */
-    private static int Page =1;
+    private int Page =1;
     private static final int PAGE_SIZE=10;
     SwipeRefreshLayout refresh;
     int cid;
     String keyword;
     int coupon_id;
-    public ComprehensiveSortFragment(){}
+    public ComprehensiveSortFragment(){
+        EventBus.getDefault().register(this);
+    }
     /**
-     * Only this constructor registers with EventBus; an instance built with the no-arg one
-     * receives no CSSearchEvent.
+     * Both constructors register with EventBus; an instance built with the no-arg one takes its
+     * search from saved state or a CSSearchEvent.
      */
     public ComprehensiveSortFragment(int cid,int coupon_id,String keyword) {
         this.cid=cid;
@@ -60,6 +61,14 @@ public class ComprehensiveSortFragment extends BaseFragment{
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("cid", cid);
+        outState.putInt("coupon_id", coupon_id);
+        outState.putString("keyword", keyword);
     }
 
     private void getProduceData(){
@@ -122,12 +131,13 @@ public class ComprehensiveSortFragment extends BaseFragment{
                 return;
             }
             datas.addAll(data.getList());
+            searchAdapter.notifyDataSetChanged();
         }
         if (recyclerView != null)
             searchAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    // Advances the shared page before fetching; the response then takes the append
+                    // Advances the page before fetching; the response then takes the append
                     // branch of setData.
                     Page++;
                     getProduceData();
@@ -152,6 +162,11 @@ public class ComprehensiveSortFragment extends BaseFragment{
         recyclerView = view.findViewById(R.id.recyclerview);
         search_kong=view.findViewById(R.id.search_kong);
         refresh=view.findViewById(R.id.refresh);
+        if (savedInstanceState != null) {
+            cid = savedInstanceState.getInt("cid", cid);
+            coupon_id = savedInstanceState.getInt("coupon_id", coupon_id);
+            keyword = savedInstanceState.getString("keyword", keyword);
+        }
         // Each new view starts from the first page.
         Page=1;
         getProduceData();
