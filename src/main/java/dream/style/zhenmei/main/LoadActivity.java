@@ -275,8 +275,7 @@ public class LoadActivity extends BaseActivity {
      */
     private void goHanderMain() {
         //延迟3秒后进入主页
-        long currentTime = startTime;
-        long duration = System.currentTimeMillis() - currentTime;
+        long duration = System.currentTimeMillis() - startTime;
         long delayTime;
         if (3000 > duration) {
             delayTime = 3000 - duration;

@@ -74,15 +74,7 @@ public class AfterSaleApplyFragment extends BaseFragment {
                         AfterSaleApplyBean bean = GsonUtil.getInstance().fromJson(body, AfterSaleApplyBean.class);
                         setData(bean.getData().getList());
                     } else {
-                        if (Page > 1) {
-                            Page--;
-                        }
-                        if (refresh != null) {
-                            refresh.setRefreshing(false);
-                        }
-                        if (mAdapter != null) {
-                            mAdapter.loadMoreComplete();
-                        }
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // A parse failure on page 1 empties the list; on any page it ends further
@@ -107,17 +99,24 @@ public class AfterSaleApplyFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (Page > 1) {
-                    Page--;
-                }
-                if (refresh != null) {
-                    refresh.setRefreshing(false);
-                }
-                if (mAdapter != null) {
-                    mAdapter.loadMoreComplete();
-                }
+                onLoadFailed();
             }
         });
+    }
+
+    /**
+     * Steps Page back after a failed load-more, stops the spinner and completes the load-more.
+     */
+    private void onLoadFailed() {
+        if (Page > 1) {
+            Page--;
+        }
+        if (refresh != null) {
+            refresh.setRefreshing(false);
+        }
+        if (mAdapter != null) {
+            mAdapter.loadMoreComplete();
+        }
     }
 
     /**
