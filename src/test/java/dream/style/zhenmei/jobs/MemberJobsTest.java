@@ -473,16 +473,21 @@ public class MemberJobsTest extends AppTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    @Test
-    public void job47MemberCentreWithServerMenu() throws Exception {
-        login(MOBILE, PASSWORD);
-        dream.style.zhenmei.main.MainActivity main = Robolectric.buildActivity(dream.style.zhenmei.main.MainActivity.class).setup().get();
+    /** The member centre's page, opened from the main screen's fourth tab. */
+    private View memberCentre(dream.style.zhenmei.main.MainActivity main) {
         waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment));
         RecyclerView tabs = main.findViewById(R.id.rv);
         row(tabs, 3).itemView.performClick();
         idle();
-        View page = main.getSupportFragmentManager().getFragments().stream()
+        return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment).findFirst().get().getView();
+    }
+
+    @Test
+    public void job47MemberCentreWithServerMenu() throws Exception {
+        login(MOBILE, PASSWORD);
+        dream.style.zhenmei.main.MainActivity main = Robolectric.buildActivity(dream.style.zhenmei.main.MainActivity.class).setup().get();
+        View page = memberCentre(main);
         waitUntil(() -> "美美".equals(text(page, R.id.tv_name)));
         assertEquals("会员号:****1001", text(page, R.id.tv_uid));
         assertEquals("金卡会员", text(page, R.id.vip));
@@ -508,12 +513,7 @@ public class MemberJobsTest extends AppTestBase {
         int unread = ((JSONObject) api("GET", "/messagesType/getList")).getInt("no_read");
         assertTrue(unread > 0);
         dream.style.zhenmei.main.MainActivity main = Robolectric.buildActivity(dream.style.zhenmei.main.MainActivity.class).setup().get();
-        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment));
-        RecyclerView tabs = main.findViewById(R.id.rv);
-        row(tabs, 3).itemView.performClick();
-        idle();
-        View page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof dream.style.zhenmei.user.PersonCenterUpdateFragment).findFirst().get().getView();
+        View page = memberCentre(main);
         waitUntil(() -> page.findViewById(R.id.notice_count).getVisibility() == View.VISIBLE);
         assertEquals(String.valueOf(unread), text(page, R.id.notice_count));
     }

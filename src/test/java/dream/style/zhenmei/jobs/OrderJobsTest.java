@@ -483,14 +483,8 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void sendTheReturnParcelAndTrackIt() throws Exception {
         login(MOBILE, PASSWORD);
-        String sn = newOrder(2, "g2a", 1);
-        payFromBalance(sn);
-        String id = api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_product", "return_num", "1",
-                "return_reason_id", "31").getAsJsonObject().get("id").getAsString();
-        ReturnOrderDetailActivity detail = returnDetail(id);
-        detail.findViewById(R.id.tv_input).performClick();
-        ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle(); // the shipping companies load
+        String id = productReturn();
+        ReturnActivity activity = shipmentScreen(id);
         activity.findViewById(R.id.express_layout).performClick();
         waitUntil(() -> !find(activity, R.id.recyclerview).isEmpty() && ((RecyclerView) find(activity, R.id.recyclerview).get(find(activity, R.id.recyclerview).size() - 1)).getChildCount() == 3);
         ((RecyclerView) find(activity, R.id.recyclerview).get(find(activity, R.id.recyclerview).size() - 1)).getChildAt(1).performClick();
@@ -514,14 +508,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void sendingTheReturnParcelWithoutACourierAsksForOne() throws Exception {
         login(MOBILE, PASSWORD);
-        String sn = newOrder(2, "g2a", 1);
-        payFromBalance(sn);
-        String id = api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_product", "return_num", "1",
-                "return_reason_id", "31").getAsJsonObject().get("id").getAsString();
-        ReturnOrderDetailActivity detail = returnDetail(id);
-        detail.findViewById(R.id.tv_input).performClick();
-        ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        settle();
+        ReturnActivity activity = shipmentScreen(productReturn());
         ((EditText) activity.findViewById(R.id.et_express_code)).setText("ZT900100");
         ((EditText) activity.findViewById(R.id.et_reason)).setText("Sent back");
         pickPhoto(activity, activity.findViewById(R.id.recyclerview));
@@ -532,6 +519,23 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** A paid order of goods 2 with a goods return asked for; the return's id. */
+    private String productReturn() {
+        String sn = newOrder(2, "g2a", 1);
+        payFromBalance(sn);
+        return api("POST", "/return/add", "order_product_id", "" + line(sn), "return_type", "return_product", "return_num", "1",
+                "return_reason_id", "31").getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The screen for sending the return's parcel, opened from its detail, with the shipping companies loaded. */
+    private ReturnActivity shipmentScreen(String id) {
+        ReturnOrderDetailActivity detail = returnDetail(id);
+        detail.findViewById(R.id.tv_input).performClick();
+        ReturnActivity activity = Robolectric.buildActivity(ReturnActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        return activity;
+    }
 
     static List<View> find(Activity activity, int id) {
         List<View> out = new ArrayList<>();
