@@ -37,6 +37,29 @@ public class TDialog extends DialogFragment {
     private boolean cancelableOutside = true;
     private OnViewClickListener onViewClickListener;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes");
+            int[] ids = savedInstanceState.getIntArray("clickIds");
+            clickIds = ids != null ? ids : new int[0];
+            width = savedInstanceState.getInt("width", width);
+            gravity = savedInstanceState.getInt("gravity", gravity);
+            cancelableOutside = savedInstanceState.getBoolean("cancelableOutside", cancelableOutside);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putIntArray("clickIds", clickIds);
+        outState.putInt("width", width);
+        outState.putInt("gravity", gravity);
+        outState.putBoolean("cancelableOutside", cancelableOutside);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
