@@ -1,9 +1,13 @@
 package dream.style.zhenmei.util.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -58,8 +62,8 @@ public class TecentWebX5WebView extends WebView{
 
         //允许JS自动打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //支持多窗口
-        settings.setSupportMultipleWindows(true);
+        //不支持多窗口，新窗口链接在当前视图中打开
+        settings.setSupportMultipleWindows(false);
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);  //客户端定义显示的缩放
         settings.setRenderPriority(WebSettings.RenderPriority.NORMAL);//设置渲染的优先级
         // Images stay blocked while a page loads, and CommonTecentWebViewClient.onPageFinished
@@ -114,8 +118,16 @@ public class TecentWebX5WebView extends WebView{
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            // Every navigation is loaded into this same view and reported as handled, so links
-            // stay inside this WebView.
+            // Schemes the WebView cannot load are handed to the system. Every other navigation is
+            // loaded into this same view and reported as handled, so links stay inside this WebView.
+            if (!URLUtil.isValidUrl(s) && !URLUtil.isDataUrl(s)) {
+                try {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                } catch (ActivityNotFoundException e) {
+                    // No app can handle this link.
+                }
+                return true;
+            }
             webViewWeakReference.get().loadUrl(s);
             return true;
         }
