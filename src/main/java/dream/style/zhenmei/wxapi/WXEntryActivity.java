@@ -27,7 +27,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        init();
+        if (!init()) {
+            finish();
+        }
     }
 
     @Override
