@@ -160,7 +160,9 @@ public final class WxTool {
             msg.title = title;
             msg.description = desc;
             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-            bitmap.recycle();
+            if (thumb != bitmap) {
+                bitmap.recycle();
+            }
             msg.setThumbImage(thumb);
             wx.shareToWX("url", msg, toWxFriend);
         } catch (Exception e) {
@@ -232,6 +234,9 @@ public final class WxTool {
 
     public void shareImage(String title, String desc, String imagePath, boolean toFriend) {
         Bitmap bi = BitmapFactory.decodeFile(imagePath);
+        if (bi == null) {
+            return;
+        }
         shareImage(title, desc, bi, toFriend);
     }
 
@@ -239,6 +244,9 @@ public final class WxTool {
         WXImageObject wxImageObject = new WXImageObject(bitmap);
         // 缩略图需在 getWXMediaMessage 回收原图之前生成
         Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
+        if (thumb == bitmap) {
+            thumb = bitmap.copy(bitmap.getConfig(), false);
+        }
         WXMediaMessage msg = getWXMediaMessage(title, desc, wxImageObject, bitmap);
         // This 150x150 thumbnail overwrites the 100x100 thumbData that getWXMediaMessage set.
         msg.thumbData = bmpToByteArray(thumb, true);
@@ -272,7 +280,9 @@ public final class WxTool {
         // 没有缩略图时不设置 thumbData
         if (bitmap != null) {
             Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
-            bitmap.recycle();
+            if (thumb != bitmap) {
+                bitmap.recycle();
+            }
             mediaMessage.thumbData = bmpToByteArray(thumb, true);
         }
         return mediaMessage;
