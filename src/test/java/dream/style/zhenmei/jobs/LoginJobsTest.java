@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,14 +35,18 @@ import dream.style.zhenmei.login.LoginECActivity;
 import dream.style.zhenmei.login.PswLoginActivity;
 import dream.style.zhenmei.login.SmsLoginActivity;
 import dream.style.zhenmei.main.MainActivity;
+import dream.style.zhenmei.main.classification.FillOrderActivity;
+import dream.style.zhenmei.user.com.SetPhoneActivity;
 import dream.style.zhenmei.user.com.SettingActivity;
 import dream.style.zhenmei.user.com.EditCommonPersonActivity;
 import dream.style.zhenmei.util.play.SuperNet;
+import dream.style.zhenmei.util.view.tDialog.TDialog;
 import dream.style.zhenmei.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 5-8 and 12: WeChat login and binding, SMS and password login, forced re-login and logout. */
@@ -119,6 +124,33 @@ public class LoginJobsTest extends LoginTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SpGo.user().getIsLogin());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void anIntentWeChatDidNotSendClosesTheEntryScreen() {
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aWeChatAccountWithoutAPhoneBindsOneBeforeOrderingAndTheAskOutlivesRotation() throws Exception {
+        helloWeChatLogin();
+        weChatAnswers("nophone");
+        waitUntil(() -> SpGo.user().getIsLogin());
+        JsonObject line = api("POST", "/member/addCart", SpGo.user().getAccessToken(), "product_id=1&product_attr_unique=g1a&cart_num=1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FillOrderActivity.class).putExtra("flag", "0")
+                .putExtra("cart_ids", line.getAsJsonObject("data").get("cart_id").getAsString());
+        ActivityController<FillOrderActivity> order = Robolectric.buildActivity(FillOrderActivity.class, intent).setup();
+        waitUntil(() -> ((TextView) order.get().findViewById(R.id.tv_total_amount)).getText().toString().startsWith("¥"));
+        click(order.get(), R.id.tv_submit);
+        assertNotNull(shown(order.get(), TDialog.class));
+        order.recreate();
+        TDialog asked = shown(order.get(), TDialog.class);
+        assertNotNull(asked.getView().findViewById(R.id.tv_bind));
+        asked.dismiss();
+        waitUntil(() -> ((TextView) order.get().findViewById(R.id.tv_total_amount)).getText().toString().startsWith("¥"));
+        click(order.get(), R.id.tv_submit);
+        shown(order.get(), TDialog.class).getView().findViewById(R.id.tv_bind).performClick();
+        assertEquals(SetPhoneActivity.class.getName(), shadowOf(order.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
