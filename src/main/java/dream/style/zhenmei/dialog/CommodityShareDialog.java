@@ -203,21 +203,11 @@ public class CommodityShareDialog extends BaseDialog implements View.OnClickList
         WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", is_friend);
     }
 
-    private void share(final boolean is_friend) {
+    private void share(boolean is_friend) {
         // share() inverts is_friend before passing it, while sharePic() passes it unchanged. The
         // same button therefore hands WxTool opposite values on the two paths.
-        if (bitmap == null) {
-            // The thumbnail is not loaded yet, so load it off the main thread and share afterwards
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    bitmap = ViewUtil.returnBitMap(shareProductBean.getData().getImage());
-                    WxTool.shareTextBitmap(shareProductBean.getData().getProduct_name(), shareProductBean.getData().getProduct_name(), url, bitmap, !is_friend);
-                }
-            }).start();
-            return;
-        }
-        WxTool.shareTextBitmap(shareProductBean.getData().getProduct_name(), shareProductBean.getData().getProduct_name(), url, bitmap, !is_friend);
+        // A thumbnail that is not loaded yet is loaded first, off the main thread.
+        WxTool.shareTextBitmap(shareProductBean.getData().getProduct_name(), shareProductBean.getData().getProduct_name(), url, bitmap, shareProductBean.getData().getImage(), !is_friend);
     }
 
 

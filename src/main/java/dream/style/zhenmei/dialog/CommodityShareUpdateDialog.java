@@ -203,19 +203,9 @@ public class CommodityShareUpdateDialog extends BaseDialog implements View.OnCli
     /**
      * The flag is inverted here, unlike in sharePic.
      */
-    private void share(final boolean is_friend) {
-        if (bitmap == null) {
-            // The thumbnail is not loaded yet, so load it off the main thread and share afterwards
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    bitmap = ViewUtil.returnBitMap(shareProductBean.getData().getImage());
-                    WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getShare_synopsis(), url, bitmap, !is_friend);
-                }
-            }).start();
-            return;
-        }
-        WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getShare_synopsis(), url, bitmap, !is_friend);
+    private void share(boolean is_friend) {
+        // A thumbnail that is not loaded yet is loaded first, off the main thread.
+        WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getShare_synopsis(), url, bitmap, shareProductBean.getData().getImage(), !is_friend);
     }
 
 

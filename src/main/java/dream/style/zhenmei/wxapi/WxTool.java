@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import dream.style.club.zm.com.Lin;
 import dream.style.zhenmei.R;
 import dream.style.zhenmei.main.live.WxLive;
+import dream.style.zhenmei.util.play.ViewUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -168,6 +169,23 @@ public final class WxTool {
         } catch (Exception e) {
 
         }
+    }
+
+    /**
+     * Shares as above. A thumbnail that is not loaded yet (null) is first loaded from imageUrl off
+     * the main thread.
+     */
+    public static void shareTextBitmap(final String title, final String desc, final String url, Bitmap bitmap, final String imageUrl, final boolean toWxFriend) {
+        if (bitmap != null) {
+            shareTextBitmap(title, desc, url, bitmap, toWxFriend);
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                shareTextBitmap(title, desc, url, ViewUtil.returnBitMap(imageUrl), toWxFriend);
+            }
+        }).start();
     }
 
 
