@@ -214,16 +214,16 @@ public class SocialMessageActivity extends BaseActivity {
                             ad.updateItemCount(datas.size());
                         }
                     } else {
-                        finishLoadFailed();
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
-                    finishLoadFailed();
+                    onLoadFailed();
                 }
             }
         });
     }
 
-    private void finishLoadFailed() {
+    private void onLoadFailed() {
         if (page > 1) {
             page--;
             srl.finishLoadMore(false);
