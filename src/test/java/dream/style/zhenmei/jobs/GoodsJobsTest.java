@@ -180,9 +180,7 @@ public class GoodsJobsTest extends AppTestBase {
     public void buyNowOpensFillOrderWithTheNewCartLine() {
         login(MOBILE, PASSWORD);
         GoodsDetailsActivity detail = detail(1, 0);
-        click(detail.findViewById(R.id.tv_to_buy));
-        View dialog = shown(detail, CommodityAttrsDialog.class);
-        await(() -> text(dialog, R.id.tv_price), "￥89.00");
+        View dialog = buyNow(detail);
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_left).getVisibility());
         click(dialog.findViewById(R.id.btn_right));
         Intent order = started(detail, FillOrderActivity.class);
@@ -197,9 +195,7 @@ public class GoodsJobsTest extends AppTestBase {
     public void detailsReloadAfterTheOrderScreenKeepOnePagerAndComments() {
         login(MOBILE, PASSWORD);
         GoodsDetailsActivity detail = detail(1, 0);
-        click(detail.findViewById(R.id.tv_to_buy));
-        View dialog = shown(detail, CommodityAttrsDialog.class);
-        await(() -> text(dialog, R.id.tv_price), "￥89.00");
+        View dialog = buyNow(detail);
         click(dialog.findViewById(R.id.btn_right));
         Intent order = started(detail, FillOrderActivity.class);
         // back from the order screen (request code 1000) the details load again
@@ -404,9 +400,7 @@ public class GoodsJobsTest extends AppTestBase {
     @Test
     public void guestBuyingNowIsSentToLoginWithoutACartRequest() {
         GoodsDetailsActivity detail = detail(1, 0);
-        click(detail.findViewById(R.id.tv_to_buy));
-        View dialog = shown(detail, CommodityAttrsDialog.class);
-        await(() -> text(dialog, R.id.tv_price), "￥89.00");
+        View dialog = buyNow(detail);
         click(dialog.findViewById(R.id.btn_right));
         started(detail, HelloActivity.class);
         settle();
@@ -436,6 +430,14 @@ public class GoodsJobsTest extends AppTestBase {
         waitUntil(() -> text(detail, R.id.tv_product_name).length() > 0);
         settle(); // the buttons are set once the freight is answered too
         return detail;
+    }
+
+    /** Taps buy-now on goods 1's detail page; the options dialog once it shows the price. */
+    static View buyNow(GoodsDetailsActivity detail) {
+        click(detail.findViewById(R.id.tv_to_buy));
+        View dialog = shown(detail, CommodityAttrsDialog.class);
+        await(() -> text(dialog, R.id.tv_price), "￥89.00");
+        return dialog;
     }
 
     /** The next intent the activity started for that screen (other intents skipped). */

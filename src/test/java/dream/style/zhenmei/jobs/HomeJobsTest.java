@@ -103,6 +103,15 @@ public class HomeJobsTest extends AppTestBase {
         }
     }
 
+    /** The zone of that type, once it shows the first of the zone's goods. */
+    ActivityZoneActivity zone(int typeId) throws Exception {
+        ActivityZoneActivity zone = Robolectric.buildActivity(ActivityZoneActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityZoneActivity.class).putExtra("type_id", typeId)).setup().get();
+        String first = get("/zone/productList?type_id=" + typeId + "&page=1&size=10").getJSONArray("data").getJSONObject(0).getString("product_name");
+        StartJobsTest.await(() -> texts(zone).contains(first));
+        return zone;
+    }
+
     @Test
     public void homeSortTabLoadsTheServersRecommendedGoods() throws Exception {
         MainActivity main = home();
@@ -165,18 +174,12 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void activityZoneShowsTheZonesGoods() throws Exception {
-        ActivityZoneActivity zone = Robolectric.buildActivity(ActivityZoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityZoneActivity.class).putExtra("type_id", 2)).setup().get();
-        String first = get("/zone/productList?type_id=2&page=1&size=10").getJSONArray("data").getJSONObject(0).getString("product_name");
-        StartJobsTest.await(() -> texts(zone).contains(first));
+        zone(2);
     }
 
     @Test
     public void flatZoneRefreshesAgainAfterAPullUp() throws Exception {
-        ActivityZoneActivity zone = Robolectric.buildActivity(ActivityZoneActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityZoneActivity.class).putExtra("type_id", 3)).setup().get();
-        String first = get("/zone/productList?type_id=3&page=1&size=10").getJSONArray("data").getJSONObject(0).getString("product_name");
-        StartJobsTest.await(() -> texts(zone).contains(first));
+        ActivityZoneActivity zone = zone(3);
         SmartRefreshLayout refresh = zone.findViewById(R.id.smartrefreshlayout);
         assertTrue(refresh.autoRefresh());
         settle();

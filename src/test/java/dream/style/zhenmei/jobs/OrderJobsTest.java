@@ -311,9 +311,7 @@ public class OrderJobsTest extends AppTestBase {
     public void reviewFromAnOrderDetailOpenedByOrderNumber() {
         login(MOBILE, PASSWORD);
         String sn = newOrder(2, "g2a", 1);
-        payFromBalance(sn);
-        String id = order(sn).get("id").getAsString();
-        api("PUT", "/order/receipt", "id", id);
+        String id = paidAndReceived(sn);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("master_order_sn", sn);
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         waitUntil(() -> !text(activity, R.id.tv_order_code).isEmpty());
@@ -366,9 +364,7 @@ public class OrderJobsTest extends AppTestBase {
     public void reviewBoughtGoodsWithAPhoto() throws Exception {
         login(MOBILE, PASSWORD);
         String sn = newOrder(2, "g2a", 1);
-        payFromBalance(sn);
-        String id = order(sn).get("id").getAsString();
-        api("PUT", "/order/receipt", "id", id);
+        String id = paidAndReceived(sn);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderEvaluationListActivity.class).putExtra("order_id", id);
         OrderEvaluationListActivity list = Robolectric.buildActivity(OrderEvaluationListActivity.class, intent).setup().get();
         RecyclerView goods = list.findViewById(R.id.recyclerView);
@@ -674,6 +670,14 @@ public class OrderJobsTest extends AppTestBase {
 
     protected void payFromBalance(String masterOrderSn) {
         api("PUT", "/order/pay", "master_order_sn", masterOrderSn, "paytype", "ppay", "pay_password", EncryptUtils.toRSA(PASSWORD));
+    }
+
+    /** Pays the order from the balance and confirms its receipt; the order's id. */
+    protected String paidAndReceived(String masterOrderSn) {
+        payFromBalance(masterOrderSn);
+        String id = order(masterOrderSn).get("id").getAsString();
+        api("PUT", "/order/receipt", "id", id);
+        return id;
     }
 
     /** The id of the order's first order line. */

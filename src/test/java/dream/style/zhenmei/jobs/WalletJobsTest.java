@@ -111,10 +111,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void transferRefusesTooManyBeansAnEmptyAmountAndAWrongPassword() throws Exception {
-        fromMemberCentre(MOBILE, PASSWORD, "美美豆");
-        linkAccount1003();
-        TransferMeiMeiDouActivity a = start(TransferMeiMeiDouActivity.class, new Intent().putExtra("myCount", "500.00"));
-        waitUntil(() -> ((TextView) a.findViewById(R.id.nice_spinner)).getText().toString().startsWith("ZMDW"));
+        TransferMeiMeiDouActivity a = transferTo1003();
         EditText amount = a.findViewById(R.id.et_meimeidou);
         amount.setText("500.01");
         assertFalse(a.findViewById(R.id.tv_transfer).isEnabled());
@@ -132,10 +129,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void transferTakesALoneDecimalPointAsNoAmount() throws Exception {
-        fromMemberCentre(MOBILE, PASSWORD, "美美豆");
-        linkAccount1003();
-        TransferMeiMeiDouActivity a = start(TransferMeiMeiDouActivity.class, new Intent().putExtra("myCount", "500.00"));
-        waitUntil(() -> ((TextView) a.findViewById(R.id.nice_spinner)).getText().toString().startsWith("ZMDW"));
+        TransferMeiMeiDouActivity a = transferTo1003();
         ((EditText) a.findViewById(R.id.et_meimeidou)).setText(".");
         assertTrue(a.findViewById(R.id.tv_transfer).isEnabled());
         a.findViewById(R.id.tv_transfer).performClick();
@@ -465,6 +459,15 @@ public class WalletJobsTest extends AppTestBase {
 
     private void linkAccount1003() throws Exception {
         api("POST", "/member/bindECAccount", token(), "user_code_dw", "ZMDW10001003", "user_password", EncryptUtils.toRSA("654321"));
+    }
+
+    /** The member's transfer screen, with account 1003 linked and offered as the target. */
+    private TransferMeiMeiDouActivity transferTo1003() throws Exception {
+        fromMemberCentre(MOBILE, PASSWORD, "美美豆");
+        linkAccount1003();
+        TransferMeiMeiDouActivity a = start(TransferMeiMeiDouActivity.class, new Intent().putExtra("myCount", "500.00"));
+        waitUntil(() -> ((TextView) a.findViewById(R.id.nice_spinner)).getText().toString().startsWith("ZMDW"));
+        return a;
     }
 
     private static String token() {
