@@ -123,7 +123,7 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An amount equal to the balance is still allowed. Only a strictly larger value
                 // disables the transfer button.
-                if (!TextUtils.isEmpty(mEtMeiMeiDou.getText().toString().trim()) && isOverBalance(mEtMeiMeiDou.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(mEtMeiMeiDou.getText().toString().trim()) && amountOf(mEtMeiMeiDou.getText().toString().trim()) > Double.valueOf(mMyCount)) {
                     mTvCountTitle.setVisibility(View.GONE);
                     mTvCount.setVisibility(View.GONE);
                     mTvTransfer.setEnabled(false);
@@ -153,7 +153,7 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
                     ToastUtil.showFaildShortToastCenter("美美豆数量不能为空");
                     return;
                 }
-                if(!isNonZero(mEtMeiMeiDou.getText().toString().trim())){
+                if(amountOf(mEtMeiMeiDou.getText().toString().trim())==0){
                     ToastUtil.showFaildShortToastCenter("美美豆转账数量需要大于0");
                     return;
                 }
@@ -200,19 +200,11 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
     }
 
     // Text that is not a number, such as a lone ".", counts as zero.
-    private boolean isNonZero(String text) {
+    private double amountOf(String text) {
         try {
-            return Double.parseDouble(text) != 0;
+            return Double.parseDouble(text);
         } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
-    private boolean isOverBalance(String text) {
-        try {
-            return Double.parseDouble(text) > Double.valueOf(mMyCount);
-        } catch (NumberFormatException e) {
-            return false;
+            return 0;
         }
     }
 
