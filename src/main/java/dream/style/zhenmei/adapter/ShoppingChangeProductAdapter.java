@@ -68,7 +68,7 @@ public class ShoppingChangeProductAdapter extends SwipeListAdapter {
         SpannableString spannableString = new SpannableString(" " + product.getProduct_info().getProduct_name());//icon_barter
         Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_barter); //获取drawable对象
         // The badge has a fixed size of 30 by 16 dp, converted to pixels.
-        drawable.setBounds(0, 0, (int) Utils.dp2px(30), (int) Utils.dp2px(16));
+        drawable.setBounds(0, 0, Utils.dp2px(30), Utils.dp2px(16));
         VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
         spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置特效
         holder.tv_product_name.setText(spannableString);

@@ -183,7 +183,7 @@ public class ShoppingMerchantProductAdapter extends SwipeListAdapter {
             // other two leave a gap between the 54 by 16 dp badge and the name.
             SpannableString spannableString = new SpannableString("   " + listData.get(position).getProduct_info().getProduct_name());//icon_optional
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_optional); //获取drawable对象
-            drawable.setBounds(0, 0, (int) Utils.dp2px(54), (int) Utils.dp2px(16));
+            drawable.setBounds(0, 0, Utils.dp2px(54), Utils.dp2px(16));
             VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
             spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置特效
             holder.tv_name.setText(spannableString);
@@ -196,7 +196,7 @@ public class ShoppingMerchantProductAdapter extends SwipeListAdapter {
         if (listData.get(position).getIs_discount_activity() == 1){
             SpannableString spannableString = new SpannableString("   " + listData.get(position).getProduct_info().getProduct_name());//icon_disscount_activity
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_disscount_activity); //获取drawable对象
-            drawable.setBounds(0, 0, (int) Utils.dp2px(54), (int) Utils.dp2px(16));
+            drawable.setBounds(0, 0, Utils.dp2px(54), Utils.dp2px(16));
             VerticalImageSpan imageSpan = new VerticalImageSpan(drawable);
             spannableString.setSpan(imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置特效
             holder.tv_name.setText(spannableString);

@@ -681,14 +681,14 @@ public class CommodityAttrsDialog extends BaseDialog {
                         // join_group_list makes Collections.min throw NoSuchElementException.
                         List<Integer> strings = new ArrayList<>();
                         for (int i = 0; i < gooddetail.getJoin_group_list().size(); i++) {
-                            strings.add(((CommodityDetailBean.DataBean.JoinGroupListBean) gooddetail.getJoin_group_list().get(i)).getDifference_num());
+                            strings.add(gooddetail.getJoin_group_list().get(i).getDifference_num());
                         }
                         //获取最小的值
                         Object min = Collections.min(strings);
                         int indexOf = strings.indexOf(min);
                         String str = "" + gooddetail.getId();
                         String attr = "" + numChange.getCurrentGoodsNum();
-                        joinGroup(str, attr, productAttrUnique, ((CommodityDetailBean.DataBean.JoinGroupListBean) gooddetail.getJoin_group_list().get(indexOf)).getId());
+                        joinGroup(str, attr, productAttrUnique, gooddetail.getJoin_group_list().get(indexOf).getId());
 
                     }
                 }

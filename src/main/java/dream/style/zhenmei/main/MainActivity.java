@@ -611,8 +611,8 @@ public class MainActivity extends BaseActivity {
                     if (!tabList.get(selectTabPosition).getName().equals("index_live")) {
                         if (useH5Icon) {
                             if (h5icList != null) {
-                                holder.setTextColor(R.id.tv_name, Color.parseColor((String) h5icList.getSelectColor(selectTabPosition)));
-                                String data = (String) h5icList.getSelectIcon(selectTabPosition);
+                                holder.setTextColor(R.id.tv_name, Color.parseColor(h5icList.getSelectColor(selectTabPosition)));
+                                String data = h5icList.getSelectIcon(selectTabPosition);
                                 holder.loadImage(R.id.iv_icon, data);
                             }
                         } else {
@@ -636,8 +636,8 @@ public class MainActivity extends BaseActivity {
                 public void initNoClickView(RvHolder holder, int curChooseIndex) {
                     if (useH5Icon) {
                         if (h5icList != null) {
-                            holder.setTextColor(R.id.tv_name, Color.parseColor((String) h5icList.getDefaultColor(curChooseIndex)));
-                            holder.loadImage(R.id.iv_icon, (String) h5icList.getDefaultIcon(curChooseIndex));
+                            holder.setTextColor(R.id.tv_name, Color.parseColor(h5icList.getDefaultColor(curChooseIndex)));
+                            holder.loadImage(R.id.iv_icon, h5icList.getDefaultIcon(curChooseIndex));
                         }
                     } else {
                         holder.setTextColor(R.id.tv_name, (int) localList.getDefaultColor(curChooseIndex));

@@ -1,6 +1,5 @@
 package dream.style.zhenmei.user;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -375,7 +374,7 @@ public class PersonCenterUpdateFragment extends BaseFragment {
             mIvIcon.setEnabled(true);
         }
         if (getActivity() != null) {
-            Glide.with((Activity) mContext).asDrawable().load(pcInfoBeanDataBean.getHead_pic())
+            Glide.with(mContext).asDrawable().load(pcInfoBeanDataBean.getHead_pic())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.icon_person_icon_defaulut)

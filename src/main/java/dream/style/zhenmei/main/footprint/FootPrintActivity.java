@@ -336,7 +336,7 @@ public class FootPrintActivity extends BaseActivity<FootPrintPresenter> implemen
         // A new map per request, with the joined ids under the key log_ids.
         mCancelMap = new HashMap<>();
         mCancelMap.put("log_ids", cid);
-        ((FootPrintPresenter) getP()).deleteProductViewLog(mCancelMap);
+        getP().deleteProductViewLog(mCancelMap);
     }
 
 

@@ -1,6 +1,5 @@
 package dream.style.zhenmei.main.video;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -472,7 +471,7 @@ public class VideoShowActivity extends BaseActivity {
                 videoViewHolder.mp_video.startVideo();//自动播放第一个视频
             }
             // The thumbnail is loaded from the video URL itself.
-            Glide.with((Context) context).load(s).into(videoViewHolder.mp_video.thumbImageView);
+            Glide.with(context).load(s).into(videoViewHolder.mp_video.thumbImageView);
         }
 
         @Override

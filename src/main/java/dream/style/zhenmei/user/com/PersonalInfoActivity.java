@@ -121,7 +121,7 @@ public class PersonalInfoActivity extends BaseActivity {
         llUserSex = (LinearLayout) findViewById(R.id.ll_user_sex);
         llUserBorn = (LinearLayout) findViewById(R.id.ll_user_born);
         llInfo = (LinearLayout) findViewById(R.id.ll_info);
-        vBgTop = (View)findViewById(R.id.v_bg_top);
+        vBgTop = findViewById(R.id.v_bg_top);
         llTakePhoto = (LinearLayout) findViewById(R.id.ll_take_photo);
         llBottom = (LinearLayout) findViewById(R.id.ll_bottom);
         tvCancel = (TextView) findViewById(R.id.tv_cancel);
