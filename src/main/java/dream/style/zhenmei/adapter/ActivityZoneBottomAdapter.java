@@ -72,29 +72,23 @@ public class ActivityZoneBottomAdapter extends RecyclerView.Adapter<ActivityZone
         // Each view type inflates its own layout.
         if (viewType == ITEM_PIC_LEFT) {
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_1, viewGroup, false);
-            BaseHolder holder = new BaseHolder(view);
-            return holder;
+            return new BaseHolder(view);
         } else if (viewType == ITEM_GRID) {
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_2, viewGroup, false);
-            BaseHolder holder = new BaseHolder(view);
-            return holder;
+            return new BaseHolder(view);
         } else if (viewType == ITEM_PIC_RIGHT) {
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_3, viewGroup, false);
-            BaseHolder holder = new BaseHolder(view);
-            return holder;
+            return new BaseHolder(view);
         } else if (viewType == ITEM_CARD) {
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_4, viewGroup, false);
-            BaseHolder holder = new BaseHolder(view);
-            return holder;
+            return new BaseHolder(view);
         }  else if (viewType == 6) {
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_6, viewGroup, false);
-            BaseHolder holder = new BaseHolder(view);
-            return holder;
+            return new BaseHolder(view);
         } else {
             // ITEM_HOR and any unmatched type use layout_item_activity_zone.
             view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_zone, viewGroup, false);
-            BaseHolder holder = new BaseHolder(view);
-            return holder;
+            return new BaseHolder(view);
         }
 
     }

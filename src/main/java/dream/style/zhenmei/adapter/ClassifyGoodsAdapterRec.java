@@ -104,9 +104,7 @@ public class ClassifyGoodsAdapterRec extends RecyclerView.Adapter<ClassifyGoodsA
         // and the grid can use it.
         mContext = parent.getContext();
         View v = LayoutInflater.from(mContext).inflate(R.layout.classifcation_content_list_time, parent, false);
-        ClassifyGoodsAdapterRec.ViewHolder holder = new ClassifyGoodsAdapterRec.ViewHolder(v);
-
-        return holder;
+        return new ClassifyGoodsAdapterRec.ViewHolder(v);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class HelpCenterAdapter extends RecyclerView.Adapter<HelpCenterAdapter.Vi
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
         View v = LayoutInflater.from(mContext).inflate(R.layout.layout_item_help_center, parent, false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     /**

@@ -51,8 +51,7 @@ public class HomeActivityBannerChildAdapter extends RecyclerView.Adapter<HomeAct
         } else {
             v = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_child, parent, false);
         }
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @SuppressLint("NewApi")

@@ -55,8 +55,7 @@ public class HomeActivityZoneAdapter extends RecyclerView.Adapter<HomeActivityZo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.layout_item_activity_zone_rv, parent, false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @SuppressLint("NewApi")

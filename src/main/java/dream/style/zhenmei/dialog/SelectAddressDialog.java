@@ -122,8 +122,7 @@ public class SelectAddressDialog    extends MyDialogFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.order_discount, container, false);
-        return v;
+        return inflater.inflate(R.layout.order_discount, container, false);
     }
 
     public void setOnViewClickListener(OnViewClickListener onViewClickListener) {

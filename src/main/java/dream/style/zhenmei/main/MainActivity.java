@@ -826,8 +826,7 @@ public class MainActivity extends BaseActivity {
         return new CustomDownloadingDialogListener() {
             @Override
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
-                Dialog dialog = new DownLoadDialog(context, R.style.BaseDialog, R.layout.custom_download_layout);
-                return dialog;
+                return new DownLoadDialog(context, R.style.BaseDialog, R.layout.custom_download_layout);
             }
 
             @Override

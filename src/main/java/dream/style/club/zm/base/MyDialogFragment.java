@@ -20,8 +20,7 @@ public class MyDialogFragment extends DialogFragment {
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.add(this, tag).addToBackStack(null);//这里添加了返回栈
         // Allows committing after state is saved; the change may then be lost on restore.
-        int commit = transaction.commitAllowingStateLoss();
-        return commit;
+        return transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -281,8 +281,7 @@ abstract class NetBack<T> extends StringCallback {
      * Only a status of exactly 200 counts as success. msg is not used here.
      */
     protected boolean noSuccess(int status, String msg) {
-        boolean b = 200 != status;
-        return b;
+        return 200 != status;
     }
 
     private void showError(Response<String> response) {

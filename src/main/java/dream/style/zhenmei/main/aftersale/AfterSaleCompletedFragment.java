@@ -64,8 +64,7 @@ public class AfterSaleCompletedFragment extends BaseFragment {
     }
 
     public static AfterSaleCompletedFragment newInstance() {
-        AfterSaleCompletedFragment fragment = new AfterSaleCompletedFragment();
-        return fragment;
+        return new AfterSaleCompletedFragment();
     }
 
     /**

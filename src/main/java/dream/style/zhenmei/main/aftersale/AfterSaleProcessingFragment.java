@@ -79,8 +79,7 @@ public class AfterSaleProcessingFragment extends BaseFragment {
     }
 
     public static AfterSaleProcessingFragment newInstance() {
-        AfterSaleProcessingFragment fragment = new AfterSaleProcessingFragment();
-        return fragment;
+        return new AfterSaleProcessingFragment();
     }
 
     /**

@@ -17,8 +17,7 @@ public class MyFileNameGenerator implements FileNameGenerator {
         int last_spot = url.lastIndexOf('.');
         if (url.length() > 18 && last_spot > 18) {
             StringBuffer sb = new StringBuffer(url);
-            String new_url = sb.substring(last_spot - 18);
-            return new_url;
+            return sb.substring(last_spot - 18);
         }
         // Shorter URLs get the MD5 of the whole URL, plus the extension if there is one.
         String name = ProxyCacheUtils.computeMD5(url);

@@ -63,8 +63,7 @@ public class TimeUtils {
         for (int j = 0; j < i; j++) {
             builder.append("0");
         }
-        String str2 = builder.toString() + source;
-        return str2;
+        return builder.toString() + source;
     }
 
 
@@ -104,15 +103,13 @@ public class TimeUtils {
         long timestamp = System.currentTimeMillis();
         // Adding 8 hours before the modulo aligns the day boundary to UTC+8 midnight rather than
         // UTC.
-        long todayTimestamp = timestamp - (timestamp + 8*3600*1000)%(60*60*24*1000);
-        return todayTimestamp;
+        return timestamp - (timestamp + 8*3600*1000)%(60*60*24*1000);
     }
     /**
      * 获取明天零点（东八区）的毫秒时间戳
      */
     public static long tomorrow(){
-        long tomorrowTimestamp = today() + 24*60*60*1000L;
-        return tomorrowTimestamp;
+        return today() + 24*60*60*1000L;
     }
     public static String getDateToString(long times,String rule) {
         // times is in seconds, so it is scaled to milliseconds.

@@ -462,8 +462,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                 element.attr("style", "width: 100%");
             }
         }
-        String str = document.toString();
-        return str;
+        return document.toString();
     }
 
     /**
