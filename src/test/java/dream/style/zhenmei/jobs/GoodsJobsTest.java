@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20-32: categories, search, goods detail and what hangs off it. */
+/** Categories, search, goods detail and what hangs off it. */
 public class GoodsJobsTest extends AppTestBase {
 
     @Test

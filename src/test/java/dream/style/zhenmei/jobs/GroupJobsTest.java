@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 79-83: group buys. */
+/** Group buys. */
 public class GroupJobsTest extends AppTestBase {
 
     private static <T extends Fragment> T dialog(FragmentActivity activity, Class<T> type) {

@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 13-19: the home page, its links, seckill, zones, overseas purchase, articles and share codes. */
+/** The home page, its links, seckill, zones, overseas purchase, articles and share codes. */
 public class HomeJobsTest extends AppTestBase {
 
     @Before

@@ -32,7 +32,7 @@ import dream.style.zhenmei.util.play.SuperNet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 9-11: register with a referrer, forgotten login password (two ways), the rules pages. */
+/** Register with a referrer, forgotten login password (two ways), the rules pages. */
 public class LoginJobsPasswordTest extends LoginTestBase {
 
     private RegisterActivity registerFromHello() throws InterruptedException {
@@ -43,7 +43,7 @@ public class LoginJobsPasswordTest extends LoginTestBase {
     }
 
     @Test
-    public void job9RegisterWithAReferrer() throws Exception {
+    public void registerWithAReferrer() throws Exception {
         shop.setRegisterHasParent(true);
         RegisterActivity register = registerFromHello();
         waitUntil(() -> register.findViewById(R.id.switch_layout).getVisibility() == View.VISIBLE);
@@ -98,7 +98,7 @@ public class LoginJobsPasswordTest extends LoginTestBase {
     }
 
     @Test
-    public void job10ForgotPasswordBeforeLogin() throws Exception {
+    public void forgotPasswordBeforeLogin() throws Exception {
         PswLoginActivity login = Robolectric.buildActivity(PswLoginActivity.class).setup().get();
         click(login, R.id.tv_forget_password);
         ForgetPasswordActivity forget = follow(ForgetPasswordActivity.class);
@@ -128,7 +128,7 @@ public class LoginJobsPasswordTest extends LoginTestBase {
     }
 
     @Test
-    public void job10ForgotLoginPasswordWhileLoggedIn() throws Exception {
+    public void forgotLoginPasswordWhileLoggedIn() throws Exception {
         login("13800000003", "654321");
         // the person centre stores the member's phone; until it has, the screen asks for one
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -157,7 +157,7 @@ public class LoginJobsPasswordTest extends LoginTestBase {
     }
 
     @Test
-    public void job11RulesPagesShowTheServersText() throws Exception {
+    public void rulesPagesShowTheServersText() throws Exception {
         HelloActivity hello = Robolectric.buildActivity(HelloActivity.class).setup().get();
         for (Object[] link : new Object[][]{{R.id.tv_user_rule, "user"}, {R.id.tv_yinsi_rule, "privacy_policy"}}) {
             click(hello, (Integer) link[0]);

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5-8 and 12: WeChat login and binding, SMS and password login, forced re-login and logout. */
+/** WeChat login and binding, SMS and password login, forced re-login and logout. */
 public class LoginJobsTest extends LoginTestBase {
 
     // ---- WeChat, the host app ----
@@ -100,7 +100,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void job5WeChatLoginOfABoundAccount() throws Exception {
+    public void weChatLoginOfABoundAccount() throws Exception {
         HelloActivity hello = helloWeChatLogin();
         weChatAnswers("demo");
         waitUntil(() -> SpGo.user().getIsLogin());
@@ -154,7 +154,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void job6NewWeChatUserBindsANewPhoneAndSetsAPassword() throws Exception {
+    public void newWeChatUserBindsANewPhoneAndSetsAPassword() throws Exception {
         helloWeChatLogin();
         weChatAnswers("newcomer");
         ChooseOrdOrNewUserActivity choose = follow(ChooseOrdOrNewUserActivity.class);
@@ -178,7 +178,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void job6NewWeChatUserLinksAnOldAccount() throws Exception {
+    public void newWeChatUserLinksAnOldAccount() throws Exception {
         helloWeChatLogin();
         weChatAnswers("old");
         click(follow(ChooseOrdOrNewUserActivity.class), R.id.old_member_tv);
@@ -204,7 +204,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void job7SmsLogin() throws Exception {
+    public void smsLogin() throws Exception {
         PswLoginActivity psw = Robolectric.buildActivity(PswLoginActivity.class).setup().get();
         clickAfterDebounce(psw, R.id.tv_password_login);
         SmsLoginActivity sms = follow(SmsLoginActivity.class);
@@ -251,7 +251,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void job8PasswordLoginFromTheEntryScreen() throws Exception {
+    public void passwordLoginFromTheEntryScreen() throws Exception {
         HelloActivity hello = Robolectric.buildActivity(HelloActivity.class).setup().get();
         waitUntil(() -> hello.findViewById(R.id.tv_existing_account_login).getVisibility() == View.VISIBLE);
         clickAfterDebounce(hello, R.id.tv_existing_account_login);
@@ -281,7 +281,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void job12ABadTokenGets40001AndTheAppGoesBackToHello() throws Exception {
+    public void aBadTokenGets40001AndTheAppGoesBackToHello() throws Exception {
         login(MOBILE, PASSWORD);
         assertEquals(40001, api("GET", "/member/centerInfo", "unknown-token", null).get("status").getAsInt());
         assertEquals(40001, status("GET", "/member/centerInfo", null));
@@ -302,7 +302,7 @@ public class LoginJobsTest extends LoginTestBase {
     }
 
     @Test
-    public void job12LogOutFromSettings() throws Exception {
+    public void logOutFromSettings() throws Exception {
         login(MOBILE, PASSWORD);
         String token = SpGo.user().getAccessToken();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

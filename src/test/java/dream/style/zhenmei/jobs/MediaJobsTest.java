@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 74-75: the video feed and live rooms (the players themselves are hosts). */
+/** The video feed and live rooms (the players themselves are hosts). */
 public class MediaJobsTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 56-58: account security, linked accounts, language. */
+/** Account security, linked accounts, language. */
 public class MemberAccountJobsTest extends AppTestBase {
 
     @Before
@@ -61,7 +61,7 @@ public class MemberAccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job56ChangePhone() throws Exception {
+    public void changePhone() throws Exception {
         login(MOBILE, PASSWORD);
         AccountManageActivity account = accountScreen();
         click(account, R.id.ll5);
@@ -83,7 +83,7 @@ public class MemberAccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job56ChangeThenResetLoginPassword() throws Exception {
+    public void changeThenResetLoginPassword() throws Exception {
         login(MOBILE, PASSWORD);
         AccountManageActivity account = accountScreen();
         click(account, R.id.ll4);
@@ -130,7 +130,7 @@ public class MemberAccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job57LinkAnotherAccountAndSwitch() throws Exception {
+    public void linkAnotherAccountAndSwitch() throws Exception {
         login(MOBILE, PASSWORD);
         AccountManageActivity account = accountScreen();
         click(account, R.id.ll6);
@@ -164,7 +164,7 @@ public class MemberAccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job58SwitchLanguageChangesTexts() throws Exception {
+    public void switchLanguageChangesTexts() throws Exception {
         Activity language = Robolectric.buildActivity(dream.style.zhenmei.user.com.LanguageActivity.class).setup().get();
         String chinese = language.getString(R.string.setting);
         RecyclerView rv = language.findViewById(R.id.rv);

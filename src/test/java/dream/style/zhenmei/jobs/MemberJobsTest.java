@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 47-55: member centre, profile and avatar, real name, addresses, contacts, coupons, favourites, footprint, settings. */
+/** Member centre, profile and avatar, real name, addresses, contacts, coupons, favourites, footprint, settings. */
 public class MemberJobsTest extends AppTestBase {
 
     /** Asks the shop server as the logged-in member; the answer's data. */
@@ -143,7 +143,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job48EditNicknameAndAvatarFromAlbumAndPicker() throws Exception {
+    public void editNicknameAndAvatarFromAlbumAndPicker() throws Exception {
         login(MOBILE, PASSWORD);
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitUntil(() -> "美美".equals(text(info, R.id.tv_name)));
@@ -199,7 +199,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job49RealNameVerification() throws Exception {
+    public void realNameVerification() throws Exception {
         login(MOBILE, PASSWORD);
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitUntil(() -> "美美".equals(text(info, R.id.tv_name)));
@@ -294,7 +294,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job50AddressesAddEditPickAndBatchDelete() throws Exception {
+    public void addressesAddEditPickAndBatchDelete() throws Exception {
         login(MOBILE, PASSWORD);
         AddressManagementActivity list = Robolectric.buildActivity(AddressManagementActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressManagementActivity.class).putExtra("flag", 0)).setup().get();
@@ -354,7 +354,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job51CommonContactsAddEditDelete() throws Exception {
+    public void commonContactsAddEditDelete() throws Exception {
         login(MOBILE, PASSWORD);
         CommonPersonInformationActivity.manager_flag = 0;
         CommonPersonInformationActivity list = Robolectric.buildActivity(CommonPersonInformationActivity.class).setup().get();
@@ -395,7 +395,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job52CouponsClaimThenUnusedUsedExpired() throws Exception {
+    public void couponsClaimThenUnusedUsedExpired() throws Exception {
         login(MOBILE, PASSWORD);
         Activity coupons = Robolectric.buildActivity(dream.style.zhenmei.user.com.coupon.PersonalCenterCouponActivity.class).setup().get();
         RecyclerView claimable = fragment(coupons, 0).getView().findViewById(R.id.rv);
@@ -420,7 +420,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job53FavouritesListAndDelete() throws Exception {
+    public void favouritesListAndDelete() throws Exception {
         login(MOBILE, PASSWORD);
         api("POST", "/member/addCollect?type=product&collect_ids=1,2");
         Activity favourites = Robolectric.buildActivity(dream.style.zhenmei.main.collect.MyCollectionUpdateActivity.class,
@@ -442,7 +442,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job54FootprintListAndDeleteAll() throws Exception {
+    public void footprintListAndDeleteAll() throws Exception {
         login(MOBILE, PASSWORD);
         api("GET", "/productDetail?product_id=1");
         api("GET", "/productDetail?product_id=2");
@@ -460,7 +460,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job55SettingsCacheVersionLogout() throws Exception {
+    public void settingsCacheVersionLogout() throws Exception {
         login(MOBILE, PASSWORD);
         Activity settings = Robolectric.buildActivity(dream.style.zhenmei.user.com.SettingActivity.class).setup().get();
         assertEquals("V" + settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName, text(settings, R.id.tv_current_version));
@@ -484,7 +484,7 @@ public class MemberJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job47MemberCentreWithServerMenu() throws Exception {
+    public void memberCentreWithServerMenu() throws Exception {
         login(MOBILE, PASSWORD);
         dream.style.zhenmei.main.MainActivity main = Robolectric.buildActivity(dream.style.zhenmei.main.MainActivity.class).setup().get();
         View page = memberCentre(main);

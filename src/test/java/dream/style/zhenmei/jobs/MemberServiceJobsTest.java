@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 59-62: help and feedback, invite poster, messages, customer-service chat. */
+/** Help and feedback, invite poster, messages, customer-service chat. */
 public class MemberServiceJobsTest extends AppTestBase {
 
     @Before
@@ -63,7 +63,7 @@ public class MemberServiceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job59HelpCentreArticle() throws Exception {
+    public void helpCentreArticle() throws Exception {
         HelpCenterActivity help = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         RecyclerView rv = help.findViewById(R.id.help_rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
@@ -77,7 +77,7 @@ public class MemberServiceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job59FeedbackWithImages() throws Exception {
+    public void feedbackWithImages() throws Exception {
         login(MOBILE, PASSWORD);
         CommonProblemActivity problems = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         click(problems, R.id.ll2);
@@ -109,7 +109,7 @@ public class MemberServiceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job60InvitePosterQrAndSave() throws Exception {
+    public void invitePosterQrAndSave() throws Exception {
         login(MOBILE, PASSWORD);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), dream.style.zhenmei.user.pro.ShareCorporateMembersActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.invite_friends));
@@ -129,7 +129,7 @@ public class MemberServiceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job61MessageCentreListsReadAndDelete() throws Exception {
+    public void messageCentreListsReadAndDelete() throws Exception {
         login(MOBILE, PASSWORD);
         MessageCenterActivity2 centre = Robolectric.buildActivity(MessageCenterActivity2.class).setup().get();
         JSONObject newest = ((JSONObject) api("GET", "/messages/getList?type=0&page=1&size=1")).getJSONArray("list").getJSONObject(0);
@@ -186,7 +186,7 @@ public class MemberServiceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job62CustomerServiceChat() throws Exception {
+    public void customerServiceChat() throws Exception {
         login(MOBILE, PASSWORD);
         CommonProblemActivity problems = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         click(problems, R.id.ll1);

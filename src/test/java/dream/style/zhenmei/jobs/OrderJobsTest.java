@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 33-42: the cart, placing and paying orders, my orders, logistics and reviews. */
+/** The cart, placing and paying orders, my orders, logistics and reviews. */
 public class OrderJobsTest extends AppTestBase {
 
     @Test

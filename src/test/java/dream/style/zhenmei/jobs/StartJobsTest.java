@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-4: the start from the launcher or an H5 link, the privacy consent and the update check. */
+/** The start from the launcher or an H5 link, the privacy consent and the update check. */
 public class StartJobsTest extends AppTestBase {
 
     static List<String> texts(View view, List<String> out) {

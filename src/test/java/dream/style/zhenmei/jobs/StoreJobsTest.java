@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 76-78: a merchant's store, its coupons and its buyer shows. */
+/** A merchant's store, its coupons and its buyer shows. */
 public class StoreJobsTest extends AppTestBase {
 
     /** GET on the stand-in server as the logged-in member: the envelope. */

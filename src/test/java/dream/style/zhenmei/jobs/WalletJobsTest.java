@@ -65,7 +65,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 63-73: beans, pay password, bank cards, withdrawal, integral, team, growth, fans, articles, leaderboard. */
+/** Beans, pay password, bank cards, withdrawal, integral, team, growth, fans, articles, leaderboard. */
 public class WalletJobsTest extends AppTestBase {
 
     @Test
