@@ -376,7 +376,7 @@ public class PersonalInfoActivity extends BaseActivity {
         // Returning from the nickname screen reloads the profile whatever the result code.
         if (requestCode == My.operate.refresh_data) {
             showData();
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
             List<Uri> uriList = Matisse.obtainResult(data);
             String realFilePath = FileUtil.getRealFilePath(this, uriList.get(0));
