@@ -13,6 +13,7 @@ import com.lzy.okgo.request.Request;
 import dream.style.club.zm.base.BaseActivity;
 import dream.style.club.zm.com.Lin;
 import dream.style.club.zm.com.My;
+import dream.style.zhenmei.util.retrofit.exception.ErrorCode;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -29,7 +30,6 @@ import java.util.Map;
  */
 public class NetGo {
     private static final String TAG = "NetGo";
-    private static final int CODE_TO_LOGIN = 40001;
     private final WeakReference<BaseActivity> activityRef;
 
     public NetGo(BaseActivity activity) {
@@ -102,7 +102,7 @@ public class NetGo {
             if (envelope.getStatus() == 200) {
                 listener.back(envelope.getData());
             } else {
-                if (envelope.getStatus() == CODE_TO_LOGIN) My.config.gotoLogin(activityRef.get());
+                if (envelope.getStatus() == ErrorCode.CODE_TO_LOGIN) My.config.gotoLogin(activityRef.get());
                 listener.handle(envelope.getMsg());
             }
         }
