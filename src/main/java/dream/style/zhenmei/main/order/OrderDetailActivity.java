@@ -66,6 +66,7 @@ import dream.style.zhenmei.util.play.EncryptUtils;
 import dream.style.zhenmei.util.play.HttpUtil;
 import dream.style.zhenmei.util.play.TimeUtils;
 import dream.style.zhenmei.util.play.ViewUtil;
+import dream.style.zhenmei.util.retrofit.exception.ErrorCode;
 import dream.style.zhenmei.wxapi.WxTool;
 
 import java.util.ArrayList;
@@ -973,7 +974,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             }
                         }).show();
 
-                    } else if (object.getInt("status") == 40001) {
+                    } else if (object.getInt("status") == ErrorCode.CODE_TO_LOGIN) {
                         HelloActivity.launch(OrderDetailActivity.this);
                     }
                 } catch (Exception e) {
@@ -997,7 +998,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         commodityShareDialog.show();
 
 
-                    } else if (object.getInt("status") == 40001) {
+                    } else if (object.getInt("status") == ErrorCode.CODE_TO_LOGIN) {
                         HelloActivity.launch(OrderDetailActivity.this);
                     }
                 } catch (Exception e) {

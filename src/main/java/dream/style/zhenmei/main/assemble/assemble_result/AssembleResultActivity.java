@@ -20,6 +20,7 @@ import dream.style.zhenmei.login.HelloActivity;
 import dream.style.zhenmei.main.order.OrderDetailActivity;
 import dream.style.zhenmei.util.play.HttpUtil;
 import dream.style.zhenmei.util.play.ViewUtil;
+import dream.style.zhenmei.util.retrofit.exception.ErrorCode;
 import dream.style.zhenmei.wxapi.WxTool;
 
 import org.greenrobot.eventbus.EventBus;
@@ -149,7 +150,7 @@ public class AssembleResultActivity extends BaseActivity {
                                         break;
                                     // Status 40001 opens HelloActivity from the login package
                                     // instead of the share dialog.
-                                    case 40001:
+                                    case ErrorCode.CODE_TO_LOGIN:
                                         HelloActivity.launch(AssembleResultActivity.this);
                                         break;
                                     default:

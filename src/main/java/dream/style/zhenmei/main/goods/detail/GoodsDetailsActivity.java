@@ -84,6 +84,7 @@ import dream.style.zhenmei.util.layoutmanager.FlowLayoutManager;
 import dream.style.zhenmei.util.play.HttpUtil;
 import dream.style.zhenmei.util.play.ImageViewUtils;
 import dream.style.zhenmei.util.play.TimeUtils;
+import dream.style.zhenmei.util.retrofit.exception.ErrorCode;
 import dream.style.zhenmei.util.view.item.VerticalImageSpan;
 import dream.style.zhenmei.util.webview.TecentWebX5WebView;
 
@@ -258,7 +259,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                                 CommodityShareUpdateDialog dialog = new CommodityShareUpdateDialog(getSupportFragmentManager(), dataBean.getId(), shareProductBean,dataBean.getMarket_price());
                                 dialog.setStyle(0, R.style.NiceDialog);
                                 dialog.show();
-                            } else if (status == 40001) {
+                            } else if (status == ErrorCode.CODE_TO_LOGIN) {
                                 // Status 40001 sends the user to login. Other statuses and
                                 // unparsable bodies do nothing.
                                 HelloActivity.launch(GoodsDetailsActivity.this);
@@ -410,7 +411,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                                     CommodityShareUpdateDialog dialog = new CommodityShareUpdateDialog(getSupportFragmentManager(), dataBean.getId(), shareProductBean,dataBean.getMarket_price());
                                     dialog.setStyle(0, R.style.NiceDialog);
                                     dialog.show();
-                                } else if (status == 40001) {
+                                } else if (status == ErrorCode.CODE_TO_LOGIN) {
                                     HelloActivity.launch(GoodsDetailsActivity.this);
                                 }
                             } catch (JSONException e) {
@@ -485,13 +486,13 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
         // this.type is the launch mode from handleAgentZone, not the type argument. Mode 2
         // (GIVEGIFT) opens the dialog as "single_product", every other mode as
         // "commodity_details".
-        CommodityAttrsDialog.init(getSupportFragmentManager(),this.type==2?"single_product":"commodity_details",readly_buy,dataBean,selectAddress,stock)
+        CommodityAttrsDialog.init(getSupportFragmentManager(),this.type==GIVEGIFT?"single_product":"commodity_details",readly_buy,dataBean,selectAddress,stock)
                 .setIntent(GoodsHelper.getStyleIntent(type,productId, seckillId, is_enterprise_upgrade, is_purchase, gift_id, gift_package))
                 .getBackIntent(data -> {
                     int cart_id = data.getIntExtra("cart_id", 0);
                     // In gift mode the caller is told to refresh whether or not anything was
                     // added.
-                    if (this.type==2){
+                    if (this.type==GIVEGIFT){
                         setResult(My.operate.refresh_data);
                     }
                     // A cart_id of 0 means the dialog added nothing, so no toast, event or order
@@ -558,11 +559,11 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
      * JOINCART mode.
      */
     static void launch(Context context, int pid, String giftPid) {
-        context.startActivity(getCommodityIntent(context, 1, pid, 0, false, false, 0, giftPid));
+        context.startActivity(getCommodityIntent(context, JOINCART, pid, 0, false, false, 0, giftPid));
     }
 
     static void launchForResult(Activity activity, int pid, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, int requestCode) {
-        activity.startActivityForResult(getCommodityIntent(activity, 1, pid, 0, isEnterpriseUpgrade, isPurchase, giftId, null), requestCode);
+        activity.startActivityForResult(getCommodityIntent(activity, JOINCART, pid, 0, isEnterpriseUpgrade, isPurchase, giftId, null), requestCode);
     }
 
     static Intent launch(int throwout, int pid, int seckillId, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, Serializable gift_package) {

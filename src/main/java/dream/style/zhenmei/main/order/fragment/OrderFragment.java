@@ -48,6 +48,7 @@ import dream.style.zhenmei.util.play.EncryptUtils;
 import dream.style.zhenmei.util.play.HttpUtil;
 import dream.style.zhenmei.util.play.SuperNet;
 import dream.style.zhenmei.util.play.ViewUtil;
+import dream.style.zhenmei.util.retrofit.exception.ErrorCode;
 import dream.style.zhenmei.wxapi.WxTool;
 
 import java.util.ArrayList;
@@ -315,7 +316,7 @@ public class OrderFragment extends BaseFragment {
                                 WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getProduct_name(), shareProductBean.getData().getShare_url(), ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)), circle);
                             }
                         }).show();
-                    } else if (object.getInt("status") == 40001) {
+                    } else if (object.getInt("status") == ErrorCode.CODE_TO_LOGIN) {
                         // Status 40001 opens HelloActivity instead of the share dialog.
                         HelloActivity.launch(getActivity());
                     }
@@ -338,7 +339,7 @@ public class OrderFragment extends BaseFragment {
                         CommodityShareDialog dialog = new CommodityShareDialog(getChildFragmentManager(), bean.getProduct_info().get(0).getOrder_product().get(0).getProduct_id(), productBean);
                         dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.NiceDialog);
                         dialog.show();
-                    } else if (object.getInt("status") == 40001) {
+                    } else if (object.getInt("status") == ErrorCode.CODE_TO_LOGIN) {
                         HelloActivity.launch(getActivity());
                     } else {
                         toast(object.getString("msg"));
