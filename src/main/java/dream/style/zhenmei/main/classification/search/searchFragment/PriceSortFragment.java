@@ -93,7 +93,7 @@ public class PriceSortFragment extends BaseFragment {
         // Page is 1-based and every value is sent as text. For example, page 3 with cid 0 goes out
         // as page=3 and cid=0.
         NetGo.Param param = NetGo.Param.apply("keyword",keyword).
-                add("page", "" + Page).add("size", "10")
+                add("page", "" + Page).add("size", "" + PAGE_SIZE)
                 .add("sort",sort).add("cid", cid+""
                 ).add("coupon_id",coupon_id+"");
         net().get("https://shop.example/api/v3_5/productList", ProductListBean.class

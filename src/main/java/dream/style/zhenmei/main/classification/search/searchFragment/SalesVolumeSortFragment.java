@@ -91,7 +91,7 @@ public class SalesVolumeSortFragment extends BaseFragment {
         // The sort value is always "2" here, and no event changes it. Page is 1-based and sent as
         // text, so the second page goes out as page=2.
         NetGo.Param param = NetGo.Param.apply("keyword",keyword).
-                add("page", "" + Page).add("size", "10")
+                add("page", "" + Page).add("size", "" + PAGE_SIZE)
                 .add("sort","2").add("cid", cid+"").add("coupon_id",coupon_id+"");
         net().get("https://shop.example/api/v3_5/productList", ProductListBean.class
                 , param, new NetGo.Listener() {
