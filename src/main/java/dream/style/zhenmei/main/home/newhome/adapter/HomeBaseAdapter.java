@@ -28,6 +28,7 @@ import dream.style.zhenmei.adapter.HomeServiceGuaranteesAdapter;
 import dream.style.zhenmei.bean.SecKillGoodsListBean;
 import dream.style.zhenmei.bean.SecKillTimeListBean;
 import dream.style.zhenmei.main.home.adapter.HomeProductCateAdapter;
+import dream.style.zhenmei.main.home.newhome.constant.HomeConstant;
 import dream.style.zhenmei.main.home.newhome.holder.HomeItemActivityViewHolder;
 import dream.style.zhenmei.main.home.newhome.holder.HomeItemBannerAdvViewHolder;
 import dream.style.zhenmei.main.home.newhome.holder.HomeItemGroupPurchasingViewHolder;
@@ -84,15 +85,15 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // -1 is the banner type. The default branch in onCreateViewHolder also
                         // uses the banner layout.
                         case "index_banner"://轮播
-                            tp.get(i).setDisplay_type(-1);
+                            tp.get(i).setDisplay_type(HomeConstant.itembanneradv);
                             showList.add(tp.get(i));
                             break;
                         case "index_partition"://四大导航
-                            tp.get(i).setDisplay_type(2);
+                            tp.get(i).setDisplay_type(HomeConstant.item_index_partition);
                             showList.add(tp.get(i));
                             break;
                         case "product_cate"://产品分类
-                            tp.get(i).setDisplay_type(3);
+                            tp.get(i).setDisplay_type(HomeConstant.item_product_cate);
                             showList.add(tp.get(i));
                             break;
                         // Types 5, 4 and 6 (pv_video, normal_video, live_room) have no case in
@@ -100,36 +101,36 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // layout and holder. They are then bound with that plate's
                         // getBanner_data().
                         case "pv_video"://魔术变装短视频
-                            tp.get(i).setDisplay_type(5);
+                            tp.get(i).setDisplay_type(HomeConstant.item_pv_video);
                             showList.add(tp.get(i));
                             break;
                         case "normal_video"://陪你吃饭短视频
-                            tp.get(i).setDisplay_type(4);
+                            tp.get(i).setDisplay_type(HomeConstant.item_normal_video);
                             showList.add(tp.get(i));
                             break;
                         case "live_room"://直播
-                            tp.get(i).setDisplay_type(6);
+                            tp.get(i).setDisplay_type(HomeConstant.item_live_room);
                             showList.add(tp.get(i));
                             break;
                         case "seckill"://秒杀
-                            tp.get(i).setDisplay_type(7);
+                            tp.get(i).setDisplay_type(HomeConstant.item_seckill);
                             showList.add(tp.get(i));
                             break;
                         case "service_guarantees"://品牌保障
-                            tp.get(i).setDisplay_type(8);
+                            tp.get(i).setDisplay_type(HomeConstant.item_service_guarantees);
                             showList.add(tp.get(i));
                             break;
                         case "group_purchasing"://拼单抢购
-                            tp.get(i).setDisplay_type(9);
+                            tp.get(i).setDisplay_type(HomeConstant.item_group_purchasing);
                             showList.add(tp.get(i));
                             break;
                         case "marketing"://营销通道
-                            tp.get(i).setDisplay_type(10);
+                            tp.get(i).setDisplay_type(HomeConstant.marketing);
                             showList.add(tp.get(i));
                             break;
 
                         case "activity"://活动专区
-                            tp.get(i).setDisplay_type(1);
+                            tp.get(i).setDisplay_type(HomeConstant.itemactivity);
                             showList.add(tp.get(i));
                             break;
                     }
@@ -145,36 +146,36 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Each case must match a display_type set in setShowList. If a new plate code is added
         // there without a case here, it falls to the default and shows as a banner row.
         switch (viewType) {
-            case -1:
+            case HomeConstant.itembanneradv:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homeitem_banneradv, viewGroup, false);
                 holder = new HomeItemBannerAdvViewHolder(itemView);
                 break;
-            case 1:
+            case HomeConstant.itemactivity:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homeitem_activity, viewGroup, false);
                 holder = new HomeItemActivityViewHolder(itemView);
                 break;
-            case 2:
+            case HomeConstant.item_index_partition:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_index_partition, viewGroup, false);
                 holder = new HomeItemIndexPartitionViewHolder(itemView);
                 break;
-            case 3:
+            case HomeConstant.item_product_cate:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homeitem_product_cate, viewGroup, false);
                 holder = new HomeItemProductCateViewHolder(itemView);
                 break;
-            case 7:
+            case HomeConstant.item_seckill:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homeitem_seckill, viewGroup, false);
                 holder = new HomeItemKillViewHolder(itemView);
                 break;
 
-            case 8://品牌保障
+            case HomeConstant.item_service_guarantees://品牌保障
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homeitem_serviceguarantes, viewGroup, false);
                 holder = new HomeItemServiceGuarantesViewHolder(itemView);
                 break;
-            case 9:
+            case HomeConstant.item_group_purchasing:
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homeitem_group_purchasing, viewGroup, false);
                 holder = new HomeItemGroupPurchasingViewHolder(itemView);
                 break;
-            case 10://营销通道
+            case HomeConstant.marketing://营销通道
                 itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_homeitem_marketing, viewGroup, false);
                 holder = new HomeItemMarketingViewHolder(itemView);
                 break;
