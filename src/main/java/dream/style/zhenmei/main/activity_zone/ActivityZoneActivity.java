@@ -44,6 +44,7 @@ import dream.style.zhenmei.dialog.ShareToWeChatDialog;
 import dream.style.zhenmei.listener.OnItemClickListener;
 import dream.style.zhenmei.login.HelloActivity;
 import dream.style.zhenmei.main.activity_zone.rongjiaying.adapter.ActivityZoneNewAdapter;
+import dream.style.zhenmei.main.activity_zone.rongjiaying.constant.ZoneConstant;
 import dream.style.zhenmei.main.classification.search.SearchActivity;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.main.home.HelpArticleActivity;
@@ -378,7 +379,7 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                                     // build, so a refresh adds no duplicate rows.
                                     ActivityZoneDetailBean.DataBean.ListBeanX listBeanX = new ActivityZoneDetailBean.DataBean.ListBeanX();
                                     listBeanX.setBg_img(activityZoneDetailBean.getData().getBanner());
-                                    listBeanX.setDisplay_type(0);
+                                    listBeanX.setDisplay_type(ZoneConstant.itemzero);
                                     listBeanXES.add(listBeanX);
                                 }
                                 for (int i = 0; i < activityZoneDetailBean.getData().getAdList().size(); i++) {
@@ -391,7 +392,7 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                                     listBeanX.setWidth(adListBean.getWidth());
                                     listBeanX.setHeight(adListBean.getHeight());
                                     listBeanX.setCheck_show(adListBean.getCheck_show());
-                                    listBeanX.setDisplay_type(-1);
+                                    listBeanX.setDisplay_type(ZoneConstant.itemadv);
 
                                     listBeanXES.add(listBeanX);
                                 }

@@ -22,6 +22,7 @@ import dream.style.zhenmei.main.activity_zone.ActivityZoneAdapter;
 import dream.style.zhenmei.main.activity_zone.ActivityZoneDetailBean.DataBean;
 import dream.style.zhenmei.main.activity_zone.ActivityZoneProductAdapter;
 import dream.style.zhenmei.main.activity_zone.ActivityZoneProductType3Adapter;
+import dream.style.zhenmei.main.activity_zone.rongjiaying.constant.ZoneConstant;
 import dream.style.zhenmei.main.activity_zone.rongjiaying.viewholder.ZoneItemAdvFuyiViewHolder;
 import dream.style.zhenmei.main.activity_zone.rongjiaying.viewholder.ZoneItemFiveViewHolder;
 import dream.style.zhenmei.main.activity_zone.rongjiaying.viewholder.ZoneItemOneViewHolder;
@@ -63,27 +64,27 @@ public class ActivityZoneNewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // viewType is the row's display_type (see getItemViewType). 0, 1, 2, 3 and -1 have their own
     // layouts; every other value, such as 4, 5 or 6, gets the "five" layout.
     switch (viewType) {
-      case 0:
+      case ZoneConstant.itemzero:
         view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_zoneitemzerolayout, parent, false);
         holder = new ZoneItemZeroViewHolder(view);
         break;
-      case 1:
+      case ZoneConstant.itemone:
         view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_zoneitemonelayout, parent, false);
         holder = new ZoneItemOneViewHolder(view);
         break;
-      case 2:
+      case ZoneConstant.itemtwo:
         view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_zoneitemtwolayout, parent, false);
         holder = new ZoneItemTwoViewHolder(view);
         break;
-      case 3:
+      case ZoneConstant.itemthree:
         view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_zoneitemthreelayout, parent, false);
         holder = new ZoneItemThreeViewHolder(view);
         break;
-      case -1:
+      case ZoneConstant.itemadv:
         view = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.item_zoneitemadvfuyilayout, parent, false);
         holder = new ZoneItemAdvFuyiViewHolder(view);
