@@ -18,6 +18,8 @@ import com.landaria.echatsdk.model.msg.send.HandshakeMsg;
 import com.landaria.echatsdk.model.msg.send.SendMessage;
 import com.landaria.echatsdk.utils.LogUtils;
 import com.landaria.echatsdk.utils.MessageTagLocalizer;
+import com.landaria.echatsdk.utils.SdkConstants.MsgRoleConstants;
+import com.landaria.echatsdk.utils.SdkConstants.MsgSendStateConstants;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -116,11 +118,11 @@ public class EChatActivity extends Activity implements EChatCore.OnChatChangeLis
             if (message.getMsg() == null) {
                 continue;
             }
-            boolean mine = message.getRole() == 2;
+            boolean mine = message.getRole() == MsgRoleConstants.VALUE_2;
             TextView item = new TextView(this);
             item.setPadding(24, 12, 24, 12);
             item.setGravity(mine ? Gravity.END : Gravity.START);
-            String state = !mine ? "" : message.getSendStatus() == 0 ? "（发送中）" : message.getSendStatus() == 2 ? "（发送失败）" : "";
+            String state = !mine ? "" : message.getSendStatus() == MsgSendStateConstants.VALUE_0 ? "（发送中）" : message.getSendStatus() == MsgSendStateConstants.VALUE_2 ? "（发送失败）" : "";
             item.setText((mine ? "" : "客服：") + MessageTagLocalizer.localizeMessageTags(message.getMsg()) + state);
             messageList.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

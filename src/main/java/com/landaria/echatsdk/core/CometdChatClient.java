@@ -24,6 +24,9 @@ import com.landaria.echatsdk.service.EChatMessageListener;
 import com.landaria.echatsdk.utils.BeanToMapUtil;
 import com.landaria.echatsdk.utils.JsonUtil;
 import com.landaria.echatsdk.utils.LogUtils;
+import com.landaria.echatsdk.utils.SdkConstants;
+import com.landaria.echatsdk.utils.SdkConstants.MsgRoleConstants;
+import com.landaria.echatsdk.utils.SdkConstants.MsgSendStateConstants;
 import com.landaria.echatsdk.utils.TimeUtils;
 import com.landaria.echatsdk.utils.privacy.ConnectionErrorManagerUtils;
 import com.landaria.echatsdk.utils.privacy.LocalMsgConverter;
@@ -280,9 +283,9 @@ public class CometdChatClient {
                                         , null
                                         , EChatCore.getInstance().getMessageGroupId()
                                         , bridgeMsgId
-                                        , 0
+                                        , MsgSendStateConstants.VALUE_0
                                         , null
-                                        , 2);
+                                        , MsgRoleConstants.VALUE_2);
                             }
                         } else if (isResend == 1) { // 重新发送的消息
                             LogUtils.iTag(LOG_TAG, "will send message, resend msg： " + JsonUtil.toJSON(dataBodyMap));
@@ -334,16 +337,16 @@ public class CometdChatClient {
         // The modes are matched as exact values, not as a bit mask. Any value other than 1, 2, 4
         // or 8 yields a null transport. Inside each creator, a bit test picks the variant.
         ClientTransport transport = null;
-        if (transportMode == 1
-                || transportMode == 2) {
+        if (transportMode == SdkConstants.FLAG_1
+                || transportMode == SdkConstants.FLAG_2) {
             transport = createWebSocketTransport(transportMode);
         }
 
-        if (transportMode == 4) {
+        if (transportMode == SdkConstants.FLAG_4) {
             transport = createHttpTransport(transportMode);
         }
 
-        if (transportMode == 8) {
+        if (transportMode == SdkConstants.FLAG_8) {
             transport = createOkHttpPollingTransport(transportMode);
         }
 
@@ -371,7 +374,7 @@ public class CometdChatClient {
     private ClientTransport createHttpTransport(int type) throws Exception {
         // The previous client is disconnected before its HttpClient is stopped, so that the
         // disconnect can still go out over it.
-        if ((type & 4) > 0) {
+        if ((type & SdkConstants.FLAG_4) > 0) {
             if (bayeuxClient != null) {
                 bayeuxClient.disconnect();
                 EChatCore.getInstance().setReady(false);
@@ -408,7 +411,7 @@ public class CometdChatClient {
     }
 
     private ClientTransport createOkHttpPollingTransport(int type) {
-        if ((type & 8) > 0) {
+        if ((type & SdkConstants.FLAG_8) > 0) {
             return new OkHttpLongPollingTransport(null);
         }
         return null;
@@ -420,7 +423,7 @@ public class CometdChatClient {
         options.put("maxNetworkDelay", 7000L);
 
         // Mode 1 is tested first, so Jetty wins over OkHttp when both bits are set.
-        if ((type & 1) > 0) {
+        if ((type & SdkConstants.FLAG_1) > 0) {
             if (bayeuxClient != null) {
                 bayeuxClient.disconnect();
                 if (webSocketClient != null) {
@@ -452,7 +455,7 @@ public class CometdChatClient {
             webSocketClient.start();
             return new JettyWebSocketTransport(options, null, webSocketClient);
         }
-        if ((type & 2) > 0) {
+        if ((type & SdkConstants.FLAG_2) > 0) {
             // A new OkHttpClient is built each time a transport is created.
             OkHttpClient okHttpClient = new OkHttpClient();
             return new OkHttpWebSocketTransport(options, okHttpClient);
@@ -511,7 +514,7 @@ public class CometdChatClient {
                 throw new RuntimeException("handshakeMsg must be inited befor start chat ");
             }
 
-            EChatCore.getInstance().setConnectStatus(1, false);
+            EChatCore.getInstance().setConnectStatus(EChatCore.STATUS_CONNECTING, false);
 
             // The listener outlives restarts. It is pointed back at this client and its
             // ackReceived is reset, so acknowledgements from the old session do not count.

@@ -10,6 +10,7 @@ import com.landaria.echatsdk.model.WebSocketMessage;
 import com.landaria.echatsdk.model.msg.receive.HandshakedMsg;
 import com.landaria.echatsdk.utils.JsonUtil;
 import com.landaria.echatsdk.utils.LogUtils;
+import com.landaria.echatsdk.utils.SdkConstants.MsgSendStateConstants;
 import com.landaria.echatsdk.utils.privacy.ConnectionErrorManagerUtils;
 import com.landaria.echatsdk.utils.privacy.LocalMsgConverter;
 
@@ -106,8 +107,8 @@ public class EChatMessageListener implements ClientSessionChannel.MessageListene
         }
         for (WebSocketMessage record : EChatCore.getInstance().getWebSocketMessageRepo().getWebSocketMessagesBySync(null, null, bridgeMsgId, null, null)) {
             // A receipt may already have marked it sent.
-            if (record.getSendStatus() == 0 || !message.isSuccessful()) {
-                record.setSendStatus(message.isSuccessful() ? 1 : 2);
+            if (record.getSendStatus() == MsgSendStateConstants.VALUE_0 || !message.isSuccessful()) {
+                record.setSendStatus(message.isSuccessful() ? MsgSendStateConstants.VALUE_1 : MsgSendStateConstants.VALUE_2);
                 EChatCore.getInstance().getWebSocketMessageRepo().saveBySync(record);
             }
         }
@@ -152,7 +153,7 @@ public class EChatMessageListener implements ClientSessionChannel.MessageListene
             List<WebSocketMessage> sent = EChatCore.getInstance().getWebSocketMessageRepo().getWebSocketMessagesBySync(null, null, bridgeMsgId, null, null);
             if (!sent.isEmpty()) {
                 WebSocketMessage record = sent.get(0);
-                record.setSendStatus(1);
+                record.setSendStatus(MsgSendStateConstants.VALUE_1);
                 record.setTalkId(talkId);
                 EChatCore.getInstance().getWebSocketMessageRepo().saveBySync(record);
                 return;

@@ -3,6 +3,8 @@ package com.landaria.echatsdk.utils.privacy;
 import com.landaria.echatsdk.core.EChatCore;
 import com.landaria.echatsdk.model.WebSocketMessage;
 import com.landaria.echatsdk.utils.JsonUtil;
+import com.landaria.echatsdk.utils.SdkConstants.MsgRoleConstants;
+import com.landaria.echatsdk.utils.SdkConstants.MsgSendStateConstants;
 import com.landaria.echatsdk.utils.TimeUtils;
 
 import java.util.Map;
@@ -18,7 +20,7 @@ public class LocalMsgConverter {
      * A protocol event (eventType 2 registration, 3 handshake); it carries no text to show.
      */
     public static void saveEventMessage(String json, String talkId, String groupId, String bridgeMsgId, int eventType) {
-        save(json, talkId, groupId, bridgeMsgId, eventType, 2, 1, null);
+        save(json, talkId, groupId, bridgeMsgId, eventType, MsgRoleConstants.VALUE_2, MsgSendStateConstants.VALUE_1, null);
     }
 
     /**
@@ -29,7 +31,7 @@ public class LocalMsgConverter {
     }
 
     public static void saveReceiveMessage(String json, String talkId, String groupId, String bridgeMsgId, int role) {
-        save(json, talkId, groupId, bridgeMsgId, TYPE_CHAT, role, 1, null);
+        save(json, talkId, groupId, bridgeMsgId, TYPE_CHAT, role, MsgSendStateConstants.VALUE_1, null);
     }
 
     private static void save(String json, String talkId, String groupId, String bridgeMsgId, int type, int role, int sendStatus, Long time) {
