@@ -107,7 +107,7 @@ public class LoadActivity extends BaseActivity {
         getSysConfigBean();
 
         //适配刘海屏
-        init1();
+        drawUnderTransparentStatusBar();
         //h5启动
         handleH5Data();
     }
@@ -313,7 +313,7 @@ public class LoadActivity extends BaseActivity {
         }
     }
 
-    private void init1() {
+    private void drawUnderTransparentStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Translucent status bar
             Window window = getWindow();

@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    private void gotoFragment(Intent intent, boolean other) {
+    private void gotoFragment(Intent intent, boolean fromNewIntent) {
         if (intent!=null) {
             gotoWho = intent.getStringExtra("main_goto_who");
             tag = intent.getStringExtra("goto_main_who");
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
         } else if (!TextUtils.isEmpty(tag)) {
             intent.putExtra("goto_main_who","");
 
-            if (other && frList == null && frAdapter != null) {
+            if (fromNewIntent && frList == null && frAdapter != null) {
                 frList = frAdapter.getData();
             } else if (frList != null && frAdapter != null) {
                 initMainTab(true);//初始化界面
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
 
         } else {
 
-            if (!other){
+            if (!fromNewIntent){
                 getHomeData();//初始化界面
             }
         }
@@ -507,8 +507,8 @@ public class MainActivity extends BaseActivity {
     private void initFr() {
         useH5Icon = useH5Icon && true;
         if (frList == null) frList = new ArrayList<>();
-        int DEFAULT_TAB_NUM = frList.size();
-        if (5 != DEFAULT_TAB_NUM) {
+        int tabCount = frList.size();
+        if (5 != tabCount) {
             if (frList.size() != 0) frList.clear();
             for (int i = 0; i < tabList.size(); i++) {
                 if (tabList.get(i).getName().equals("index_index")) {
@@ -527,16 +527,16 @@ public class MainActivity extends BaseActivity {
                     frList.add(new Fragment());
                 }
             }
-            DEFAULT_TAB_NUM = tabList.size();
+            tabCount = tabList.size();
             if (vp != null) {
-                vp.setOffscreenPageLimit(DEFAULT_TAB_NUM);
+                vp.setOffscreenPageLimit(tabCount);
                 vp.setAdapter(frAdapter);//fragment 页
             }
         }
 
         if (useH5Icon) {
             if (tabList != null && h5icList != null) {
-                for (int i = 0; i < DEFAULT_TAB_NUM; i++) {
+                for (int i = 0; i < tabCount; i++) {
                     TabBean.DataBean data = tabList.get(i);
                     h5icList.addIconAndTextAndColor(data.getLogo(), data.getSelected_logo(),
                             getTabName(data.getName()), data.getFont_color(), data.getSelected_font_color());
@@ -561,15 +561,15 @@ public class MainActivity extends BaseActivity {
                     .selectColor(-1566888)
                     .build();
         }
-        setHomeTabAd(DEFAULT_TAB_NUM);
+        setHomeTabAd(tabCount);
     }
 
     int curFragment = 0;
 
-    private void setHomeTabAd(int DEFAULT_TAB_NUM) {
+    private void setHomeTabAd(int tabCount) {
         if (tabAdapter == null) {
             if (rv != null) rv.setVisibility(View.VISIBLE);
-            tabAdapter = new RvAdapter(rv, R.layout.layout_item_tab, DEFAULT_TAB_NUM) {
+            tabAdapter = new RvAdapter(rv, R.layout.layout_item_tab, tabCount) {
                 @Override
                 protected void showView(RvHolder holder, int curChooseIndex) {
                     if (useH5Icon) {
@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 protected RecyclerView.LayoutManager layoutManager(Context context) {
-                    return gridLayoutManager(DEFAULT_TAB_NUM);
+                    return gridLayoutManager(tabCount);
                 }
             }.addOneClickListener(new RvAdapter.Clicker() {
 
@@ -648,7 +648,7 @@ public class MainActivity extends BaseActivity {
             handleOtherNetOperate();
         } else {
             tabAdapter.updateInternalChooseIndex(updateFragmentIndex());
-            tabAdapter.updateItemCount(DEFAULT_TAB_NUM);
+            tabAdapter.updateItemCount(tabCount);
         }
     }
 
@@ -708,12 +708,12 @@ public class MainActivity extends BaseActivity {
 
     int onResumeFirst = 0;
 
-    int First = 0;
+    int versionCheckStarted = 0;
 
 
     private void getData() {
-        boolean aBoolean = (boolean) SharedPreferencesUtils.getParam(getApplicationContext(), "isFirst", false);
-        if (aBoolean) {
+        boolean privacyAgreed = (boolean) SharedPreferencesUtils.getParam(getApplicationContext(), "isFirst", false);
+        if (privacyAgreed) {
             setDialog();
         } else {
 
@@ -735,8 +735,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setDialog() {
-        if (First == 0) {
-            First = 1;
+        if (versionCheckStarted == 0) {
+            versionCheckStarted = 1;
             SuperNet.checkVersion(net(), new SuperNet.Back<VersionBean.DataBean>() {
                 @Override
                 protected void updateUi(VersionBean.DataBean versionBean) {

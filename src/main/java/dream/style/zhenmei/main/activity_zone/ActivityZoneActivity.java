@@ -540,13 +540,13 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    private void getZoneProductList(int prodct_id ) {
+    private void getZoneProductList(int typeId ) {
         // page and size are read when the call is made, so callers set page before calling.
-        requested_type_id = prodct_id;
-        HttpUtil.getZoneProductList(prodct_id, page, size, is_optional, new StringCallback() {
+        requested_type_id = typeId;
+        HttpUtil.getZoneProductList(typeId, page, size, is_optional, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                if (prodct_id != requested_type_id) {
+                if (typeId != requested_type_id) {
                     return;
                 }
                 String data = response.body();
@@ -556,7 +556,7 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                         zoneProductListBean = GsonUtil.getInstance().fromJson(data, ZoneProductListBean.class);
                         // The tab id is recorded only after a successful response, and load more
                         // uses it for the next page.
-                        type_id = prodct_id;
+                        type_id = typeId;
                         // Page 1 replaces the list. Later pages append to it.
                         if (page == 1) {
                             bottomDatas.clear();
@@ -634,9 +634,9 @@ public class ActivityZoneActivity extends AppCompatActivity implements View.OnCl
                                 ActivityShareInfoBean activityShareInfoBean = GsonUtil.getInstance().fromJson(body, ActivityShareInfoBean.class);
                                 ShareToWeChatDialog.init(getSupportFragmentManager()).setListener(new ShareToWeChatDialog.WxListener() {
                                     @Override
-                                    public void shareToWxFriends(boolean ischeck) {
+                                    public void shareToWxFriends(boolean toWxFriend) {
                                         WxTool.shareTextBitmap(activityShareInfoBean.getData().getShare_title(), activityShareInfoBean.getData().getShare_synopsis(),
-                                                activityShareInfoBean.getData().getShare_url(), ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)), ischeck);
+                                                activityShareInfoBean.getData().getShare_url(), ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)), toWxFriend);
                                     }
                                 }).show();
 

@@ -110,7 +110,7 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
                 recyclerView.setVisibility(View.GONE);
                 viewpager.setVisibility(View.VISIBLE);
                 // Splits the list into pages of at most three products, one fragment per page.
-                List<List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean>> mDatas = getConingData(item.getList());
+                List<List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean>> mDatas = splitIntoPagesOfThree(item.getList());
                 List<Fragment> fragments = new ArrayList<>();
                 for (int i = 0; i < mDatas.size(); i++) {
                     fragments.add(new ActivityZoneAdapterFragment(mDatas.get(i)));
@@ -191,7 +191,7 @@ public class ActivityZoneAdapter extends BaseQuickAdapter<ActivityZoneDetailBean
      * the end backwards. For example, size 7 gives [0,1,2],[3,4,5],[6] and size 8 gives
      * [0,1,2],[3,4,5],[7,6].
      */
-    private List<List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean>> getConingData(List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean> ListData) {
+    private List<List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean>> splitIntoPagesOfThree(List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean> ListData) {
         List<List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean>> mDatas=new ArrayList<>();
         int number=0;
         int num=ListData.size()%3;

@@ -114,7 +114,7 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
         ImageViewUtils.filletImage(iv_icon,datas.get(number).getImage(),5,getActivity());
         tv_name.setText(datas.get(number).getProduct_name());
         tv_title1.setText("￥"+datas.get(number).getPrice());
-        float pv_price= Float.valueOf(datas.get(number).getPreferential_price());
+        float preferentialPrice= Float.valueOf(datas.get(number).getPreferential_price());
         // Positive pv shows the integral amount. Otherwise users above level 2 see the earn price,
         // and all others see the market price struck through in grey.
         if (Double.valueOf(datas.get(number).getPv()) > 0) {
@@ -122,7 +122,7 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
             tv_title3.setText("");
         } else {
             if (SpGo.user().getUserLevel() > 2) {
-                tv_title2.setText(getString(R.string.earn_) + "￥" + pv_price);
+                tv_title2.setText(getString(R.string.earn_) + "￥" + preferentialPrice);
                 tv_title3.setText("");
             } else {
                 tv_title3.setText("");

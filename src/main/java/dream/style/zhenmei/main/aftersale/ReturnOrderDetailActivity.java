@@ -248,11 +248,11 @@ public class ReturnOrderDetailActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.tv_cancel:
-                MyCommonDialog dialog3 = new MyCommonDialog(getSupportFragmentManager());
-                dialog3.setLeftTitle(getResources().getString(R.string.sure));
-                dialog3.setRightTitle(getResources().getString(R.string.cancel));
-                dialog3.setTile(getResources().getString(R.string.cancel_apply_sale));
-                dialog3.setOnViewClickListener(new MyCommonDialog.OnViewClickListener() {
+                MyCommonDialog cancelApplyDialog = new MyCommonDialog(getSupportFragmentManager());
+                cancelApplyDialog.setLeftTitle(getResources().getString(R.string.sure));
+                cancelApplyDialog.setRightTitle(getResources().getString(R.string.cancel));
+                cancelApplyDialog.setTile(getResources().getString(R.string.cancel_apply_sale));
+                cancelApplyDialog.setOnViewClickListener(new MyCommonDialog.OnViewClickListener() {
                     @Override
                     public void onLefBtn() {
                         // Cancels by the record's own id, not by the "orderId" extra. On status
@@ -284,7 +284,7 @@ public class ReturnOrderDetailActivity extends BaseActivity implements View.OnCl
 
                     }
                 });
-                dialog3.show();
+                cancelApplyDialog.show();
                 break;
             case R.id.tv_edit:
                 //编辑

@@ -218,7 +218,7 @@ public class AssembleDetailActivity extends BaseActivity {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private void joinGroup(String productId, String buyNum, String uni, String key) {
+    private void joinGroup(String productId, String buyNum, String attrUnique, String groupRecordId) {
 
         String buyNum1 = "" + buyNum;
 
@@ -230,8 +230,8 @@ public class AssembleDetailActivity extends BaseActivity {
         param.add("cart_num", buyNum1);
         param.add("is_new", "1");
 
-        param.add("group_record_id", key);
-        param.add("product_attr_unique", uni);
+        param.add("group_record_id", groupRecordId);
+        param.add("product_attr_unique", attrUnique);
 
         param.add("user_reach_num", dataBean.getData().getReach_num() + "");
 
@@ -239,9 +239,9 @@ public class AssembleDetailActivity extends BaseActivity {
         net().post(s, AddCartBean.class, param, new dream.style.club.zm.data.NetGo.Listener() {
 
             @Override
-            protected void handle(String err_code) {
-                super.handle(err_code);
-                toast(err_code);
+            protected void handle(String msg) {
+                super.handle(msg);
+                toast(msg);
             }
 
             @Override

@@ -74,20 +74,20 @@ public class NewcomerGettingActivity extends BaseActivity<ArticleListPresenter> 
 
                 Context context = holder.itemView.getContext();
 
-                ArticleListBean.DataBean.ListBeanX d1 = NewcomerGettingActivity.this.list.get(position);
+                ArticleListBean.DataBean.ListBeanX dayGroup = NewcomerGettingActivity.this.list.get(position);
 
                 // Each day group is expected to hold at least one article; get(0) throws on an
                 // empty group.
-                ArticleListBean.DataBean.ListBeanX.ListBean d = d1.getList().get(0);
+                ArticleListBean.DataBean.ListBeanX.ListBean firstArticle = dayGroup.getList().get(0);
                 holder.setText(R.id.tv_time, NewcomerGettingActivity.this.list.get(position).getDay());
-                holder.setText(R.id.tv_title, d.getTitle());
-                holder.loadFilletImage(R.id.iv_pic, d.getImage(), 5f, true, true, false, false);
+                holder.setText(R.id.tv_title, firstArticle.getTitle());
+                holder.loadFilletImage(R.id.iv_pic, firstArticle.getImage(), 5f, true, true, false, false);
 
                 holder.setViewOnclickListener(R.id.fl, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The article id is passed to ArticleWebActivity as a string extra.
-                        startActivity(myIntent(ArticleWebActivity.class).putExtra("article_id", d.getId() + ""));
+                        startActivity(myIntent(ArticleWebActivity.class).putExtra("article_id", firstArticle.getId() + ""));
                     }
                 });
 

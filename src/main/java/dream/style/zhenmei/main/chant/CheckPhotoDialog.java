@@ -113,7 +113,7 @@ public class CheckPhotoDialog extends BaseDialog {
             case R.id.tv_confirm:
                 dismiss();
                 if (null != onViewClickListener) {
-                    onViewClickListener.onUnbindConfirm(this);
+                    onViewClickListener.onConfirm(this);
                 }
 
                 return;
@@ -122,7 +122,7 @@ public class CheckPhotoDialog extends BaseDialog {
     }
 
     public interface OnViewClickListener {
-        void onUnbindConfirm(CheckPhotoDialog dialog);
+        void onConfirm(CheckPhotoDialog dialog);
     }
 
     private CheckPhotoDialog.OnViewClickListener onViewClickListener;

@@ -126,12 +126,12 @@ public class EvaluateFoldAllActivity extends BaseActivity {
                 try {
                     int status = new JSONObject(body).getInt("status");
                     if (status == 200) {
-                        EvalateAllBean message = GsonUtil.getInstance().fromJson(body, EvalateAllBean.class);
+                        EvalateAllBean commentBean = GsonUtil.getInstance().fromJson(body, EvalateAllBean.class);
 
-                        setData(message.getData().getList());
+                        setData(commentBean.getData().getList());
                         // The fold notice shows only when the response reports an autoCount above
                         // zero.
-                        if(message.getData().getAutoCount()>0){
+                        if(commentBean.getData().getAutoCount()>0){
                             more_layout.setVisibility(View.VISIBLE);
                         }else {
                             more_layout.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
 
     //参数
     String city1 = "";
-    String city2 = "";
+    String detailAddress = "";
     String cart_ids;
     ConfirmOrderBean confirmOrderBean;
     int addressId = 0;
@@ -332,9 +332,9 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
                             rl_city.setVisibility(View.VISIBLE);
                             addressId = address_info.getId();
                             city1 = address_info.getRegion();
-                            city2 = address_info.getAddress();
+                            detailAddress = address_info.getAddress();
                             tv_city.setText(city1);
-                            tv_complete_address.setText(city2);
+                            tv_complete_address.setText(detailAddress);
                             tv_contacts.setText(address_info.getConsignee() + "        " + address_info.getMobile());
 
 
@@ -371,7 +371,7 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
 
                         tv_of_goods.setText("¥" + confirmOrderBean.getData().getOrder_info().getProduct_total_price());//商品总额
                         tv_freight_moeny.setText("¥" + confirmOrderBean.getData().getOrder_info().getShipping_price());
-                        total_number = confirmOrderBean.getData().getOrder_info().getProduct_total_price();
+                        productTotalPrice = confirmOrderBean.getData().getOrder_info().getProduct_total_price();
                         tv_total_amount.setText("¥" + confirmOrderBean.getData().getOrder_info().getTotal_price());
 
                         tv_gift_money.setText("-¥"+confirmOrderBean.getData().getOrder_info().getGift_price());
@@ -643,7 +643,7 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
     }
 
     String member_coupon_ids;
-    String total_number;
+    String productTotalPrice;
 
     /**
      * resultCode is never checked; each branch acts on the request code and on whether data is
@@ -766,15 +766,14 @@ public class FillOrderActivity extends BaseActivity implements View.OnClickListe
             // e.g. balance 100.00 and pay_price 85.00 show 15. The stepper and the deduction text
             // are then set to pay_price as well.
             case R.id.btn_deduction:
-                Double num1 = pay_price;
+                Double fullDeduction = pay_price;
 
-                String formatNum = ViewUtil.formatFloatNumber(Double.valueOf(confirmOrderBean.getData().getMember_info().getMember_currency()) - num1); //扣减后 P 币
+                String formatNum = ViewUtil.formatFloatNumber(Double.valueOf(confirmOrderBean.getData().getMember_info().getMember_currency()) - fullDeduction); //扣减后 P 币
                 p_currency.setText(formatNum);
-                use_member_currency = num1;
+                use_member_currency = fullDeduction;
                 if (confirmOrderBean.getData() != null && confirmOrderBean.getData().getOrder_info() != null) {
-                    tv_deduction.setText(getResources().getString(R.string.deduction) + num1);
-                    Double aDouble = num1;
-                    num_change.setCurrentGoodsNum(aDouble);
+                    tv_deduction.setText(getResources().getString(R.string.deduction) + fullDeduction);
+                    num_change.setCurrentGoodsNum(fullDeduction);
                 }
                 break;
             case R.id.identity_layout:

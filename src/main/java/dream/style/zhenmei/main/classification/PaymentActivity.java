@@ -61,7 +61,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
      * WinXinPayActivity.
      */
     private int selPosition = 0;
-    String total_number;
+    String payPrice;
     ArrayList<PlayBanner> paymentlist;
     String master_order_sn;
 
@@ -124,9 +124,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     if (status == 200) {
                         orderBean = GsonUtil.getInstance().fromJson(body, OrderDetailBean.class);
                         // pay_price is shown as received, with no formatting.
-                        total_number = orderBean.getData().getPay_price();
-                        tv_money.setText("¥"+total_number);
-                        tv_payment.setText(paymentlist.get(selPosition).getPayment()+"￥"+ total_number);
+                        payPrice = orderBean.getData().getPay_price();
+                        tv_money.setText("¥"+payPrice);
+                        tv_payment.setText(paymentlist.get(selPosition).getPayment()+"￥"+ payPrice);
                     }
                 } catch (Exception e) {
                     toast(R.string.operation_failed);
@@ -156,8 +156,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 // no payment starts. A non-numeric value is ignored and payment goes ahead.
                 if (orderBean!=null&&orderBean.getData()!=null&&orderBean.getData().getRemaining_time()!=null){
                     try {
-                        Long   right = Long.valueOf(orderBean.getData().getRemaining_time());
-                        if (right <= 0) {
+                        Long   remainingTime = Long.valueOf(orderBean.getData().getRemaining_time());
+                        if (remainingTime <= 0) {
                            toast(getResources().getString(R.string.title2));
                            return;
                         }
@@ -198,9 +198,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             // left button takes no action here.
             @Override
             public void onRightBrn() {
-                Intent putExtra = new Intent(getApplicationContext(), OrderDetailActivity.class)
+                Intent intent = new Intent(getApplicationContext(), OrderDetailActivity.class)
                         .putExtra("master_order_sn", master_order_sn);
-                startActivity(putExtra);
+                startActivity(intent);
                 finish();
             }
         });
@@ -217,9 +217,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
             TextView tv_method = (TextView) holder.getView(R.id.tv_method);
             ImageView radio = (ImageView) holder.getView(R.id.radio);
-            PlayBanner my_order_type = paymentlist.get(position);
-            iv_icon.setImageDrawable(getResources().getDrawable(my_order_type.getMipmap()));
-            tv_method.setText(my_order_type.getPayment());
+            PlayBanner paymentMethod = paymentlist.get(position);
+            iv_icon.setImageDrawable(getResources().getDrawable(paymentMethod.getMipmap()));
+            tv_method.setText(paymentMethod.getPayment());
             if (selPosition == position) {
                 radio.setImageDrawable(getResources().getDrawable(R.drawable.icon_shopingcart_select));
             } else {
@@ -235,7 +235,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             selPosition = position;
             tv_payment.setText(paymentlist.get(selPosition).getPayment()+
                     "￥"+
-                    total_number);
+                    payPrice);
             notifyDataSetChanged();
             super.onItemClick(itemView, position);
         }

@@ -218,13 +218,13 @@ public class MyCollectGoodsFragment extends BaseFragment<MyCollectionUpdatePrese
                     h.setText(R.id.tv_price, "￥" + dataBean.getPrice());
                     h.get(R.id.view1).setVisibility(View.VISIBLE);
                     h.loadFilletCenterCropImage(R.id.iv_icon, dataBean.getImage(), 5);
-                    SwipeMenuLayout viewById = (SwipeMenuLayout) h.get(R.id.sml);
+                    SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) h.get(R.id.sml);
                     // Rows rebound during a refresh get their swipe menu closed.
                     if (srlUtil.isRefresh()) {
-                        viewById.smoothClose();
+                        swipeMenuLayout.smoothClose();
                     }
                     //管理状态下，不显示左滑菜单
-                    viewById.setSwipeEnable(!isManage);
+                    swipeMenuLayout.setSwipeEnable(!isManage);
                     h.setVisible(R.id.iv_choose, isManage);
                     if (isManage) {
                         h.setImageResource(R.id.iv_choose, list.get(p).isChoose() ? R.drawable.icon_shopingcart_select : R.drawable.icon_shopingcart_select_false);
@@ -369,8 +369,8 @@ public class MyCollectGoodsFragment extends BaseFragment<MyCollectionUpdatePrese
      * true shows the list and turns on the activity's manage flag; false shows the empty view and
      * turns the flag off.
      */
-    private void showRvDataBefore(boolean b) {
-        if (b) {
+    private void showRvDataBefore(boolean hasData) {
+        if (hasData) {
             mLlEmpty.setVisibility(View.GONE);
             mRv1.setVisibility(View.VISIBLE);
             MyCollectionUpdateActivity.setManaget(true);

@@ -330,12 +330,12 @@ public class FootPrintActivity extends BaseActivity<FootPrintPresenter> implemen
     /**
      * 删除选中的足迹记录
      *
-     * @param cid 以逗号分隔的记录id
+     * @param logIds 以逗号分隔的记录id
      */
-    private void deleteFootPrint(String cid) {
+    private void deleteFootPrint(String logIds) {
         // A new map per request, with the joined ids under the key log_ids.
         mCancelMap = new HashMap<>();
-        mCancelMap.put("log_ids", cid);
+        mCancelMap.put("log_ids", logIds);
         getP().deleteProductViewLog(mCancelMap);
     }
 

@@ -208,11 +208,11 @@ public class ShoppingBagFragment extends BaseFragment {
         recommend_recyclerview.setAdapter(adapter);
         recommend_recyclerview.addItemDecoration(new ShopItemDecoration(getActivity(), AutoSizeUtils.dp2px(getActivity(), 6), getResources().getColor(R.color.transparent)));
 
-        // Must run before getDa: the cart response is pushed into shoppingMerchantAdapter and
+        // Must run before loadCart: the cart response is pushed into shoppingMerchantAdapter and
         // shoppingCardInvalidAdapter, which are created here.
-        addAd();
+        initCartAdapters();
 
-        getDa();
+        loadCart();
 
         // The recommendation list restarts from the first page each time the view is created.
         page = 1;
@@ -228,10 +228,10 @@ public class ShoppingBagFragment extends BaseFragment {
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The spinner is stopped in getDa's onFinish, not here.
+                // The spinner is stopped in loadCart's onFinish, not here.
                 page = 1;
                 getRecommendProductList();
-                getDa();
+                loadCart();
             }
         });
 
@@ -290,7 +290,7 @@ public class ShoppingBagFragment extends BaseFragment {
 
     // ---------展示购物车数据---------
 
-    private void addAd() {
+    private void initCartAdapters() {
 
         shoppingMerchantAdapter = new ShoppingMerchantAdapter();
         recyclerview_cart.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -466,7 +466,7 @@ public class ShoppingBagFragment extends BaseFragment {
                             // A successful delete reloads the cart rather than patching the row
                             // locally.
                             if (status == 200) {
-                                getDa();
+                                loadCart();
                             } else {
                                 toast(jsonObject.getString("msg"));
 
@@ -503,7 +503,7 @@ public class ShoppingBagFragment extends BaseFragment {
                     case R.id.menu_tv1: // 删除
 
                         // position comes from the swipe list and indexes invalidList as last
-                        // loaded by getDa.
+                        // loaded by loadCart.
                         HttpUtil.del_cart(invalidList.get(position).getId() + "", new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -513,7 +513,7 @@ public class ShoppingBagFragment extends BaseFragment {
                                     int status = jsonObject.getInt("status");
                                     if (status == 200) {
                                         toast("删除失效商品成功");
-                                        getDa();
+                                        loadCart();
                                         // Subscribers, including this fragment's onEvent while it
                                         // is registered, reset the totals and reload.
                                         EventBus.getDefault().post(new ShoppingCarEvent());
@@ -573,7 +573,7 @@ public class ShoppingBagFragment extends BaseFragment {
                             shoppingMerchantAdapter.setNewData(cartListBan.getDataX().getValid());
                         }
                         isShowDelCard = 0;
-                        getDa();
+                        loadCart();
                         EventBus.getDefault().post(new ShoppingCarEvent());
                     } else {
                         toast(jsonObject.getString("msg"));
@@ -641,7 +641,7 @@ public class ShoppingBagFragment extends BaseFragment {
     /**
      * 获取购物车数据
      */
-    private void getDa() {
+    private void loadCart() {
         if (isLogin()) {
             HttpUtil.getCartList(new StringCallback() {
                 @Override
@@ -723,11 +723,11 @@ public class ShoppingBagFragment extends BaseFragment {
     /**
      * 把选中的购物车ID集合拼成逗号分隔的字符串
      */
-    private String getCartIds(Set<Integer> require) {
+    private String getCartIds(Set<Integer> cartIds) {
         // Comma-joins the ids, e.g. {3, 7} gives "3,7", and an empty set gives "". HashSet order
         // is unspecified, so the ids may come out in any order.
         StringBuffer stringBuffer = new StringBuffer();
-        for (Integer item : require) {
+        for (Integer item : cartIds) {
             stringBuffer.append(item).append(",");
         }
 
@@ -777,12 +777,12 @@ public class ShoppingBagFragment extends BaseFragment {
     /**
      * 切换总价 和商品个数文本.
      */
-    private void changeTotalPriceAndNumberUi(Set<Integer> productId) {
+    private void changeTotalPriceAndNumberUi(Set<Integer> selectedCartIds) {
         // Callers pass the selected cart ids.
-        String cartIds = getCartIds(productId);
+        String cartIds = getCartIds(selectedCartIds);
         // With nothing selected, no request is made. The footer shows zero, the checkout button is
         // disabled and "select all" is cleared.
-        if (productId.size() == 0) {
+        if (selectedCartIds.size() == 0) {
             LogUtils.e("设置为不选中状态");
             tvNum.setText("(0)");
             tvTotal.setText("￥0");
@@ -900,7 +900,7 @@ public class ShoppingBagFragment extends BaseFragment {
                 if (allcheck_flag == 0) {  //全选
                     allcheck_flag = 1;  //选择过程中
                     cb_is_select.setBackgroundResource(R.drawable.icon_shopingcart_select);
-                    // cartListBan must already be loaded by getDa before this toggle is used.
+                    // cartListBan must already be loaded by loadCart before this toggle is used.
                     if (cartListBan.getDataX() != null) {
                         for (int i = 0; i < cartListBan.getDataX().getValid().size(); i++) {  // 遍历所有个数
                             cartListBan.getDataX().getValid().get(i).setCheckbox(true);
@@ -1056,12 +1056,12 @@ public class ShoppingBagFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(body);
                     int status = jsonObject.getInt("status");
                     if (status == 200) {
-                        // Both id sets are cleared here; getDa then reloads the cart.
+                        // Both id sets are cleared here; loadCart then reloads the cart.
                         carIds.clear();
                         productIds.clear();
 
                         toast(getResources().getString(R.string.delete_success));
-                        getDa();
+                        loadCart();
                         EventBus.getDefault().post(new ShoppingCarEvent());
                     } else {
                         toast(jsonObject.getString("msg"));
@@ -1083,7 +1083,7 @@ public class ShoppingBagFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after any launched activity returns, whatever the request or result code.
-        getDa();
+        loadCart();
     }
 
     @Override
@@ -1096,7 +1096,7 @@ public class ShoppingBagFragment extends BaseFragment {
      * Runs on the main thread because it updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ShoppingCarEvent intent) {
+    public void onEvent(ShoppingCarEvent event) {
         if (tvTotal == null) {
             return;
         }
@@ -1104,7 +1104,7 @@ public class ShoppingBagFragment extends BaseFragment {
         tvNum.setText("(0)");
         carIds.clear();
         productIds.clear();
-        getDa();
+        loadCart();
     }
 
     @Override
@@ -1120,7 +1120,7 @@ public class ShoppingBagFragment extends BaseFragment {
         // logged out.
         if (cartListBan == null) {
             getRecommendProductList();
-            getDa();
+            loadCart();
         }
 
     }

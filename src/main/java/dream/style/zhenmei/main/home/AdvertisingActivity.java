@@ -199,7 +199,7 @@ public class AdvertisingActivity extends BaseActivity {
     }
     /**
      * Fetches share info for this id, then opens the WeChat dialog with the launcher icon as
-     * thumbnail. isTimeLine is passed through unchanged. A non-200 status shows msg, and a parse
+     * thumbnail. toWxFriend is passed through unchanged. A non-200 status shows msg, and a parse
      * error shows that the operation failed.
      */
     private void activityShare() {
@@ -213,12 +213,12 @@ public class AdvertisingActivity extends BaseActivity {
                         ActivityShareInfoBean activityShareInfoBean = GsonUtil.getInstance().fromJson(str, ActivityShareInfoBean.class);
                         ShareToWeChatDialog.init(getSupportFragmentManager()).setListener(new ShareToWeChatDialog.WxListener() {
                             @Override
-                            public void shareToWxFriends(boolean isTimeLine) {
+                            public void shareToWxFriends(boolean toWxFriend) {
                                 WxTool.shareTextBitmap(activityShareInfoBean.getData().getShare_title(),
                                         activityShareInfoBean.getData().getShare_synopsis(),
                                         activityShareInfoBean.getData().getShare_url(),
                                         ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)),
-                                        isTimeLine);
+                                        toWxFriend);
                             }
                         }).show();
                     } else {

@@ -75,8 +75,8 @@ public class HelpArticleActivity extends BaseActivity {
                         String content = new JSONObject(obj.getString("data")).getString("content").replace("width","");
                         // Wraps the fragment in a device-width viewport with zero margins. Images
                         // are scaled down to fit the screen width.
-                        String css= "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"><style> *{margin:0;padding:0;} img {max-width:100% ;width:auto;height:auto;}</style></head><body >"+content+"</body></html>";
-                        if(webView !=null)   webView.loadDataWithBaseURL(null, css, "text/html",  "UTF-8", null);
+                        String html= "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"><style> *{margin:0;padding:0;} img {max-width:100% ;width:auto;height:auto;}</style></head><body >"+content+"</body></html>";
+                        if(webView !=null)   webView.loadDataWithBaseURL(null, html, "text/html",  "UTF-8", null);
                    }
                 } catch (Exception e) {
                     Log.e("HelpArticleActivity", "failed to parse help article", e);

@@ -468,10 +468,10 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
         gotoWho(param);
     }
 
-    private void messageRead(int type){
-        // The second argument is derived from type: type 0 sends 1 and any other type sends 0. For
-        // example, messageRead(3) calls MessageRead(0, 0, 3).
-        HttpUtil.MessageRead(0, type!=0?0  : 1, type, new StringCallback() {
+    private void messageRead(int messageId){
+        // The second argument is derived from messageId: messageId 0 sends 1 and any other
+        // messageId sends 0. For example, messageRead(3) calls MessageRead(0, 0, 3).
+        HttpUtil.MessageRead(0, messageId!=0?0  : 1, messageId, new StringCallback() {
             @Override
             public void onSuccess(Response<String>response) {
                 String body = response.body();
@@ -771,21 +771,21 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
                 }
 
                 @Override
-                public void on4TabClick(HomeBean.DataBean.IndexBannerBean mBean) {
+                public void on4TabClick(HomeBean.DataBean.IndexBannerBean indexBanner) {
                     ParamBaseBean param = new ParamBaseBean();
-                    if (mBean.getParam() != null) {
+                    if (indexBanner.getParam() != null) {
                         ParamBaseBean.ParamBean paramBean = new ParamBaseBean.ParamBean();
-                        paramBean.setProduct_id(mBean.getParam().getProduct_id());
-                        paramBean.setProduct_cate_id(mBean.getParam().getProduct_cate_id());
-                        paramBean.setThird_part_id(mBean.getParam().getThird_part_id());
-                        paramBean.setProduct_type_id(mBean.getParam().getProduct_type_id());
-                        paramBean.setBanner(mBean.getParam().getBanner());
-                        paramBean.setName(mBean.getParam().getName());
-                        paramBean.setWord_id(mBean.getParam().getWord_id());
+                        paramBean.setProduct_id(indexBanner.getParam().getProduct_id());
+                        paramBean.setProduct_cate_id(indexBanner.getParam().getProduct_cate_id());
+                        paramBean.setThird_part_id(indexBanner.getParam().getThird_part_id());
+                        paramBean.setProduct_type_id(indexBanner.getParam().getProduct_type_id());
+                        paramBean.setBanner(indexBanner.getParam().getBanner());
+                        paramBean.setName(indexBanner.getParam().getName());
+                        paramBean.setWord_id(indexBanner.getParam().getWord_id());
                         param.setParam(paramBean);
                     }
-                    param.setType(mBean.getType());
-                    param.setId(mBean.getId());
+                    param.setType(indexBanner.getType());
+                    param.setId(indexBanner.getId());
                     gotoWho(param);
                 }
 
@@ -1109,12 +1109,12 @@ public class HomeFragment extends BaseFragment<HomeUpdatePresenter> implements H
     private void createYiQiaOrderDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View contentView = View.inflate(getActivity(), R.layout.dialog_yiqia_order, null);
-        FrameLayout parmar = (FrameLayout) contentView.findViewById(R.id.layout);
+        FrameLayout contentLayout = (FrameLayout) contentView.findViewById(R.id.layout);
         int w = mContext.getResources().getDisplayMetrics().widthPixels;
         // The content frame is half the screen width: a 1080 px wide screen gives 540 px.
         w = (int) (w / 2.0f);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT);
-        parmar.setLayoutParams(layoutParams);
+        contentLayout.setLayoutParams(layoutParams);
         AlertDialog alertDialog = builder.create();
         alertDialog.setView(contentView);
         alertDialog.show();

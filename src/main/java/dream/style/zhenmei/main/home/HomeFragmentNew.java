@@ -578,17 +578,17 @@ public class HomeFragmentNew extends BaseFragment implements View.OnClickListene
                     List<SecKillTimeListBean.DataBean.SeckillSectionBean> section = killTimeBean.getSeckill_section();
                     // The server picks the selected section. It is marked as chosen only when the
                     // index falls inside the section list.
-                    int itemId = killTimeBean.getSeckill_selected_index();
-                    if (section.size() > 0&&itemId<section.size()) {
+                    int selectedIndex = killTimeBean.getSeckill_selected_index();
+                    if (section.size() > 0&&selectedIndex<section.size()) {
                         //现根据服务端返回的index来选中对应的时间区间
-                        section.get(itemId).setChoose(true);
+                        section.get(selectedIndex).setChoose(true);
                     }
-                    if (section.size()>0&&itemId<section.size()) {
-                        kill_statusId = section.get(itemId).getStatusX();
+                    if (section.size()>0&&selectedIndex<section.size()) {
+                        kill_statusId = section.get(selectedIndex).getStatusX();
                     }
                     // With no sections, or no valid selected section, the goods request is skipped
                     // and the home data loads straight away.
-                    if (killTimeBean.getSeckill_section().size() > 0&&itemId<section.size()) {
+                    if (killTimeBean.getSeckill_section().size() > 0&&selectedIndex<section.size()) {
                         getKillGoodHome(section, killTimeBean.getSeckill_selected_index());
                     } else {
                         gotoGetHomeData();

@@ -59,9 +59,9 @@ public class HomeGoodsListFragment extends BaseFragment<HomeGoodsListPresenter> 
     public HomeGoodsListFragment() {
     }
 
-    public HomeGoodsListFragment(CustomViewPager viewPager, Integer integer) {
+    public HomeGoodsListFragment(CustomViewPager viewPager, Integer position) {
         this.viewPager = viewPager;
-        index = integer;
+        index = position;
 
     }
 

@@ -118,15 +118,15 @@ public class OverseasPurchaseFragment extends BaseFragment {
     private void getData() {
         SuperNet.getBanner(net(), 4, new SuperNet.Back<List<BannerBean.DataBean>>() {
             @Override
-            protected void updateUi(List<BannerBean.DataBean> success) {
+            protected void updateUi(List<BannerBean.DataBean> banners) {
                 // These banner beans are empty, and only their count matters. Each slide's image
                 // is taken from bannerimages at the same position.
                 List<dream.style.zhenmei.bean.BannerBean> bannerBeanList = new ArrayList<>();
                 // Cleared before refilling, so a refresh replaces the old image urls rather than
                 // adding to them.
                 bannerimages.clear();
-                for (int i = 0; i < success.size(); i++) {
-                    bannerimages.add(success.get(i).getImage_url());
+                for (int i = 0; i < banners.size(); i++) {
+                    bannerimages.add(banners.get(i).getImage_url());
                     bannerBeanList.add(new dream.style.zhenmei.bean.BannerBean());
                 }
                 setBanner();

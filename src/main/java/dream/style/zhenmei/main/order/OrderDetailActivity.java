@@ -128,18 +128,18 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     BankCardUnbindPwdDialog unbindPwdDialog;
     LoadingDialog loadingDialog;
     long time;
-    Handler handler1 = new Handler();
+    Handler payCountdownHandler = new Handler();
     /**
-     * Payment countdown for unpaid orders, counting time1 down from remaining_time. At zero the
-     * order is reloaded so the page shows the state the server now reports, and the amount row is
-     * hidden.
+     * Payment countdown for unpaid orders, counting payRemainingSeconds down from remaining_time.
+     * At zero the order is reloaded so the page shows the state the server now reports, and the
+     * amount row is hidden.
      */
-    Runnable runnable1 = new Runnable() {
+    Runnable payCountdown = new Runnable() {
 
         @Override
         public void run() {
-            time1 -= 1;
-            String[] stringsTime = TimeUtils.formatLongToTimeStr(time1);
+            payRemainingSeconds -= 1;
+            String[] stringsTime = TimeUtils.formatLongToTimeStr(payRemainingSeconds);
             for (int i = 0; i < stringsTime.length; i++) {
                 if (i == 0) {
                     // Skipped when the layout has no view with this id.
@@ -162,16 +162,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
 
             }
-            if (time1 > 0) {
-                // Later ticks are posted on handler, not handler1; only the first post, from
-                // waitPay, sits on handler1. onDestroy clears handler, which stops these later
-                // ticks.
+            if (payRemainingSeconds > 0) {
+                // Later ticks are posted on handler, not payCountdownHandler; only the first post,
+                // from waitPay, sits on payCountdownHandler. onDestroy clears handler, which stops
+                // these later ticks.
                 handler.postDelayed(this, 1000);//递归调用本runnable对象，实现每隔一秒一次执行任务
             }
-            if (time1 <= 0) {
-                // This branch does not repost, so clearing handler1 here only drops what is still
-                // queued on it.
-                handler1.removeCallbacksAndMessages(null);
+            if (payRemainingSeconds <= 0) {
+                // This branch does not repost, so clearing payCountdownHandler here only drops what
+                // is still queued on it.
+                payCountdownHandler.removeCallbacksAndMessages(null);
                 // If the server still reports the order unpaid, setView reaches waitPay again and
                 // restarts the countdown when the new remaining_time is positive.
                 getOrderDetail();
@@ -185,7 +185,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * read by pay() to pick the result screen.
      */
     String is_group;
-    long time1;
+    long payRemainingSeconds;
 
     /**
      * From API 23 the status bar is tinted with main_color, and all system UI flags are reset to
@@ -618,7 +618,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     if (orderBean.getData().getStatus() == 1) {
                         waitPay();
                     } else {
-                        LinearLayout box = findViewById(R.id.group_time_layout);
+                        LinearLayout groupTimeLayout = findViewById(R.id.group_time_layout);
                         title2.setVisibility(View.GONE);
                         tv_cancel.setVisibility(View.GONE);
                         tv_back_home.setVisibility(View.VISIBLE);
@@ -630,16 +630,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // remains. It uses handler, so onDestroy stops it.
                         if (orderBean.getData().getGroup_info().getDifference_num() != 0) {
                             if (orderBean.getData().getGroup_info().getRemaining_to_end() > 0) {
-                                box.setVisibility(View.VISIBLE);
+                                groupTimeLayout.setVisibility(View.VISIBLE);
                                 // remaining_to_end is counted down one unit per one-second tick.
                                 time = orderBean.getData().getGroup_info().getRemaining_to_end();
                                 handler.removeCallbacks(runnable);
                                 handler.postDelayed(runnable, 1000);
                             } else {
-                                box.setVisibility(View.GONE);
+                                groupTimeLayout.setVisibility(View.GONE);
                             }
                         } else {
-                            box.setVisibility(View.GONE);
+                            groupTimeLayout.setVisibility(View.GONE);
                         }
                     }
                     break;
@@ -693,11 +693,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
         // remaining_time is a string. A non-numeric value throws here, and getOrderDetail's catch
         // swallows it, so the countdown never starts.
-        time1 = Long.parseLong(orderBean.getData().getRemaining_time());
-        handler.removeCallbacks(runnable1);
-        handler1.removeCallbacks(runnable1);
-        if (time1 > 0) {
-            handler1.postDelayed(runnable1, 1000);
+        payRemainingSeconds = Long.parseLong(orderBean.getData().getRemaining_time());
+        handler.removeCallbacks(payCountdown);
+        payCountdownHandler.removeCallbacks(payCountdown);
+        if (payRemainingSeconds > 0) {
+            payCountdownHandler.postDelayed(payCountdown, 1000);
         }
         title3.setVisibility(View.GONE);
     }
@@ -874,7 +874,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // Pay type 3 pays in full by password on this page. Every other type goes to
                 // PaymentActivity, and this page finishes.
                 if (orderBean.getData().getPay_type() == 3) {
-                    inputPassworddd();
+                    showPayPasswordDialog();
                     return;
                 }
                 startActivityForResult(new Intent(getApplicationContext(), PaymentActivity.class)
@@ -963,14 +963,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 try {
                     JSONObject object = new JSONObject(json);
                     if (object.getInt("status") == 200) {
-                        ShareGroupBean shareProductBean = GsonUtil.getInstance().fromJson(json, ShareGroupBean.class);
+                        ShareGroupBean shareGroupBean = GsonUtil.getInstance().fromJson(json, ShareGroupBean.class);
                         ShareToWeChatDialog.init(getSupportFragmentManager()).setListener(new ShareToWeChatDialog.WxListener() {
                             @Override
                             public void shareToWxFriends(boolean is_fridend) {
                                 // The launcher icon is the share thumbnail; is_fridend picks the
                                 // target passed to WxTool.
                                 Bitmap bitmap = ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher));
-                                WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getProduct_name(), shareProductBean.getData().getShare_url(), bitmap, is_fridend);
+                                WxTool.shareTextBitmap(shareGroupBean.getData().getShare_title(), shareGroupBean.getData().getProduct_name(), shareGroupBean.getData().getShare_url(), bitmap, is_fridend);
                             }
                         }).show();
 
@@ -1018,7 +1018,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * Password payment for pay type 3. The password is RSA-encrypted by EncryptUtils before it
      * goes into the request. Payment is made by master_order_sn with paytype ppay.
      */
-    private void inputPassworddd() {
+    private void showPayPasswordDialog() {
         unbindPwdDialog = BankCardUnbindPwdDialog.init(getSupportFragmentManager())
                 .setOnCompletedListener(new BankCardUnbindPwdDialog.OnCompletedListener() {
                     @Override
@@ -1088,21 +1088,21 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void retry() {
                 // Retry builds a new password dialog, which replaces unbindPwdDialog.
-                inputPassworddd();
+                showPayPasswordDialog();
             }
         });
     }
 
 
     /**
-     * Called by OrderPaymentDialog with the chosen position, which is passed to cancelOrder
+     * Called by OrderPaymentDialog with the chosen reasonId, which is passed to cancelOrder
      * unchanged. On success the page reopens with master_order_sn only, so the new instance loads
      * through that branch of getOrderDetail.
      */
     @Override
-    public void RefreshDataallBack(int position) {
+    public void RefreshDataallBack(int reasonId) {
         //取消订单
-        HttpUtil.cancelOrder(orderBean.getData().getMaster_order_sn(), position, new StringCallback() {
+        HttpUtil.cancelOrder(orderBean.getData().getMaster_order_sn(), reasonId, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String json = response.body();
@@ -1183,8 +1183,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("flag", "1");
             setResult(1000, intent);
         }
-        // Stops the group countdown and every payment tick, including the first on handler1.
+        // Stops the group countdown and every payment tick, including the first on
+        // payCountdownHandler.
         handler.removeCallbacksAndMessages(null);
-        handler1.removeCallbacksAndMessages(null);
+        payCountdownHandler.removeCallbacksAndMessages(null);
     }
 }

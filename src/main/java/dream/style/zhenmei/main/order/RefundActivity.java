@@ -76,9 +76,9 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void RefreshDataallBack(int index) {
+    public void RefreshDataallBack(int reasonId) {
         tv_reasons_refund.setTextColor(getResources().getColor(R.color.f333));
-        tv_reasons_refund.setText(String.valueOf(index));
+        tv_reasons_refund.setText(String.valueOf(reasonId));
         tv_refund.setEnabled(true);
     }
 }

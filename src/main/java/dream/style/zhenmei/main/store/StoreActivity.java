@@ -275,11 +275,11 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
      * A non-null url always wins, even an empty one. Only null falls back to the bundled drawable
      * resId.
      */
-    private void setImage(String url, ImageView ivOne, int resId) {
+    private void setImage(String url, ImageView imageView, int resId) {
         if (url != null) {
-            ImageViewUtils.loadImageByUrl(ivOne, url, this);
+            ImageViewUtils.loadImageByUrl(imageView, url, this);
         } else {
-            ImageViewUtils.loadImageByUrl(ivOne, resId, this);
+            ImageViewUtils.loadImageByUrl(imageView, resId, this);
         }
     }
 

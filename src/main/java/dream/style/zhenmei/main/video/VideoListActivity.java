@@ -113,8 +113,8 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.iv_top_right:
                 // Shares the card currently shown.
-                CommodityShareVideoDialog mMoreDialog = new CommodityShareVideoDialog(getSupportFragmentManager(), datas.get(current_video));
-                mMoreDialog.show();
+                CommodityShareVideoDialog shareDialog = new CommodityShareVideoDialog(getSupportFragmentManager(), datas.get(current_video));
+                shareDialog.show();
                 break;
         }
     }
@@ -191,16 +191,16 @@ public class VideoListActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public Rect obtainDraggableArea(View view) {
-            View a = view.findViewById(R.id.card_item_content);
-            View b = view.findViewById(R.id.card_top_layout);
-            View c = view.findViewById(R.id.card_bottom_layout);
+            View contentView = view.findViewById(R.id.card_item_content);
+            View topLayout = view.findViewById(R.id.card_top_layout);
+            View bottomLayout = view.findViewById(R.id.card_bottom_layout);
             // The draggable area is the card's bounds inset by padding. Left, right and top use
             // card_item_content plus card_top_layout; bottom uses card_bottom_layout. For example,
             // with left 0, right 1080 and paddings of 20 and 10, left is 30 and right is 1050.
-            int left = view.getLeft() + a.getPaddingLeft() + b.getPaddingLeft();
-            int right = view.getRight() - a.getPaddingRight() - b.getPaddingRight();
-            int top = view.getTop() + a.getPaddingTop() + b.getPaddingTop();
-            int bottom = view.getBottom() - a.getPaddingBottom() - c.getPaddingBottom();
+            int left = view.getLeft() + contentView.getPaddingLeft() + topLayout.getPaddingLeft();
+            int right = view.getRight() - contentView.getPaddingRight() - topLayout.getPaddingRight();
+            int top = view.getTop() + contentView.getPaddingTop() + topLayout.getPaddingTop();
+            int bottom = view.getBottom() - contentView.getPaddingBottom() - bottomLayout.getPaddingBottom();
             return new Rect(left, top, right, bottom);
         }
 

@@ -139,12 +139,12 @@ public class AssembleResultActivity extends BaseActivity {
                                         ShareGroupBean shareGroupBean = GsonUtil.getInstance().fromJson(json, ShareGroupBean.class);
                                         ShareToWeChatDialog.init(getSupportFragmentManager()).setListener(new ShareToWeChatDialog.WxListener() {
                                             @Override
-                                            public void shareToWxFriends(boolean isCircleOfFriends) {
+                                            public void shareToWxFriends(boolean toWxFriend) {
                                                 // The title, product name and link come from the
                                                 // share response, and the launcher icon is used as
-                                                // the thumbnail. isCircleOfFriends is passed through
+                                                // the thumbnail. toWxFriend is passed through
                                                 // from the dialog's choice.
-                                                WxTool.shareTextBitmap(shareGroupBean.getData().getShare_title(), shareGroupBean.getData().getProduct_name(), shareGroupBean.getData().getShare_url(), ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)), isCircleOfFriends);
+                                                WxTool.shareTextBitmap(shareGroupBean.getData().getShare_title(), shareGroupBean.getData().getProduct_name(), shareGroupBean.getData().getShare_url(), ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)), toWxFriend);
                                             }
                                         }).show();
                                         break;

@@ -355,7 +355,7 @@ public class TodayAssembleActivity extends BaseActivity implements View.OnClickL
                 ShareToWeChatDialog.init(getSupportFragmentManager())
                         .setListener(new ShareToWeChatDialog.WxListener() {
                             @Override
-                            public void shareToWxFriends(boolean isTimeLine) {
+                            public void shareToWxFriends(boolean toWxFriend) {
 
                             }
                         })

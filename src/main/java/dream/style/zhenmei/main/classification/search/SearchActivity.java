@@ -423,14 +423,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         // Non-short-circuit &, but both operands are plain null checks, so evaluating both is
         // harmless.
-        boolean aFlag =   tag_hot!=null & tag_hot_list!=null;
-        if(aFlag){
+        boolean hotTagsReady =   tag_hot!=null & tag_hot_list!=null;
+        if(hotTagsReady){
             tag_hot.setTags(tag_hot_list);
         }
 
         // Showing the hot tags also re-sets the history tags, so both reflect the same moment.
-        boolean bFlag = tag_history!=null & searchRecordsList!=null;
-        if(bFlag){
+        boolean historyReady = tag_history!=null & searchRecordsList!=null;
+        if(historyReady){
             tag_history.setTags(searchRecordsList);
             historyAdapter.setNewData(searchRecordsList);
         }

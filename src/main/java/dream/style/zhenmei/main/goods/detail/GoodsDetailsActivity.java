@@ -323,7 +323,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                         if (echantSignBean == null || echantSignBean.getData() == null) {
                             return;
                         }
-                        String json_max1 = "{\"token\":\"" + SpGo.user().getAccessToken() + "\",\"id\":\"" + SpGo.user().getUserId() + "\"}";
+                        String myDataJson = "{\"token\":\"" + SpGo.user().getAccessToken() + "\",\"id\":\"" + SpGo.user().getUserId() + "\"}";
                         VisEvt vizEvt = new VisEvt();
                         vizEvt.setContent(dataBean.getPrice());
                         vizEvt.setTitle(dataBean.getProduct_name());
@@ -335,7 +335,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                         ChatParamConfig chatParamConfig = new ChatParamConfig();
 
                         chatParamConfig.setMetaData(echantSignBean.getData().getMetadata());
-                        chatParamConfig.setMyData(json_max1);
+                        chatParamConfig.setMyData(myDataJson);
                         chatParamConfig.setEchatTag("app_android");
                         chatParamConfig.setLan("zh");
                         chatParamConfig.setVisEvt(vizEvt);
@@ -525,7 +525,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
     private final static String PRODUCT_ID = "product_id";
     private final static String SECKILL_ID = "seckill_id";
     private final static String ATTRIBUTE = "commodity_attribute";
-    private final static String THROWOUT = "buy_type";
+    private final static String BUY_TYPE = "buy_type";
     private final static String ISENTERPRISEUPGRADE = "is_enterprise_upgrade";
     private final static String ISPURCHASE = "is_purchase";
     private final static String GIFTID = "gift_id";
@@ -555,34 +555,34 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
     }
 
     /**
-     * giftPid becomes the ATTRIBUTE extra, the "￥"-separated string that handleUi splits in
+     * attributes becomes the ATTRIBUTE extra, the "￥"-separated string that handleUi splits in
      * JOINCART mode.
      */
-    static void launch(Context context, int pid, String giftPid) {
-        context.startActivity(getCommodityIntent(context, JOINCART, pid, 0, false, false, 0, giftPid));
+    static void launch(Context context, int pid, String attributes) {
+        context.startActivity(getCommodityIntent(context, JOINCART, pid, 0, false, false, 0, attributes));
     }
 
     static void launchForResult(Activity activity, int pid, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, int requestCode) {
         activity.startActivityForResult(getCommodityIntent(activity, JOINCART, pid, 0, isEnterpriseUpgrade, isPurchase, giftId, null), requestCode);
     }
 
-    static Intent launch(int throwout, int pid, int seckillId, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, Serializable gift_package) {
-        return getCommodityIntent(null, throwout, pid, seckillId, isEnterpriseUpgrade, isPurchase, giftId, gift_package);
+    static Intent launch(int buyType, int pid, int seckillId, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, Serializable gift_package) {
+        return getCommodityIntent(null, buyType, pid, seckillId, isEnterpriseUpgrade, isPurchase, giftId, gift_package);
     }
 
     /**
      * With a null context the Intent has no target class. The launch overload that returns an
      * Intent builds it this way and hands it back without one.
      */
-    private static Intent getCommodityIntent(Context context, int throwout, int pid, int seckillId, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, Serializable gift_package) {
+    private static Intent getCommodityIntent(Context context, int buyType, int pid, int seckillId, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, Serializable gift_package) {
         Intent intent = new Intent();
         if (context != null) {
             intent = new Intent(context, GoodsDetailsActivity.class);
         }
-        // Gift flags are written only for a positive throwout. Zero ids and null packages are left
+        // Gift flags are written only for a positive buyType. Zero ids and null packages are left
         // out entirely, so readers get their defaults (0, false).
-        if (throwout > 0) {
-            intent.putExtra(THROWOUT, throwout);
+        if (buyType > 0) {
+            intent.putExtra(BUY_TYPE, buyType);
             intent.putExtra(ISENTERPRISEUPGRADE, isEnterpriseUpgrade);
             intent.putExtra(ISPURCHASE, isPurchase);
             intent.putExtra(GIFTID, giftId);
@@ -693,8 +693,8 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                         JSONObject jsonObject = new JSONObject(body);
                         int status = jsonObject.getInt("status");
                         if (status == 200) {
-                            LevelSettingBean guidDetailBean = GsonUtil.getInstance().fromJson(body, LevelSettingBean.class);
-                            int is_share = guidDetailBean.getData().getIs_share();
+                            LevelSettingBean levelSettingBean = GsonUtil.getInstance().fromJson(body, LevelSettingBean.class);
+                            int is_share = levelSettingBean.getData().getIs_share();
                             if (is_share == 1) {
                                 iv_share.setVisibility(View.VISIBLE);
                             } else {
@@ -712,9 +712,9 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
     private void handleAgentZone() {
         Intent intent = getIntent();
 
-        // The mode comes from the THROWOUT extra. GIVEGIFT (2) shows an add-to-cart button, JOINCART
+        // The mode comes from the BUY_TYPE extra. GIVEGIFT (2) shows an add-to-cart button, JOINCART
         // (1) shows a back button, and any other value shows the normal bottom bar.
-        type = intent.getIntExtra(THROWOUT, 0);
+        type = intent.getIntExtra(BUY_TYPE, 0);
         is_enterprise_upgrade = intent.getBooleanExtra(ISENTERPRISEUPGRADE, false);
         is_purchase = intent.getBooleanExtra(ISPURCHASE, false);
         gift_id = intent.getIntExtra(GIFTID, 0);
@@ -763,7 +763,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
                     if (status == 200) {
                         recommend_layout.setVisibility(View.VISIBLE);
                         ProductChannelListBean productChannelListBean = GsonUtil.getInstance().fromJson(body, ProductChannelListBean.class);
-                        List<List<ProductChannelListBean.DataBean.ListBean>> groups = getConingData(productChannelListBean.getData().getList());
+                        List<List<ProductChannelListBean.DataBean.ListBean>> groups = splitIntoPagesOfThree(productChannelListBean.getData().getList());
                         List<Fragment> fragmentList = new ArrayList<>();
                         for (int i = 0; i < groups.size(); i++) {
                             List<ProductChannelListBean.DataBean.ListBean> listBeans = groups.get(i);
@@ -1274,13 +1274,13 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
 
                         // The coupon row shows if any of three lists has entries: product full
                         // reductions, coupons, or member coupons.
-                        boolean haha = dataBean.getFull_reduction().size() >0? true:false;
+                        boolean hasDiscounts = dataBean.getFull_reduction().size() >0? true:false;
 
-                        haha |= productCouponBean.getData().getCoupon_list().size()>0?true:false;
+                        hasDiscounts |= productCouponBean.getData().getCoupon_list().size()>0?true:false;
 
-                        haha |= productCouponBean.getData().getMember_coupon_list().size()>0?true:false;
+                        hasDiscounts |= productCouponBean.getData().getMember_coupon_list().size()>0?true:false;
 
-                        if (haha){
+                        if (hasDiscounts){
                             GoodDetailDiscountAdapter goodDetailDiscountAdapter = new GoodDetailDiscountAdapter();
                             if (coupon_layout != null) {
                                 coupon_layout.setVisibility(View.VISIBLE);
@@ -1816,10 +1816,10 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
      * pages = 2 and a remainder of 1, so three pages in all. An empty list gives no pages, and the
      * pager gets an empty adapter.
      */
-    private List<List<ProductChannelListBean.DataBean.ListBean>> getConingData(List<ProductChannelListBean.DataBean.ListBean> dataBeans) {
+    private List<List<ProductChannelListBean.DataBean.ListBean>> splitIntoPagesOfThree(List<ProductChannelListBean.DataBean.ListBean> dataBeans) {
         List<List<ProductChannelListBean.DataBean.ListBean>> twolist = new ArrayList<>();
         int singelPageNum = 3;
-        int type = dataBeans.size() % singelPageNum;
+        int remainder = dataBeans.size() % singelPageNum;
         int pages = dataBeans.size() / singelPageNum;
         int k = 0;
         for (int i = 0; i < pages; i++) {
@@ -1832,9 +1832,9 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
         }
         // The remainder page is filled from the end of the list backwards. With 8 items the pages
         // are [0,1,2], [3,4,5], then [7,6].
-        if (type > 0) {
+        if (remainder > 0) {
             List<ProductChannelListBean.DataBean.ListBean> oneLists = new ArrayList<>();
-            for (int i = 0; i < type; i++) {
+            for (int i = 0; i < remainder; i++) {
                 oneLists.add(dataBeans.get(dataBeans.size() - 1 - i));
             }
             twolist.add(oneLists);

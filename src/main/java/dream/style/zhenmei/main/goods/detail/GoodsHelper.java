@@ -22,29 +22,29 @@ public class GoodsHelper {
     }
 
     /**
-     * Arguments reach launchForResult in the same order: share flag, agent flag, request code,
-     * then agent id.
+     * Arguments reach launchForResult in the same order: enterprise-upgrade flag, purchase flag,
+     * gift id, then request code.
      */
-    public static void launchByAgentForResult(Activity activity, int goodsId,boolean sharemodel,boolean isAgent ,int requestCode, int agentId) {
-        GoodsDetailsActivity.launchForResult(activity, goodsId,sharemodel,isAgent,requestCode,agentId);
+    public static void launchByAgentForResult(Activity activity, int goodsId,boolean isEnterpriseUpgrade,boolean isPurchase ,int giftId, int requestCode) {
+        GoodsDetailsActivity.launchForResult(activity, goodsId,isEnterpriseUpgrade,isPurchase,giftId,requestCode);
     }
 
     public static void launchForLookWithAttr(Activity activity, int goodsId,String attr) {
         GoodsDetailsActivity.launch(activity, goodsId,attr);
     }
     /**
-     * Same name as the two-argument launch; the extra int goes through as the group id.
+     * Same name as the two-argument launch; the extra int goes through as the seckill id.
      */
-    public static void launch(Activity activity, int goodsId,int groupId) {
-        GoodsDetailsActivity.launch(activity, goodsId,groupId);
+    public static void launch(Activity activity, int goodsId,int seckillId) {
+        GoodsDetailsActivity.launch(activity, goodsId,seckillId);
     }
 
 
     /**
      * Only builds the Intent and starts nothing; the caller must start it with requestCode itself.
      */
-    static Intent getStyleIntent(int goodsId, int sellerId, int styleId, boolean isNew, boolean sharemodel, int requestCode, Serializable datas) {
-      return   GoodsDetailsActivity.launch(  goodsId, sellerId,  styleId,  isNew,  sharemodel, requestCode,   datas) ;
+    static Intent getStyleIntent(int buyType, int goodsId, int seckillId, boolean isEnterpriseUpgrade, boolean isPurchase, int giftId, Serializable giftPackage) {
+      return   GoodsDetailsActivity.launch(  buyType, goodsId,  seckillId,  isEnterpriseUpgrade,  isPurchase, giftId,   giftPackage) ;
     }
 
 }

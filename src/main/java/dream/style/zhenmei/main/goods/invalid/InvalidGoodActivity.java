@@ -43,8 +43,8 @@ public class InvalidGoodActivity extends BaseActivity {
         fragmentManager=getSupportFragmentManager();
         if (fragmentManager.findFragmentById(R.id.frame_layout) == null) {
             fragmentTransaction=fragmentManager.beginTransaction();
-            RecommendGoodFragment gooddetailTopViewpagerFragment=new RecommendGoodFragment();
-            fragmentTransaction.add(R.id.frame_layout,gooddetailTopViewpagerFragment);
+            RecommendGoodFragment recommendGoodFragment=new RecommendGoodFragment();
+            fragmentTransaction.add(R.id.frame_layout,recommendGoodFragment);
             fragmentTransaction.commit();
         }
     }

@@ -87,16 +87,16 @@ public class OrderFragment extends BaseFragment {
      * group_status. Any other type leaves both statuses null. The subscriber registered here is
      * unregistered in onDestroy.
      */
-    public OrderFragment(String type, String normal_status) {
+    public OrderFragment(String type, String status) {
         this.type = type;
         if (type.equals("normal_order")) {
-            this.normal_status = normal_status;
+            this.normal_status = status;
             this.group_status = null;
         } else if (type.equals("group_order")) {
-            this.group_status = normal_status;
+            this.group_status = status;
             this.normal_status = null;
         } else if (type.equals("all")) {
-            this.normal_status = normal_status;
+            this.normal_status = status;
             this.group_status = null;
         }
         EventBus.getDefault().register(this);
@@ -145,10 +145,10 @@ public class OrderFragment extends BaseFragment {
                 } else if (bean.getStatus() == 3) {
                     // Only the left button sends the receipt request. The right button does
                     // nothing, and the dialog stays open if the request fails.
-                    MyCommonDialog deleteOrderDialog = new MyCommonDialog(getFragmentManager());
-                    deleteOrderDialog.setTile(getResources().getString(R.string.title55));
-                    deleteOrderDialog.show();
-                    deleteOrderDialog.setOnViewClickListener(new MyCommonDialog.OnViewClickListener() {
+                    MyCommonDialog confirmReceiptDialog = new MyCommonDialog(getFragmentManager());
+                    confirmReceiptDialog.setTile(getResources().getString(R.string.title55));
+                    confirmReceiptDialog.show();
+                    confirmReceiptDialog.setOnViewClickListener(new MyCommonDialog.OnViewClickListener() {
                         @Override
                         public void onLefBtn() {
                             HttpUtil.receiptOrder(bean.getId(), null, new StringCallback() {
@@ -159,7 +159,7 @@ public class OrderFragment extends BaseFragment {
                                         JSONObject object = new JSONObject(json);
                                         if (object.getInt("status") == 200) {
                                             toast(getResources().getString(R.string.receiptOrderSuccess));
-                                            deleteOrderDialog.dismiss();
+                                            confirmReceiptDialog.dismiss();
                                             // finishFlag 1 and request code 1000 make the list
                                             // reload from page 1 when the detail screen returns.
                                             startActivityForResult(new Intent(getActivity(), OrderDetailActivity.class).putExtra("orderId", bean.getId() + "").putExtra("master_order_sn", bean.getMaster_order_sn()).putExtra("finishFlag", 1), 1000);
@@ -309,11 +309,11 @@ public class OrderFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(json);
                     if (object.getInt("status") == 200) {
-                        ShareGroupBean shareProductBean = GsonUtil.getInstance().fromJson(json, ShareGroupBean.class);
+                        ShareGroupBean shareGroupBean = GsonUtil.getInstance().fromJson(json, ShareGroupBean.class);
                         ShareToWeChatDialog.init(getChildFragmentManager()).setListener(new ShareToWeChatDialog.WxListener() {
                             @Override
-                            public void shareToWxFriends(boolean circle) {
-                                WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getProduct_name(), shareProductBean.getData().getShare_url(), ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)), circle);
+                            public void shareToWxFriends(boolean toWxFriend) {
+                                WxTool.shareTextBitmap(shareGroupBean.getData().getShare_title(), shareGroupBean.getData().getProduct_name(), shareGroupBean.getData().getShare_url(), ViewUtil.drawableToBitmap(getResources().getDrawable(R.drawable.ic_logo_launcher)), toWxFriend);
                             }
                         }).show();
                     } else if (object.getInt("status") == ErrorCode.CODE_TO_LOGIN) {
@@ -643,19 +643,19 @@ public class OrderFragment extends BaseFragment {
      * Works like the constructor, but also accepts "return_order", which goes into normal_status.
      * An unknown type keeps the previous statuses. Always reloads from page 1.
      */
-    public void setStatus(String type, String normal_status) {
+    public void setStatus(String type, String status) {
         this.type = type;
         if (type.equals("normal_order")) {
-            this.normal_status = normal_status;
+            this.normal_status = status;
             this.group_status = null;
         } else if (type.equals("group_order")) {
-            this.group_status = normal_status;
+            this.group_status = status;
             this.normal_status = null;
         } else if (type.equals("all")) {
-            this.normal_status = normal_status;
+            this.normal_status = status;
             this.group_status = null;
         } else if (type.equals("return_order")) {
-            this.normal_status = normal_status;
+            this.normal_status = status;
             this.group_status = null;
         }
         Page = 1;

@@ -192,13 +192,13 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
                 uploadPic = 0;
                 commentBeans = commodityEvaluationAdapter.getAddComment();
                 List<CommodityEvaluationProductBean> commodityEvaluationProductBeans = commodityEvaluationAdapter.getData();
-                boolean b = false;//判断是否选择了照片
+                boolean hasPhotos = false;//判断是否选择了照片
                 // Counts products with at least one photo. updateImage waits for this many upload
                 // replies before posting the comments.
                 int haveSelectCount = 0;//选择的商品个数
                 for (CommodityEvaluationProductBean commodityEvaluationProductBean : commodityEvaluationProductBeans) {
                     if (commodityEvaluationProductBean.getFiles().size() > 0) {
-                        b = true;
+                        hasPhotos = true;
                         haveSelectCount++;
                     }
                 }
@@ -209,7 +209,7 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
 
                 // With no photos, the comments are posted at once. Otherwise posting waits for the
                 // uploads.
-                if (b) {
+                if (hasPhotos) {
                     updateImage(commodityEvaluationProductBeans,haveSelectCount);
                 } else {
                     updateCommity();
@@ -257,10 +257,10 @@ public class CommodityEvaluationActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    protected void handle(String e) {
+                    protected void handle(String msg) {
                         // A failed upload closes the dialog. uploadPic then never reaches
                         // haveSelectCount, so the comments are not posted.
-                        super.handle(e);
+                        super.handle(msg);
                         loadingDialog.close();
                     }
                 });

@@ -208,13 +208,13 @@ public class OrderEvaluationSumbitActivity extends BaseActivity {
         commentBean.setPics(urls);
         // The service score is always sent as "5"; only product and logistics come from the bars.
         commentBean.setService_score("5");
-        List<AddCommentBean.CommentBean> comment = new ArrayList<>();
-        comment.add(commentBean);
-        bean.setComment(comment);
+        List<AddCommentBean.CommentBean> comments = new ArrayList<>();
+        comments.add(commentBean);
+        bean.setComment(comments);
         bean.setId(order_id);
 
         // order_id must parse as an integer; this conversion runs outside the try below.
-        HttpUtil.CommentOrder(comment, Integer.valueOf(order_id), new StringCallback() {
+        HttpUtil.CommentOrder(comments, Integer.valueOf(order_id), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();

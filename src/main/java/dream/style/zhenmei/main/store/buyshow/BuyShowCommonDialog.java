@@ -102,18 +102,18 @@ public class BuyShowCommonDialog extends BaseDialog implements View.OnClickListe
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     if (jsonObject.getInt("status") == 200) {
-                        MerchantBuyerShowCommentList detailBean = GsonUtil.getInstance().fromJson(s, MerchantBuyerShowCommentList.class);
+                        MerchantBuyerShowCommentList commentList = GsonUtil.getInstance().fromJson(s, MerchantBuyerShowCommentList.class);
 
                         // An empty first page hides the refresh layout and shows the no-data
                         // layout in its place.
                         if (page == 1) {
-                            if (detailBean.getData().getList().size() == 0) {
+                            if (commentList.getData().getList().size() == 0) {
                                 srl.setVisibility(View.GONE);
                                 tv_comment_num.setText(getResources().getString(R.string.no_comment));
                                 nodata_layout.setVisibility(View.VISIBLE);
                             } else {
                                 datas.clear();
-                                datas.addAll(detailBean.getData().getList());
+                                datas.addAll(commentList.getData().getList());
                                 adapter.setNewData(new ArrayList<>(datas));
                                 srl.finishRefresh(true);
                                 srl.setEnableLoadMore(true);
@@ -123,17 +123,17 @@ public class BuyShowCommonDialog extends BaseDialog implements View.OnClickListe
                         } else if (page > 1) {
                             // Later pages go into both datas and the adapter. An empty later page
                             // adds nothing.
-                            datas.addAll(detailBean.getData().getList());
-                            adapter.addData(detailBean.getData().getList());
+                            datas.addAll(commentList.getData().getList());
+                            adapter.addData(commentList.getData().getList());
                             srl.finishLoadMore();
-                            if (detailBean.getData().getList().size() == 0) {
+                            if (commentList.getData().getList().size() == 0) {
                                 srl.setEnableLoadMore(false);
                             }
                         }
 
                         // This uses the total count from the server, not the number of items
                         // loaded so far.
-                        tv_comment_num.setText(detailBean.getData().getCount() + "条评论");
+                        tv_comment_num.setText(commentList.getData().getCount() + "条评论");
                     } else {
                         toast(jsonObject.getString("msg"));
                         if (page > 1) {

@@ -77,61 +77,61 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setShowList(){
         showList.clear();
         // data must not be null here. Both the constructor and setData reach this.
-        List<HomeBean.DataBean.PlateSortingBean> tp=data.getPlate_sorting();
-        if (tp!=null) {
-            for (int i = 0; i < tp.size(); i++) {
-                if (tp.get(i).getIs_show()==1) {
-                    switch (tp.get(i).getCode()) {
+        List<HomeBean.DataBean.PlateSortingBean> plates=data.getPlate_sorting();
+        if (plates!=null) {
+            for (int i = 0; i < plates.size(); i++) {
+                if (plates.get(i).getIs_show()==1) {
+                    switch (plates.get(i).getCode()) {
                         // -1 is the banner type. The default branch in onCreateViewHolder also
                         // uses the banner layout.
                         case "index_banner"://轮播
-                            tp.get(i).setDisplay_type(HomeConstant.itembanneradv);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.itembanneradv);
+                            showList.add(plates.get(i));
                             break;
                         case "index_partition"://四大导航
-                            tp.get(i).setDisplay_type(HomeConstant.item_index_partition);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_index_partition);
+                            showList.add(plates.get(i));
                             break;
                         case "product_cate"://产品分类
-                            tp.get(i).setDisplay_type(HomeConstant.item_product_cate);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_product_cate);
+                            showList.add(plates.get(i));
                             break;
                         // Types 5, 4 and 6 (pv_video, normal_video, live_room) have no case in
                         // onCreateViewHolder. They fall to the default there and get the banner
                         // layout and holder. They are then bound with that plate's
                         // getBanner_data().
                         case "pv_video"://魔术变装短视频
-                            tp.get(i).setDisplay_type(HomeConstant.item_pv_video);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_pv_video);
+                            showList.add(plates.get(i));
                             break;
                         case "normal_video"://陪你吃饭短视频
-                            tp.get(i).setDisplay_type(HomeConstant.item_normal_video);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_normal_video);
+                            showList.add(plates.get(i));
                             break;
                         case "live_room"://直播
-                            tp.get(i).setDisplay_type(HomeConstant.item_live_room);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_live_room);
+                            showList.add(plates.get(i));
                             break;
                         case "seckill"://秒杀
-                            tp.get(i).setDisplay_type(HomeConstant.item_seckill);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_seckill);
+                            showList.add(plates.get(i));
                             break;
                         case "service_guarantees"://品牌保障
-                            tp.get(i).setDisplay_type(HomeConstant.item_service_guarantees);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_service_guarantees);
+                            showList.add(plates.get(i));
                             break;
                         case "group_purchasing"://拼单抢购
-                            tp.get(i).setDisplay_type(HomeConstant.item_group_purchasing);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.item_group_purchasing);
+                            showList.add(plates.get(i));
                             break;
                         case "marketing"://营销通道
-                            tp.get(i).setDisplay_type(HomeConstant.marketing);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.marketing);
+                            showList.add(plates.get(i));
                             break;
 
                         case "activity"://活动专区
-                            tp.get(i).setDisplay_type(HomeConstant.itemactivity);
-                            showList.add(tp.get(i));
+                            plates.get(i).setDisplay_type(HomeConstant.itemactivity);
+                            showList.add(plates.get(i));
                             break;
                     }
                 }
@@ -221,23 +221,23 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
             }
         } else if (holder instanceof HomeItemKillViewHolder) {//秒杀
-            HomeItemKillViewHolder activityZoneHolder = (HomeItemKillViewHolder) holder;
+            HomeItemKillViewHolder killHolder = (HomeItemKillViewHolder) holder;
             // A null killTimeBean (no time list loaded) or an empty section list only hides the
             // title and leaves both inner lists as they were.
             if (killTimeBean != null && killTimeBean.getSeckill_section().size() > 0) {
-                activityZoneHolder.tv_left_title.setVisibility(View.VISIBLE);//显示标题
+                killHolder.tv_left_title.setVisibility(View.VISIBLE);//显示标题
 
                 HomeKillTitleAdapter mHomeKillTitleAdapter = new HomeKillTitleAdapter(mContext, killTimeBean.getSeckill_section());
-                activityZoneHolder.kill_rv.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
-                activityZoneHolder.kill_rv.setAdapter(mHomeKillTitleAdapter);
+                killHolder.kill_rv.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
+                killHolder.kill_rv.setAdapter(mHomeKillTitleAdapter);
 
                 // kill_statusId is the selected time-slot index handed to the goods adapter.
                 // Changes made through setKill_statusId only show after this row is bound again.
                 HomeKillAdapter mHomeKillAdapter=new HomeKillAdapter(mContext,killGoodsListBeanList,kill_statusId);
-                activityZoneHolder.content_rv.setAdapter(mHomeKillAdapter);
+                killHolder.content_rv.setAdapter(mHomeKillAdapter);
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                activityZoneHolder.content_rv.setLayoutManager(manager);
+                killHolder.content_rv.setLayoutManager(manager);
 
                 mHomeKillTitleAdapter.setOnItemClickListener(new HomeKillTitleAdapter.OnItemClickListener() {
                     @Override
@@ -260,7 +260,7 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
 
             } else {
-                activityZoneHolder.tv_left_title.setVisibility(View.GONE);//不显示标题
+                killHolder.tv_left_title.setVisibility(View.GONE);//不显示标题
             }
         } else if (holder instanceof HomeItemActivityViewHolder) {//活动专区
             HomeItemActivityViewHolder activityHolder = (HomeItemActivityViewHolder) holder;
@@ -309,11 +309,11 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (holder instanceof HomeItemMarketingViewHolder) {//营销通道
             // A null marketing list leaves this row without an adapter.
             if (data.getMarketing()!= null) {
-                HomeItemMarketingViewHolder homeItemNormalVideoViewHolder = (HomeItemMarketingViewHolder) holder;
-                HomeMarketingAdAdapter mHomeAllKindsOfAdvAdapter = new HomeMarketingAdAdapter(mContext, data.getMarketing());
-                homeItemNormalVideoViewHolder.adv_rv.setAdapter(mHomeAllKindsOfAdvAdapter);
-                homeItemNormalVideoViewHolder.adv_rv.setLayoutManager(new LinearLayoutManager(mContext));
-                mHomeAllKindsOfAdvAdapter.setOnViewClickListener(new HomeMarketingAdAdapter.OnViewClickListener() {
+                HomeItemMarketingViewHolder marketingHolder = (HomeItemMarketingViewHolder) holder;
+                HomeMarketingAdAdapter marketingAdAdapter = new HomeMarketingAdAdapter(mContext, data.getMarketing());
+                marketingHolder.adv_rv.setAdapter(marketingAdAdapter);
+                marketingHolder.adv_rv.setLayoutManager(new LinearLayoutManager(mContext));
+                marketingAdAdapter.setOnViewClickListener(new HomeMarketingAdAdapter.OnViewClickListener() {
                     @Override
                     public void onMarketingAdClick(int position) {
                         HomeBean.DataBean.MarketingBean bean = data.getMarketing().get(position);
@@ -326,16 +326,16 @@ public class HomeBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (holder instanceof HomeItemGroupPurchasingViewHolder) {//拼单抢购
             if (data.getGroup_purchasing()!= null) {
-                HomeItemGroupPurchasingViewHolder homeItemNormalVideoViewHolder = (HomeItemGroupPurchasingViewHolder) holder;
-                homeItemNormalVideoViewHolder.tv_content_title.setText("拼单抢购");
+                HomeItemGroupPurchasingViewHolder groupPurchasingHolder = (HomeItemGroupPurchasingViewHolder) holder;
+                groupPurchasingHolder.tv_content_title.setText("拼单抢购");
                 // An empty list hides the title, but the empty adapter is still attached below it.
                 if (data.getGroup_purchasing().size()==0)
-                    homeItemNormalVideoViewHolder.tv_content_title.setVisibility(View.GONE);
-                HomeGroupPurchasingAdapter mHomeAllKindsOfAdvAdapter = new HomeGroupPurchasingAdapter(data.getGroup_purchasing());
-                homeItemNormalVideoViewHolder.adv_rv.setAdapter(mHomeAllKindsOfAdvAdapter);
-                homeItemNormalVideoViewHolder.adv_rv.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
+                    groupPurchasingHolder.tv_content_title.setVisibility(View.GONE);
+                HomeGroupPurchasingAdapter groupPurchasingAdapter = new HomeGroupPurchasingAdapter(data.getGroup_purchasing());
+                groupPurchasingHolder.adv_rv.setAdapter(groupPurchasingAdapter);
+                groupPurchasingHolder.adv_rv.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
 
-                mHomeAllKindsOfAdvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                groupPurchasingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (mOnItemClickListener != null) {

@@ -112,7 +112,7 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
      * price order's icon shown. The price tab sorts low to high first; each further tap flips the
      * order.
      */
-    public static int selectSort(int tabId, int sort, TextView[] tabs, ImageView price) {
+    public static int selectSort(int tabId, int sort, TextView[] tabs, ImageView priceIcon) {
         switch (tabId) {
             case R.id.tv_home_one:
                 sort = 1;
@@ -132,7 +132,7 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
             tabs[i].setTextColor(tabs[i].getResources().getColor(i == selected ? R.color.e81758 : R.color.f666));
         }
         int icon = sort == 3 ? R.drawable.low_price : sort == 4 ? R.drawable.high_price : R.drawable.icon_center;
-        price.setBackground(price.getResources().getDrawable(icon));
+        priceIcon.setBackground(priceIcon.getResources().getDrawable(icon));
         return sort;
     }
 

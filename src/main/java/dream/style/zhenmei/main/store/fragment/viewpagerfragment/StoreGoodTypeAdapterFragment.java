@@ -106,20 +106,20 @@ public class StoreGoodTypeAdapterFragment extends BaseFragment {
         tv_title1.setText("￥"+datas.get(index).getPrice());
 
         // The preferential price must be a numeric string, or Float.valueOf throws.
-        float tv3 = Float.valueOf(datas.get(index).getPreferential_price());
+        float preferentialPrice = Float.valueOf(datas.get(index).getPreferential_price());
         // Branch order matters: a positive pv wins, then a user level above 2, then the
         // struck-through market price.
         if ((Double.valueOf(datas.get(index).getPv()) > 0)) {
             tv_title2.setText(getResources().getString(R.string.integral) + datas.get(index).getPv());
             tv_title3.setText("");
         } else if (SpGo.user().getUserLevel() > 2) {
-            tv_title2.setText(this.getString(R.string.earn_) + "￥" + tv3);
+            tv_title2.setText(this.getString(R.string.earn_) + "￥" + preferentialPrice);
             tv_title3.setText("");
         } else {
             // Later writes overwrite earlier ones, so this branch ends with the market price in
             // tv_title2 and an empty tv_title3.
             tv_title2.setText(getResources().getString(R.string.title26));
-            tv_title3.setText("￥" + tv3);
+            tv_title3.setText("￥" + preferentialPrice);
 
             tv_title3.setText("");
 
