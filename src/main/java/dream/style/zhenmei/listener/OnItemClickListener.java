@@ -8,5 +8,5 @@ public interface OnItemClickListener {
     /**
      * Called with an int identifying the clicked item.
      */
-    void onItemClick(int id);
+    void onItemClick(int position);
 }

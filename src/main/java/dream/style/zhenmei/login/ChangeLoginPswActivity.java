@@ -169,14 +169,14 @@ public class ChangeLoginPswActivity extends BaseActivity {
                     ToastUtil.showFaildShortToastCenter("密码不能纯数字");
                     return;
                 }
-                // rePassword is sent as both password and repassword.
-                Sim.setPswTask(ChangeLoginPswActivity.this, etOldPsw, etNewPsw, etAgainNewPsw, 6, (password, rePassword) ->
+                // newPassword is sent as both password and repassword.
+                Sim.setPswTask(ChangeLoginPswActivity.this, etOldPsw, etNewPsw, etAgainNewPsw, 6, (oldPassword, newPassword) ->
                         net().put("https://api.shop.example/api/v3_5/resetLoginpwd", NullBean.class
                                 , NetGo.Param
                                         .apply()
-                                        .add("old_password", password)
-                                        .add("password", rePassword)
-                                        .add("repassword", rePassword)
+                                        .add("old_password", oldPassword)
+                                        .add("password", newPassword)
+                                        .add("repassword", newPassword)
                                 , new NetGo.Listener() {
                                     @Override public void back(Object o) {
                                         ToastUtil.showSuccessShortToastCenter(getString(R.string.successfully_modified_pwd));

@@ -211,11 +211,11 @@ public class ChangeLoginPswBindActivity extends BaseActivity {
                 }
                 // The callback's two values are sent as old_password and password, and repassword
                 // repeats the second one.
-                Sim.setPswTask(this, etOldPsw, etNewPsw, etAgainNewPsw, 6, (md5Psw, md5Psw2) ->
+                Sim.setPswTask(this, etOldPsw, etNewPsw, etAgainNewPsw, 6, (oldPassword, newPassword) ->
                         net().put("https://shop.example/api/v3_5/resetLoginpwd", NullBean.class, NetGo.Param.apply()
-                                .add("old_password", md5Psw)
-                                .add("password", md5Psw2)
-                                .add("repassword", md5Psw2), new NetGo.Listener() {
+                                .add("old_password", oldPassword)
+                                .add("password", newPassword)
+                                .add("repassword", newPassword), new NetGo.Listener() {
                             @Override
                             public void back(Object o) {
                                 // On success this only posts the tab change. A failure toasts the

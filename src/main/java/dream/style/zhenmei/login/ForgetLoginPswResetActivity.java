@@ -104,11 +104,11 @@ public class ForgetLoginPswResetActivity extends BaseActivity {
                 if (areaCode2.length() > 1) {
                     areaCode = areaCode2.substring(1);
                 }
-                String sss=etNewPsw.getText().toString();
+                String newPassword=etNewPsw.getText().toString();
 
                 // Rejects passwords made only of digits, such as "123456". An empty field does not
                 // match and goes on to Sim.setPswTask.
-                if(sss.matches("[0-9]+")){
+                if(newPassword.matches("[0-9]+")){
                     ToastUtil.showFaildShortToastCenter("密码不能是纯数字");
                     return;
                 }

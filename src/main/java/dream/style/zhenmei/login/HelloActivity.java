@@ -199,18 +199,18 @@ public class HelloActivity extends BaseActivity {
                     public void back(Object data) {
                         if (data instanceof WxLoginBean.DataBean) {
                             WxLoginBean.DataBean bean = (WxLoginBean.DataBean) data;
-                            String str = bean.getUnionid();
+                            String unionid = bean.getUnionid();
                             // An empty unionid means the server issued tokens directly: the user
                             // is logged in here. A non-empty unionid is passed on to
                             // ChooseOrdOrNewUserActivity instead.
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(unionid)) {
                                 ToastUtil.showSuccessShortToastCenter(getString(R.string.login_success));
                                 LogUtils.e("微信登录成功：" + data);
                                 SpGo.user().saveToken("微信登录", bean.getAccess_token(), bean.getRefresh_token());
                                 HelloActivity.this.finish();
                                 AppManager.getAppManager().killActivity(HelloActivity.class);
                             } else {
-                                ChooseOrdOrNewUserActivity.newInstance(HelloActivity.this, str);
+                                ChooseOrdOrNewUserActivity.newInstance(HelloActivity.this, unionid);
                             }
                         } else {
                             // A non-bean result is shown to the user as plain text.

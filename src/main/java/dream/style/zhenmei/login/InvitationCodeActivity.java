@@ -95,8 +95,8 @@ public class InvitationCodeActivity extends BaseActivity {
                                     // Only a RegisterBean.DataBean saves tokens and opens the main
                                     // screen. Any other result is ignored here.
                                     if (data instanceof RegisterBean.DataBean) {
-                                        RegisterBean.DataBean dataBeanList = (RegisterBean.DataBean) data;
-                                        SpGo.user().saveToken("手机注册", dataBeanList.getAccess_token(), dataBeanList.getRefresh_token());
+                                        RegisterBean.DataBean registered = (RegisterBean.DataBean) data;
+                                        SpGo.user().saveToken("手机注册", registered.getAccess_token(), registered.getRefresh_token());
                                         MainActivity.launch(InvitationCodeActivity.this, null, null);
                                     }
 
@@ -112,10 +112,10 @@ public class InvitationCodeActivity extends BaseActivity {
                                     // both branches.
                                     toast(getResources().getString(R.string.wechat_successfully_binds_mobile_number));
                                     if (data instanceof BindMobileBean.DataBean) {
-                                        BindMobileBean.DataBean dataBeanList = (BindMobileBean.DataBean) data;
+                                        BindMobileBean.DataBean bound = (BindMobileBean.DataBean) data;
                                         // Tokens are stored under a different label than phone
                                         // registration.
-                                        SpGo.user().saveToken("微信注册", dataBeanList.getAccess_token(), dataBeanList.getRefresh_token());
+                                        SpGo.user().saveToken("微信注册", bound.getAccess_token(), bound.getRefresh_token());
 
 
                                         MainActivity.launch(InvitationCodeActivity.this, null, null);

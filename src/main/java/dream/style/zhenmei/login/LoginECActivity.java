@@ -138,10 +138,10 @@ public class LoginECActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void handle(String json) {
-                        super.handle(json);
+                    protected void handle(String message) {
+                        super.handle(message);
                         // Base handling runs first, then the raw response is shown.
-                        ToastUtil.showFaildShortToastCenter(json);
+                        ToastUtil.showFaildShortToastCenter(message);
                     }
                 });
     }

@@ -192,9 +192,9 @@ public class PswLoginActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                protected void handle(String json) {
-                                    super.handle(json);
-                                    toast(json);
+                                protected void handle(String message) {
+                                    super.handle(message);
+                                    toast(message);
                                 }
                             });
                 }

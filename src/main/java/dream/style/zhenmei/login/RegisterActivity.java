@@ -361,8 +361,8 @@ public class RegisterActivity extends BaseActivity {
                     public void back(Object bean) {
                         ToastUtil.showSuccessShortToastCenter("注册成功！");
                         if (bean instanceof RegisterBean.DataBean) {
-                            RegisterBean.DataBean bean1 = (RegisterBean.DataBean) bean;
-                            SpGo.user().saveToken("手机注册", bean1.getAccess_token(), bean1.getRefresh_token());
+                            RegisterBean.DataBean registered = (RegisterBean.DataBean) bean;
+                            SpGo.user().saveToken("手机注册", registered.getAccess_token(), registered.getRefresh_token());
                             MainActivity.launch(RegisterActivity.this, null, null);
                         }
                     }

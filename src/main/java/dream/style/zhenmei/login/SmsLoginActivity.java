@@ -110,11 +110,11 @@ public class SmsLoginActivity extends BaseActivity {
                     toast(R.string.title65);
                     return;
                 }
-                // string and string2 come back from Sim.setTelTask and are sent as mobile and
+                // mobile and code come back from Sim.setTelTask and are sent as mobile and
                 // verification_code, together with the current areaCode.
-                Sim.setTelTask(this, etPhone, etCode, (string, string2) -> net().post("https://api.shop.example/api/v3_5/mobileLogin",
-                        LoginBean.class, NetGo.Param.apply().add("area_code", areaCode).add("mobile", string)
-                                .add("verification_code", string2), new NetGo.Listener() {
+                Sim.setTelTask(this, etPhone, etCode, (mobile, code) -> net().post("https://api.shop.example/api/v3_5/mobileLogin",
+                        LoginBean.class, NetGo.Param.apply().add("area_code", areaCode).add("mobile", mobile)
+                                .add("verification_code", code), new NetGo.Listener() {
                             @Override
                             public void back(Object obj) {
                                 // Only a LoginBean.DataBean counts as success. Any other object is

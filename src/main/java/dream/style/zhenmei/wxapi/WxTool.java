@@ -38,7 +38,7 @@ public final class WxTool {
      * Message shown when WeChat is missing. It stays null until init, and until then
      * toastNoInstallWeChatMessage does nothing.
      */
-    private static String installApp;
+    private static String notInstalledMessage;
     private static boolean isInit;
     private static WxTool wx;
     private static final boolean DEBUG = false;
@@ -74,11 +74,11 @@ public final class WxTool {
         }
     }
 
-    private WxTool(Context $) {
+    private WxTool(Context context) {
         // In a new instance api is always null, so this block always runs.
         if (api == null) {
-            api = WXAPIFactory.createWXAPI($, WX_APPID, false);
-            installApp = $.getString(R.string.please_install_wechat_client_first);
+            api = WXAPIFactory.createWXAPI(context, WX_APPID, false);
+            notInstalledMessage = context.getString(R.string.please_install_wechat_client_first);
             api.registerApp(WX_APPID);
             // Forwards login data to the current back. Null data is only logged.
             resp = r -> {
@@ -99,14 +99,14 @@ public final class WxTool {
      * Runs once: later calls return at once, even with another Context. WxLive is initialised in
      * the same single pass.
      */
-    public static void init(Context $) {
+    public static void init(Context context) {
         if (isInit) {
             return;
         }
         if (wx == null) {
-            wx = new WxTool($);
+            wx = new WxTool(context);
         }
-        WxLive.init($);
+        WxLive.init(context);
         isInit = true;
     }
 
@@ -138,10 +138,10 @@ public final class WxTool {
     }
 
     public static void toastNoInstallWeChatMessage(){
-        if (TextUtils.isEmpty(installApp)){
+        if (TextUtils.isEmpty(notInstalledMessage)){
             return;
         }
-        Lin.handle.toast(installApp);
+        Lin.handle.toast(notInstalledMessage);
     }
 
     public static boolean isWXAppInstalled() {
@@ -232,8 +232,8 @@ public final class WxTool {
 
     }
 
-    public static void shareUrl(String title, String url, boolean f) {
-        wx.shareText(url, title, f);
+    public static void shareUrl(String title, String url, boolean toWxFriend) {
+        wx.shareText(url, title, toWxFriend);
     }
 
 
@@ -241,9 +241,9 @@ public final class WxTool {
         void data(T t);
     }
 
-    public void shareText(String t, String dec, boolean toFriend) {
+    public void shareText(String text, String dec, boolean toFriend) {
         WXTextObject wxTextObject = new WXTextObject();
-        wxTextObject.text = t;
+        wxTextObject.text = text;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = wxTextObject;
         msg.description = dec;

@@ -60,8 +60,8 @@ public class AccountManageActivity extends BaseActivity {
         mLl5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent s = new Intent(AccountManageActivity.this, SetPhoneActivity.class);
-                startActivityForResult(s, 10000);
+                Intent intent = new Intent(AccountManageActivity.this, SetPhoneActivity.class);
+                startActivityForResult(intent, 10000);
 
             }
         });

@@ -312,11 +312,11 @@ public class IWantFeedbackActivity extends BaseActivity<AddressPresenter> implem
                 .withOptions(fileCompressOptions)
                 .compress(new FileCallback() {
                     @Override
-                    public void callback(boolean b, String s, Throwable throwable) {
-                        if (b) {
+                    public void callback(boolean isSuccess, String outfile, Throwable throwable) {
+                        if (isSuccess) {
                             // Inserts before the placeholder, so ["a", ""] plus "b" becomes ["a",
                             // "b", ""].
-                            add_list.add(add_list.size() - 1, s);
+                            add_list.add(add_list.size() - 1, outfile);
                         }
                         // The adapter is refreshed once, after the last uri.
                         if (uris.size() == i + 1) {

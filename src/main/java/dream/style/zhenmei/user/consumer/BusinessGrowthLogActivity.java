@@ -296,9 +296,9 @@ public class BusinessGrowthLogActivity extends BaseActivity implements View.OnCl
             // fall into one group in list order. An add_time shorter than 7 characters throws.
             List<BusinessGrowthLogBean.DataBean.ListBean> beans = map.get(list.get(i).getAdd_time().substring(0, 7));
             if (beans == null) {
-                List<BusinessGrowthLogBean.DataBean.ListBean> orderBeans = new ArrayList<>();
-                orderBeans.add(list.get(i));
-                map.put(list.get(i).getAdd_time().substring(0, 7), orderBeans);
+                List<BusinessGrowthLogBean.DataBean.ListBean> monthLogs = new ArrayList<>();
+                monthLogs.add(list.get(i));
+                map.put(list.get(i).getAdd_time().substring(0, 7), monthLogs);
             } else {
                 beans.add(list.get(i));
                 map.put(list.get(i).getAdd_time().substring(0, 7), beans);

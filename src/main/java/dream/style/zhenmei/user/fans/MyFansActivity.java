@@ -230,9 +230,9 @@ public class MyFansActivity extends BaseActivity<MyTeamPresenter> implements MyT
         }
 
         // LinkedHashMap keeps month groups in the order their first entry appears in the list.
-        Set<String> set01 = map.keySet();
+        Set<String> monthKeys = map.keySet();
 
-        for (String key : set01) {
+        for (String key : monthKeys) {
             MyBusinessTeamOrderLogBean myBusinessTeamOrderLogBean = new MyBusinessTeamOrderLogBean();
             myBusinessTeamOrderLogBean.setName(key);
             myBusinessTeamOrderLogBean.setListBeans(map.get(key));

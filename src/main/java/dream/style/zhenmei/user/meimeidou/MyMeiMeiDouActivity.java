@@ -136,8 +136,8 @@ public class MyMeiMeiDouActivity extends BaseActivity<LogPresenter> implements L
                 hashMap.put(listBeans.get(i).getAdd_time().substring(0, 7), listBeans1);
             }
         }
-        Set entrySet = hashMap.keySet();
-        Iterator iterator = entrySet.iterator();
+        Set monthKeys = hashMap.keySet();
+        Iterator iterator = monthKeys.iterator();
         while (iterator.hasNext()) {
             Object key = iterator.next();
             MyLogBean myLogBean = new MyLogBean();

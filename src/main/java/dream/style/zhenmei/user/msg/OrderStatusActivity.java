@@ -218,13 +218,13 @@ public class OrderStatusActivity extends BaseActivity {
         });
     }
 
-    private void messageRead(int tagid) {
-        // source_type is 0 when a non-zero id is given, and 1 when the id is 0.
-        int source_type = 1;
-        if (tagid != 0) {
-            source_type = 0;
+    private void messageRead(int messageId) {
+        // markAll is 0 when a non-zero id is given, and 1 when the id is 0.
+        int markAll = 1;
+        if (messageId != 0) {
+            markAll = 0;
         }
-        HttpUtil.MessageRead(1, source_type, tagid, new StringCallback() {
+        HttpUtil.MessageRead(1, markAll, messageId, new StringCallback() {
 
             @Override
             public void onSuccess(Response<String> response) {

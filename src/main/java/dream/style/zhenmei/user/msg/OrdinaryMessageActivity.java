@@ -207,12 +207,11 @@ public class OrdinaryMessageActivity extends BaseActivity {
 
     private void messageRead(int id) {
         int type = 0;
-        // An id of 0 sends ios_ang 1 to mark every ordinary message read. Any other id, for
+        // An id of 0 sends markAll 1 to mark every ordinary message read. Any other id, for
         // example 57, sends 0 and marks only that message. The response status is parsed but not
         // acted on.
-        int ios_ang = id == 0 ? 1 : 0;//全部标记已读传  1
-        int id1 = id;
-        HttpUtil.MessageRead(type, ios_ang, id1, new StringCallback() {
+        int markAll = id == 0 ? 1 : 0;//全部标记已读传  1
+        HttpUtil.MessageRead(type, markAll, id, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();

@@ -213,13 +213,13 @@ public class ShareCorporateMembersActivity extends BaseActivity {
                 ShareToWeChatDialog.init(getSupportFragmentManager())
                         .setListener(new ShareToWeChatDialog.WxListener() {
                             @Override
-                            public void shareToWxFriends(boolean isCircle) {
+                            public void shareToWxFriends(boolean toWxFriend) {
                                 // The whole frame_layout, with the banner, QR code and user info,
                                 // is captured and saved before the share call reads an image by
                                 // file path.
                                 ViewUtil.saveImageToGallery(ViewUtil.convertViewToBitmap(frameLayout));
-                                // isCircle is inverted before it is passed on.
-                                WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", !isCircle);
+                                // toWxFriend is inverted before it is passed on.
+                                WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", !toWxFriend);
                             }
                         }).show();
                 break;
