@@ -37,13 +37,13 @@ public class ActivityZoneAdAdapter extends BaseQuickAdapter<ActivityZoneDetailBe
 
         double w = Double.valueOf(item.getWidth());
         double h = Double.valueOf(item.getHeight());
-        // Example: a 750x300 image on a 1080 px screen gives a = 0.694 and a height of 432 px.
-        double a = w/(My.screen.w() - 0);
-        double b = h/a;
+        // Example: a 750x300 image on a 1080 px screen gives scale = 0.694 and a height of 432 px.
+        double scale = w/(My.screen.w() - 0);
+        double scaledHeight = h/scale;
 
         // Pattern "0" rounds to a whole number with no grouping, so parseInt can read it.
         DecimalFormat format=new DecimalFormat("0");
-        String height = format.format(b);
+        String height = format.format(scaledHeight);
         // A width that is not a positive number leaves the height to the layout.
         if (w > 0) params.height = Integer.parseInt(height);
 

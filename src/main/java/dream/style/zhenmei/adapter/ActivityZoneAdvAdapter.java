@@ -36,12 +36,12 @@ public class ActivityZoneAdvAdapter extends BaseQuickAdapter<ActivityZoneDetailB
 
         double w = Double.valueOf(item.getWidth());
         double h = Double.valueOf(item.getHeight());
-        // Example: a 1080x540 image on a 1080 px screen gives a = 1 and a height of 540.
-        double a = w/(My.screen.w() + 0);
-        double b = h/a;
+        // Example: a 1080x540 image on a 1080 px screen gives scale = 1 and a height of 540.
+        double scale = w/(My.screen.w() + 0);
+        double scaledHeight = h/scale;
 
         DecimalFormat format=new DecimalFormat("0");
-        String height = format.format(b);
+        String height = format.format(scaledHeight);
         // Only the params object is changed here; no setLayoutParams call follows.
         // A width that is not a positive number leaves the height to the layout.
         if (w > 0) params.height = Integer.parseInt(height);

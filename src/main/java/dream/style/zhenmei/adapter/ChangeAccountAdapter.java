@@ -65,7 +65,7 @@ public class ChangeAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The holder type, not the position, decides which binding runs.
         if (holder instanceof ViewHolder) {
-            final ChangeAccountListBean.DataBean deviceListBean = mDatas.get(position);
+            final ChangeAccountListBean.DataBean account = mDatas.get(position);
             ViewHolder viewHolder = (ViewHolder) holder;
             //item的点击事件
             viewHolder.content_Rl.setOnClickListener(new View.OnClickListener() {
@@ -85,12 +85,12 @@ public class ChangeAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
                         mOnItemClickListener.onItemDeleteClick(position);
                 }
             });
-            GlideUtil.loadCirclePhoto(mContext, viewHolder.iv_icon, deviceListBean.getHead_pic(), R.drawable.ic_default_portrait);
-            viewHolder.phone_tv.setText(deviceListBean.getUser_code_dw());
+            GlideUtil.loadCirclePhoto(mContext, viewHolder.iv_icon, account.getHead_pic(), R.drawable.ic_default_portrait);
+            viewHolder.phone_tv.setText(account.getUser_code_dw());
 
 
             // The check mark shows only for the account whose is_login is 1.
-            viewHolder.check_iv.setVisibility(deviceListBean.getIs_login() == 1 ? View.VISIBLE : View.GONE);
+            viewHolder.check_iv.setVisibility(account.getIs_login() == 1 ? View.VISIBLE : View.GONE);
         } else {
             BottomHolder bottomHolder = (BottomHolder) holder;
             bottomHolder.change_account_login_tv.setOnClickListener(new View.OnClickListener() {

@@ -32,11 +32,11 @@ public class ClassifyGoodsAdapterRec extends RecyclerView.Adapter<ClassifyGoodsA
      * not seen until setNewData. Field initializers run before this body, so both lists exist at
      * clear().
      */
-    public ClassifyGoodsAdapterRec(List<CateDataBean.DataBean.ListBeanX> cateDataBean1, List<CateDataBean.DataBean> cateDataBean) {
+    public ClassifyGoodsAdapterRec(List<CateDataBean.DataBean.ListBeanX> categoryLists, List<CateDataBean.DataBean> cateDataBean) {
         this.cateDataBean.clear();
         this.cateDataBean.addAll(cateDataBean);
         this.cateDataListBean.clear();
-        this.cateDataListBean.addAll(cateDataBean1);
+        this.cateDataListBean.addAll(categoryLists);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
@@ -62,9 +62,9 @@ public class ClassifyGoodsAdapterRec extends RecyclerView.Adapter<ClassifyGoodsA
      * Replaces only the row list; the category list used for banners stays as given to the
      * constructor.
      */
-    public void setNewData(List<CateDataBean.DataBean.ListBeanX> onViewClickListener) {
+    public void setNewData(List<CateDataBean.DataBean.ListBeanX> list) {
         cateDataListBean.clear();
-        this.cateDataListBean.addAll(onViewClickListener);
+        this.cateDataListBean.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -61,16 +61,16 @@ public class CountDownAdapter extends RecyclerView.Adapter {
                     public void run() {
                         // UI thread
                         for (int i = 0; i < mTimeDownBeanList.size(); i++) {
-                            long currentSecond = mTimeDownBeanList.get(i).getUseTime();
+                            long remainingMillis = mTimeDownBeanList.get(i).getUseTime();
                             // Only items above 1000 ms count down. For example, 3500 goes to 2500,
                             // then 1500, then 500, and then stays at 500.
-                            if (currentSecond > 1000) {
-                                currentSecond = currentSecond - 1000;
-                                mTimeDownBeanList.get(i).setUseTime(currentSecond);
+                            if (remainingMillis > 1000) {
+                                remainingMillis = remainingMillis - 1000;
+                                mTimeDownBeanList.get(i).setUseTime(remainingMillis);
                                 // Both branches notify, so every item that counts down is rebound
                                 // each second. The flag turns false only on the tick that reaches
                                 // 1000 ms or less, and only if it was true before.
-                                if (currentSecond <= 1000 && mTimeDownBeanList.get(i).isTimeFlag()) {
+                                if (remainingMillis <= 1000 && mTimeDownBeanList.get(i).isTimeFlag()) {
                                     mTimeDownBeanList.get(i).setTimeFlag(false);
                                     notifyItemChanged(i);
                                 } else {

@@ -182,13 +182,13 @@ public class HomeBaseTopAdapter extends BaseQuickAdapter<HomeBean.DataBean.Plate
         // the size of that list, which holds when every plate left after filtering has is_show
         // equal to 1.
         final HomeBean.DataBean.PlateSortingBean plateSortingBean = mData.getPlate_sorting().get(helper.getAdapterPosition());
-        String title = plateSortingBean.getCode();
+        String plateCode = plateSortingBean.getCode();
         int is_show = plateSortingBean.getIs_show();
         boolean isShow = is_show == 1;
         if (isShow) {
             int banner = plateSortingBean.getBanner();
             final List<HomeBean.DataBean.PlateSortingBean.BannerDataBean> bl = plateSortingBean.getBanner_data();
-            switch (title) {
+            switch (plateCode) {
                 case "product_cate":
                     secondCateListXrv.setVisibility(View.GONE);
                     classifyRv.setVisibility(View.GONE);

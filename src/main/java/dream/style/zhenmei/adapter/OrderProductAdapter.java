@@ -171,8 +171,8 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderBean.DataBean.Lis
             tv_time.setVisibility(View.VISIBLE);
             ll_time.setVisibility(View.VISIBLE);
             // Converts milliseconds to whole seconds; for example, 3,725,000 ms becomes 3725 s.
-            long l = orderTimeDownBean.getUseTime() / 1000;
-            setTimeShow(l, tv_time);
+            long seconds = orderTimeDownBean.getUseTime() / 1000;
+            setTimeShow(seconds, tv_time);
         } else {
             tv_time.setVisibility(View.GONE);
             ll_time.setVisibility(View.GONE);
@@ -204,12 +204,11 @@ public class OrderProductAdapter extends BaseQuickAdapter<OrderBean.DataBean.Lis
             }
         }
 
-        // Despite its name, dayStr holds the zero-padded hour.
-        String dayStr = hour >= 10 ? hour + "" : "0" + hour;
+        String hourStr = hour >= 10 ? hour + "" : "0" + hour;
         String minuteStr = minute >= 10 ? minute + "" : "0" + minute;
         String secondStr = second >= 10 ? second + "" : "0" + second;
 
-        tv_time.setText(dayStr + ":" + minuteStr + ":" + secondStr + ":");
+        tv_time.setText(hourStr + ":" + minuteStr + ":" + secondStr + ":");
 
     }
 

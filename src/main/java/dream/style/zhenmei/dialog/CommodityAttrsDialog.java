@@ -295,10 +295,10 @@ public class CommodityAttrsDialog extends BaseDialog {
     /**
      * 判断数量变化是否超出限购
      *
-     * @param addCart 目标购买数量
+     * @param quantity 目标购买数量
      * @return true 表示允许该数量
      */
-    private boolean numChangeLimit(int addCart) {
+    private boolean numChangeLimit(int quantity) {
         /**
          * 是否是秒杀商品  =1 是 0 不是
          */
@@ -318,7 +318,7 @@ public class CommodityAttrsDialog extends BaseDialog {
                             numChange.setCurrentGoodsNum(number);
                             return false;
 
-                        }  else if (addCart > Integer.valueOf(skuDetail.getOrder_num())) {
+                        }  else if (quantity > Integer.valueOf(skuDetail.getOrder_num())) {
                             toast("很抱歉,此商品限购" + skuDetail.getOrder_num() + "件");
                             numChange.setCurrentGoodsNum(number);
                             return false;
@@ -348,7 +348,7 @@ public class CommodityAttrsDialog extends BaseDialog {
                 toast("很抱歉，您已购买过此商品，限购数量已超出");
                 return true;
             }
-        else if(addCart>Integer.parseInt(gooddetail.getMax_num())){
+        else if(quantity>Integer.parseInt(gooddetail.getMax_num())){
             toast("很抱歉,此商品限购" + gooddetail.getMax_num() + "件");
             numChange.setCurrentGoodsNum(number);
             return false;
@@ -473,9 +473,9 @@ public class CommodityAttrsDialog extends BaseDialog {
             }
             net().get("https://shop.example/api/v3_5/skuDetail", SkuDetailBean.class, param, new NetGo.Listener() {
                 @Override
-                public void back(Object data0) {
-                    if (data0 instanceof SkuDetailBean.DataBean) {
-                        skuDetail = (SkuDetailBean.DataBean) data0;
+                public void back(Object data) {
+                    if (data instanceof SkuDetailBean.DataBean) {
+                        skuDetail = (SkuDetailBean.DataBean) data;
                         RvHolder.loadImage(getActivity(), skuDetail.getPic(), ivIcon);
                         tvPrice.setText("￥" + skuDetail.getPrice());
                         if (skuDetail.getStock() > 0) {
@@ -679,16 +679,16 @@ public class CommodityAttrsDialog extends BaseDialog {
                         // Picks the open group with the smallest difference_num. indexOf returns
                         // the first of equal minimums, so [3,1,1] gives index 1. An empty
                         // join_group_list makes Collections.min throw NoSuchElementException.
-                        List<Integer> strings = new ArrayList<>();
+                        List<Integer> differenceNums = new ArrayList<>();
                         for (int i = 0; i < gooddetail.getJoin_group_list().size(); i++) {
-                            strings.add(gooddetail.getJoin_group_list().get(i).getDifference_num());
+                            differenceNums.add(gooddetail.getJoin_group_list().get(i).getDifference_num());
                         }
                         //获取最小的值
-                        Object min = Collections.min(strings);
-                        int indexOf = strings.indexOf(min);
-                        String str = "" + gooddetail.getId();
-                        String attr = "" + numChange.getCurrentGoodsNum();
-                        joinGroup(str, attr, productAttrUnique, gooddetail.getJoin_group_list().get(indexOf).getId());
+                        Object min = Collections.min(differenceNums);
+                        int indexOf = differenceNums.indexOf(min);
+                        String goodsId = "" + gooddetail.getId();
+                        String quantity = "" + numChange.getCurrentGoodsNum();
+                        joinGroup(goodsId, quantity, productAttrUnique, gooddetail.getJoin_group_list().get(indexOf).getId());
 
                     }
                 }
@@ -823,22 +823,22 @@ public class CommodityAttrsDialog extends BaseDialog {
     private void addGiftProduct() {
         String product_id = productId;
         String cart_num = "" + numChange.getCurrentGoodsNum();
-        String is_new1 = is_new + "";//购物车类型
+        String isNewText = is_new + "";//购物车类型
         String product_attr_unique = productAttrUnique;
         // Boolean extras are sent as "1" or "0". is_purchase is added in the post call below.
-        boolean is_enterprise_upgrade1 = getIntent().getBooleanExtra("is_enterprise_upgrade", false);
-        int is_enterprise_reward1 = is_enterprise_upgrade1 ? 1 : 0;
-        String is_enterprise_upgrade = is_enterprise_reward1 + "";
+        boolean isEnterpriseUpgrade = getIntent().getBooleanExtra("is_enterprise_upgrade", false);
+        int enterpriseUpgradeFlag = isEnterpriseUpgrade ? 1 : 0;
+        String is_enterprise_upgrade = enterpriseUpgradeFlag + "";
 
-        int agent_upgrade_id1 = getIntent().getIntExtra("gift_id", 0);
-        String is_agent_upgrade = agent_upgrade_id1 + "";
+        int giftId = getIntent().getIntExtra("gift_id", 0);
+        String is_agent_upgrade = giftId + "";
 
-        boolean is_purchase1 = getIntent().getBooleanExtra("is_purchase", false);
-        int is_purchase = is_purchase1 ? 1 : 0;
+        boolean isPurchase = getIntent().getBooleanExtra("is_purchase", false);
+        int is_purchase = isPurchase ? 1 : 0;
         NetGo.Param param = new NetGo.Param();
         param.add("product_id", product_id);
         param.add("cart_num", cart_num);
-        param.add("is_new", is_new1);
+        param.add("is_new", isNewText);
         param.add("product_attr_unique", product_attr_unique);
         param.add("is_enterprise_upgrade", is_enterprise_upgrade);
         param.add("is_agent_upgrade", is_agent_upgrade);
@@ -854,8 +854,8 @@ public class CommodityAttrsDialog extends BaseDialog {
         net().post("https://shop.example/api/v3_5/member/addCart", AddCartBean.class, param.add("is_purchase", is_purchase + ""), new NetGo.Listener() {
 
             @Override
-            public void back(Object data0) {
-                if (data0 instanceof AddCartBean.DataBean) {
+            public void back(Object data) {
+                if (data instanceof AddCartBean.DataBean) {
                     toast(getString(R.string.add_to_cart_successful));
                     dismiss();
 
@@ -892,9 +892,9 @@ public class CommodityAttrsDialog extends BaseDialog {
         net().post("https://shop.example/api/v3_5/member/addCart", AddCartBean.class, param, new NetGo.Listener() {
 
             @Override
-            public void back(Object data0) {
-                if (data0 instanceof AddCartBean.DataBean) {
-                    AddCartBean.DataBean dataBean = (AddCartBean.DataBean) data0;
+            public void back(Object data) {
+                if (data instanceof AddCartBean.DataBean) {
+                    AddCartBean.DataBean dataBean = (AddCartBean.DataBean) data;
                     dataBean.getCart_id();
                     Intent intent = new Intent(getContext(), FillOrderActivity.class);
                     intent.putExtra("cart_ids", "" + dataBean.getCart_id()).putExtra("flag", "0");
@@ -919,17 +919,17 @@ public class CommodityAttrsDialog extends BaseDialog {
      * cart_num is the amount as text and group_record_id picks the group to join. selectAddress is
      * read here without a null check.
      */
-    private void joinGroup(String product_id, String cart_num1, String product_attr_unique1, String group_record_id1) {
+    private void joinGroup(String product_id, String cartNum, String attrUnique, String groupRecordId) {
         String is_group = "1";
-        String cart_num = "" + cart_num1;
+        String cart_num = "" + cartNum;
         String is_new = "1";
-        String product_attr_unique = product_attr_unique1;
+        String product_attr_unique = attrUnique;
         NetGo.Param param = new NetGo.Param();
         param.add("product_id", product_id);
         param.add("is_group", is_group);
         param.add("cart_num", cart_num);
         param.add("is_new", is_new);
-        param.add("group_record_id", group_record_id1);
+        param.add("group_record_id", groupRecordId);
         param.add("product_attr_unique", product_attr_unique);
         param.add("city_id", selectAddress.getCity_id() + "");
         param.add("district_id", selectAddress.getDistrict_id() + "");
@@ -941,9 +941,9 @@ public class CommodityAttrsDialog extends BaseDialog {
         net().post("https://shop.example/api/v3_5/member/addCart", AddCartBean.class, param, new NetGo.Listener() {
 
             @Override
-            public void back(Object data0) {
-                if (data0 instanceof AddCartBean.DataBean) {
-                    AddCartBean.DataBean dataBean = (AddCartBean.DataBean) data0;
+            public void back(Object data) {
+                if (data instanceof AddCartBean.DataBean) {
+                    AddCartBean.DataBean dataBean = (AddCartBean.DataBean) data;
                     dataBean.getCart_id();
                     Intent intent = new Intent(getContext(), FillOrderActivity.class);
                     intent.putExtra("cart_ids", "" + dataBean.getCart_id()).putExtra("flag", "0");
@@ -965,13 +965,13 @@ public class CommodityAttrsDialog extends BaseDialog {
         String product_id = productId;
         String cart_num = "" + numChange.getCurrentGoodsNum();
         String product_attr_unique = productAttrUnique;
-        String is_new1 = is_new + "";//购物车类型
+        String isNewText = is_new + "";//购物车类型
         String seckill_id = seckillId;//秒杀商品id
         NetGo.Param param = new NetGo.Param();
         param.add("product_id", product_id + "");
         param.add("cart_num", cart_num);
         param.add("product_attr_unique", product_attr_unique);
-        param.add("is_new", is_new1 + "");//购物车类型
+        param.add("is_new", isNewText + "");//购物车类型
         param.add("seckill_id", seckill_id);//秒杀商品id
         param.add("gift_id", gift_id + "");
         param.add("is_enterprise_reward", "0");
@@ -988,11 +988,11 @@ public class CommodityAttrsDialog extends BaseDialog {
         net().post("https://shop.example/api/v3_5/member/addCart", AddCartBean.class, param, new NetGo.Listener() {
 
             @Override
-            public void back(Object data0) {
-                if (data0 instanceof AddCartBean.DataBean) {
+            public void back(Object data) {
+                if (data instanceof AddCartBean.DataBean) {
 
                     //返回的购物车id
-                    int cart_id = ((AddCartBean.DataBean) data0).getCart_id();
+                    int cart_id = ((AddCartBean.DataBean) data).getCart_id();
                     // The result goes back through setBackIntent with cart_id, the joined
                     // attr_values and is_new.
                     setBackIntent(new Intent()

@@ -196,18 +196,18 @@ public class CommodityShareDialog extends BaseDialog implements View.OnClickList
         }
     }
 
-    private void sharePic(boolean is_friend) {
+    private void sharePic(boolean toMoments) {
         // The card is rendered and saved first, because the share call that follows reads an image
         // file by path.
         ViewUtil.saveImageToGallery(ViewUtil.convertViewToBitmap(card_layout));
-        WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", is_friend);
+        WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", toMoments);
     }
 
-    private void share(boolean is_friend) {
-        // share() inverts is_friend before passing it, while sharePic() passes it unchanged. The
+    private void share(boolean toMoments) {
+        // share() inverts toMoments before passing it, while sharePic() passes it unchanged. The
         // same button therefore hands WxTool opposite values on the two paths.
         // A thumbnail that is not loaded yet is loaded first, off the main thread.
-        WxTool.shareTextBitmap(shareProductBean.getData().getProduct_name(), shareProductBean.getData().getProduct_name(), url, bitmap, shareProductBean.getData().getImage(), !is_friend);
+        WxTool.shareTextBitmap(shareProductBean.getData().getProduct_name(), shareProductBean.getData().getProduct_name(), url, bitmap, shareProductBean.getData().getImage(), !toMoments);
     }
 
 

@@ -168,7 +168,7 @@ public class CommodityShareUpdateDialog extends BaseDialog implements View.OnCli
                 }
                 dismiss();
                 break;
-            // The image-share buttons use sharePic, which passes is_friend without inverting it.
+            // The image-share buttons use sharePic, which passes toMoments without inverting it.
             case R.id.iv_close_friend:
                 if (WxTool.isWXAppInstalled()) {
                     sharePic(false);
@@ -195,17 +195,17 @@ public class CommodityShareUpdateDialog extends BaseDialog implements View.OnCli
         }
     }
 
-    private void sharePic(boolean is_friend) {
+    private void sharePic(boolean toMoments) {
         ViewUtil.saveImageToGallery(ViewUtil.convertViewToBitmap(card_layout));
-        WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", is_friend);
+        WxTool.imageShare("/storage/emulated/0/erweima16/aaa.jpg", toMoments);
     }
 
     /**
      * The flag is inverted here, unlike in sharePic.
      */
-    private void share(boolean is_friend) {
+    private void share(boolean toMoments) {
         // A thumbnail that is not loaded yet is loaded first, off the main thread.
-        WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getShare_synopsis(), url, bitmap, shareProductBean.getData().getImage(), !is_friend);
+        WxTool.shareTextBitmap(shareProductBean.getData().getShare_title(), shareProductBean.getData().getShare_synopsis(), url, bitmap, shareProductBean.getData().getImage(), !toMoments);
     }
 
 

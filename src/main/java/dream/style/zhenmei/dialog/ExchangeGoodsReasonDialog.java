@@ -25,7 +25,7 @@ public class ExchangeGoodsReasonDialog extends BaseDialog implements CompoundBut
         return new ExchangeGoodsReasonDialog(fragmentManager);
     }
 
-    private RadioButton radioButton1,radioButton2,radioButton3,radioButton4,radioButton5;
+    private RadioButton rbWrongGoods,rbGoodsNotMatch,rbMistakePurchase,rbQualityProblem,rbOthers;
 
     /**
      * Holds the reason buttons that resetOthers walks when one becomes checked.
@@ -33,22 +33,22 @@ public class ExchangeGoodsReasonDialog extends BaseDialog implements CompoundBut
     private ArrayList<RadioButton> mList=new ArrayList<>();
     @Override
     public void convertView(RvHolder holder, BaseDialog dialog) {
-        radioButton1=(RadioButton)holder.get(R.id.rb_wrong_gods);
-        radioButton2=(RadioButton)holder.get(R.id.rb_goods_not_match);
-        radioButton3=(RadioButton)holder.get(R.id.rb_mistake_purchase);
-        radioButton4=(RadioButton)holder.get(R.id.rb_quality_problem);
-        radioButton5=(RadioButton)holder.get(R.id.rb_others);
-        mList.add(radioButton1);
-        mList.add(radioButton2);
-        mList.add(radioButton3);
-        mList.add(radioButton4);
-        mList.add(radioButton5);
+        rbWrongGoods=(RadioButton)holder.get(R.id.rb_wrong_gods);
+        rbGoodsNotMatch=(RadioButton)holder.get(R.id.rb_goods_not_match);
+        rbMistakePurchase=(RadioButton)holder.get(R.id.rb_mistake_purchase);
+        rbQualityProblem=(RadioButton)holder.get(R.id.rb_quality_problem);
+        rbOthers=(RadioButton)holder.get(R.id.rb_others);
+        mList.add(rbWrongGoods);
+        mList.add(rbGoodsNotMatch);
+        mList.add(rbMistakePurchase);
+        mList.add(rbQualityProblem);
+        mList.add(rbOthers);
 
-        radioButton1.setOnCheckedChangeListener(this);
-        radioButton2.setOnCheckedChangeListener(this);
-        radioButton3.setOnCheckedChangeListener(this);
-        radioButton4.setOnCheckedChangeListener(this);
-        radioButton5.setOnCheckedChangeListener(this);
+        rbWrongGoods.setOnCheckedChangeListener(this);
+        rbGoodsNotMatch.setOnCheckedChangeListener(this);
+        rbMistakePurchase.setOnCheckedChangeListener(this);
+        rbQualityProblem.setOnCheckedChangeListener(this);
+        rbOthers.setOnCheckedChangeListener(this);
     }
 
     @Override

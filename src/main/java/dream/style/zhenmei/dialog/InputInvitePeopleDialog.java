@@ -74,6 +74,6 @@ public class InputInvitePeopleDialog extends BaseDialog {
         this.onViewClickListener = onViewClickListener;
     }
     public interface OnViewClickListener {
-        void sure(String amount);
+        void sure(String account);
     }
 }

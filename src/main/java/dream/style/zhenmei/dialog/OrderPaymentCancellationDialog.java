@@ -57,7 +57,7 @@ public class OrderPaymentCancellationDialog extends BaseDialog implements View.O
     public void setOrderPaymentDialogInterface(OrderPaymentDialogInterface dialogInterface) {
         this.dialogInterface = dialogInterface;
     }
-    private final ShowBaseAdapter methodBaseAdapter = new ShowBaseAdapter() {
+    private final ShowBaseAdapter cancelReasonAdapter = new ShowBaseAdapter() {
         @Override
         public int getItemCount() {
             return list.size();
@@ -124,7 +124,7 @@ public class OrderPaymentCancellationDialog extends BaseDialog implements View.O
                         }
                         // The adapter is attached only after list is filled, because getItemCount
                         // reads list.
-                        recyclerView.setAdapter(methodBaseAdapter);
+                        recyclerView.setAdapter(cancelReasonAdapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

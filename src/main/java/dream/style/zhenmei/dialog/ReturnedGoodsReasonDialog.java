@@ -139,8 +139,8 @@ public class ReturnedGoodsReasonDialog extends BaseDialog {
      */
     public interface OnViewClickListener {
         /**
-         * labelString is the item marked off, or null when no item is marked.
+         * reason is the item marked off, or null when no item is marked.
          */
-        void onSumbit(LabelBean.DataBean labelString);
+        void onSumbit(LabelBean.DataBean reason);
     }
 }

@@ -48,11 +48,11 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
     RegionBean.DataBean areaBean;
     RegionBean.DataBean townBean;
     /**
-     * flag is the level currently listed: 0 country, 1 province, 2 city, 3 area, 4 town. It
+     * currentLevel is the level currently listed: 0 country, 1 province, 2 city, 3 area, 4 town. It
      * advances only in the response callback, so a tap made before the response arrives is read at
      * the same level.
      */
-    int flag = 0;
+    int currentLevel = 0;
     /**
      * Names are appended with no separator. For example, "A" then "B" shows "AB" in the title.
      */
@@ -84,7 +84,7 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
 
                 // pid is the id of the tapped item, and the response is that item's child list.
                 NetGo.Param param = null;
-                switch (flag) {
+                switch (currentLevel) {
                     case 0:
                         param = NetGo.Param.apply().add("pid", String.valueOf(countryLists.get(position).getId()));
                         break;
@@ -110,17 +110,17 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
                         dismiss();
                         break;
                 }
-                final int level = flag;
+                final int level = currentLevel;
                 net().get("https://api.example/api/v3_5/region", RegionBean.class, param, new NetGo.Listener() {
                     @Override
                     public void back(Object response) {
-                        if (level != flag) {
+                        if (level != currentLevel) {
                             return;
                         }
 
-                        switch (flag) {
+                        switch (currentLevel) {
                             case 0:
-                                flag = 1;
+                                currentLevel = 1;
                                 provinceLists = (List) response;
                                 if (provinceLists.size() == 0) {
                                     countryBean = countryLists.get(position);
@@ -139,7 +139,7 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
                                 break;
 
                             case 1:
-                                flag = 2;
+                                currentLevel = 2;
                                 provinceBean = provinceLists.get(position);
                                 cityLists = (List) response;
                                 // An empty child list ends the selection early. cityBean, areaBean
@@ -159,7 +159,7 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
                                 break;
 
                             case 2:
-                                flag = 3;
+                                currentLevel = 3;
                                 cityBean = cityLists.get(position);
                                 areaLists = (List) response;
                                 adapter.setNewData(areaLists);
@@ -179,7 +179,7 @@ public class SelectCityDialog extends BaseDialog implements View.OnClickListener
 
                             case 3:
                                 areaBean = areaLists.get(position);
-                                flag = 4;
+                                currentLevel = 4;
                                 townLists = (List) response;
                                 adapter.setNewData(townLists);
                                 if (townLists.size() == 0) {

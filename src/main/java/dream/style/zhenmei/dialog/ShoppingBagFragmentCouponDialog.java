@@ -49,12 +49,12 @@ public class ShoppingBagFragmentCouponDialog extends BaseDialog {
     private OtherCouponAdapter otherCouponAdapter;
 
     /**
-     * validBeanList holds one ValidBean, not a list. It must be non-null because convertView reads
+     * merchantCart holds one ValidBean, not a list. It must be non-null because convertView reads
      * its lists without checks.
      */
-    public ShoppingBagFragmentCouponDialog(FragmentManager fm, MemberCartListBan.DataBean.ValidBean validBeanList) {
+    public ShoppingBagFragmentCouponDialog(FragmentManager fm, MemberCartListBan.DataBean.ValidBean merchantCart) {
         super(fm);
-        validBean = validBeanList;
+        validBean = merchantCart;
     }
 
     @Override

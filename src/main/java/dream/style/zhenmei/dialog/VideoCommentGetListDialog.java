@@ -151,12 +151,12 @@ public class VideoCommentGetListDialog extends BaseDialog   implements  View.OnC
                     // below, leaves the list and count as they were.
                     int code = jsonObject.getInt("status");
                     if (code == 200) {
-                       VideoCommentGetListBean postDetailRecommendBean = GsonUtil.getInstance().fromJson(result, VideoCommentGetListBean.class);
+                       VideoCommentGetListBean commentList = GsonUtil.getInstance().fromJson(result, VideoCommentGetListBean.class);
                         if (page == 1) {
                             // An empty first page hides the refresh layout and shows the no-data
                             // view instead.
-                            if (postDetailRecommendBean.getData().getList().size() > 0) {
-                                videoCommentGetListAdapter.setNewData(postDetailRecommendBean.getData().getList());
+                            if (commentList.getData().getList().size() > 0) {
+                                videoCommentGetListAdapter.setNewData(commentList.getData().getList());
                                 srl.setVisibility(View.VISIBLE);
                                 nodata_layout.setVisibility(View.GONE);
                             } else {
@@ -166,21 +166,21 @@ public class VideoCommentGetListDialog extends BaseDialog   implements  View.OnC
                             // The page-1 rows are then copied into datas, and a copy of datas is
                             // handed to the adapter, so later pages are added to each list once.
                             datas.clear();
-                            datas.addAll(postDetailRecommendBean.getData().getList());
+                            datas.addAll(commentList.getData().getList());
                             videoCommentGetListAdapter.setNewData(new ArrayList<>(datas));
                         } else if (page > 1) {
-                            datas.addAll(postDetailRecommendBean.getData().getList());
-                            videoCommentGetListAdapter.addData(postDetailRecommendBean.getData().getList());
+                            datas.addAll(commentList.getData().getList());
+                            videoCommentGetListAdapter.addData(commentList.getData().getList());
                             srl.finishLoadMore();
                         }
                         // A page shorter than size is treated as the last one. With size 10, a
                         // reply of 7 rows turns load-more off, while exactly 10 rows leaves it on.
-                        if (postDetailRecommendBean.getData().getList().size() < size) {
+                        if (commentList.getData().getList().size() < size) {
                             srl.setEnableLoadMore(false);
                         }
                         // The total shown comes from the reply's count, not from the number of
                         // rows loaded.
-                        tv_comment_count.setText((postDetailRecommendBean.getData().getCount()+"条评论"));
+                        tv_comment_count.setText((commentList.getData().getCount()+"条评论"));
                     } else {
                         onLoadFailed();
                     }
