@@ -73,7 +73,7 @@ public class EChatActivity extends Activity implements EChatCore.OnChatChangeLis
         chatClient.setHandshakeMsg(new HandshakeMsg(core.getChatParamConfig(), core.getVisitorId()));
         executor.execute(() -> {
             try {
-                chatClient.start2(true);
+                chatClient.start(true);
             } catch (Exception e) {
                 LogUtils.eTag(LOG_TAG, e);
                 chatClient.scheduleRehandshake(5000L);
@@ -118,11 +118,11 @@ public class EChatActivity extends Activity implements EChatCore.OnChatChangeLis
             if (message.getMsg() == null) {
                 continue;
             }
-            boolean mine = message.getRole() == MsgRoleConstants.VALUE_2;
+            boolean mine = message.getRole() == MsgRoleConstants.VISITOR;
             TextView item = new TextView(this);
             item.setPadding(24, 12, 24, 12);
             item.setGravity(mine ? Gravity.END : Gravity.START);
-            String state = !mine ? "" : message.getSendStatus() == MsgSendStateConstants.VALUE_0 ? "（发送中）" : message.getSendStatus() == MsgSendStateConstants.VALUE_2 ? "（发送失败）" : "";
+            String state = !mine ? "" : message.getSendStatus() == MsgSendStateConstants.SENDING ? "（发送中）" : message.getSendStatus() == MsgSendStateConstants.FAILED ? "（发送失败）" : "";
             item.setText((mine ? "" : "客服：") + MessageTagLocalizer.localizeMessageTags(message.getMsg()) + state);
             messageList.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }

@@ -72,7 +72,7 @@ public class CometdChatClient {
     private HttpClient httpClient = null;
 
     /**
-     * Each instance owns a background HandlerThread. Queued rehandshakes run start2(false) on its
+     * Each instance owns a background HandlerThread. Queued rehandshakes run start(false) on its
      * looper.
      */
     public CometdChatClient() {
@@ -120,7 +120,7 @@ public class CometdChatClient {
                 try {
                     // Passing false keeps rehandshakeDisabled as it is. A failure is only logged,
                     // and nothing is rescheduled from here.
-                    start2(false);
+                    start(false);
                 } catch (Exception e) {
                     LogUtils.eTag(LOG_TAG, e);
                 }
@@ -259,7 +259,7 @@ public class CometdChatClient {
                         String bridgeMsgId = null;
                         if (dataBodyMap.containsKey("bridgeMsgId")) {
                             bridgeMsgId = String.valueOf(dataBodyMap.get("bridgeMsgId"));
-                            // messageListener is created in start2 before the handshake, so it
+                            // messageListener is created in start before the handshake, so it
                             // exists for anything sent through a client built there.
                             messageListener.putBridgeMsgId(message.getId(), bridgeMsgId);
                         }
@@ -283,9 +283,9 @@ public class CometdChatClient {
                                         , null
                                         , EChatCore.getInstance().getMessageGroupId()
                                         , bridgeMsgId
-                                        , MsgSendStateConstants.VALUE_0
+                                        , MsgSendStateConstants.SENDING
                                         , null
-                                        , MsgRoleConstants.VALUE_2);
+                                        , MsgRoleConstants.VISITOR);
                             }
                         } else if (isResend == 1) { // 重新发送的消息
                             LogUtils.iTag(LOG_TAG, "will send message, resend msg： " + JsonUtil.toJSON(dataBodyMap));
@@ -337,16 +337,16 @@ public class CometdChatClient {
         // The modes are matched as exact values, not as a bit mask. Any value other than 1, 2, 4
         // or 8 yields a null transport. Inside each creator, a bit test picks the variant.
         ClientTransport transport = null;
-        if (transportMode == SdkConstants.FLAG_1
-                || transportMode == SdkConstants.FLAG_2) {
+        if (transportMode == SdkConstants.TRANSPORT_JETTY_WEBSOCKET
+                || transportMode == SdkConstants.TRANSPORT_OKHTTP_WEBSOCKET) {
             transport = createWebSocketTransport(transportMode);
         }
 
-        if (transportMode == SdkConstants.FLAG_4) {
+        if (transportMode == SdkConstants.TRANSPORT_JETTY_LONG_POLLING) {
             transport = createHttpTransport(transportMode);
         }
 
-        if (transportMode == SdkConstants.FLAG_8) {
+        if (transportMode == SdkConstants.TRANSPORT_OKHTTP_LONG_POLLING) {
             transport = createOkHttpPollingTransport(transportMode);
         }
 
@@ -374,7 +374,7 @@ public class CometdChatClient {
     private ClientTransport createHttpTransport(int type) throws Exception {
         // The previous client is disconnected before its HttpClient is stopped, so that the
         // disconnect can still go out over it.
-        if ((type & SdkConstants.FLAG_4) > 0) {
+        if ((type & SdkConstants.TRANSPORT_JETTY_LONG_POLLING) > 0) {
             if (bayeuxClient != null) {
                 bayeuxClient.disconnect();
                 EChatCore.getInstance().setReady(false);
@@ -411,7 +411,7 @@ public class CometdChatClient {
     }
 
     private ClientTransport createOkHttpPollingTransport(int type) {
-        if ((type & SdkConstants.FLAG_8) > 0) {
+        if ((type & SdkConstants.TRANSPORT_OKHTTP_LONG_POLLING) > 0) {
             return new OkHttpLongPollingTransport(null);
         }
         return null;
@@ -423,7 +423,7 @@ public class CometdChatClient {
         options.put("maxNetworkDelay", 7000L);
 
         // Mode 1 is tested first, so Jetty wins over OkHttp when both bits are set.
-        if ((type & SdkConstants.FLAG_1) > 0) {
+        if ((type & SdkConstants.TRANSPORT_JETTY_WEBSOCKET) > 0) {
             if (bayeuxClient != null) {
                 bayeuxClient.disconnect();
                 if (webSocketClient != null) {
@@ -455,7 +455,7 @@ public class CometdChatClient {
             webSocketClient.start();
             return new JettyWebSocketTransport(options, null, webSocketClient);
         }
-        if ((type & SdkConstants.FLAG_2) > 0) {
+        if ((type & SdkConstants.TRANSPORT_OKHTTP_WEBSOCKET) > 0) {
             // A new OkHttpClient is built each time a transport is created.
             OkHttpClient okHttpClient = new OkHttpClient();
             return new OkHttpWebSocketTransport(options, okHttpClient);
@@ -496,7 +496,7 @@ public class CometdChatClient {
     /**
      * 初始化连接
      */
-    public synchronized void start2(boolean resetRehandshake) throws Exception {
+    public synchronized void start(boolean resetRehandshake) throws Exception {
         // resetRehandshake 为 true 时，重置停止标志
         if (resetRehandshake) {
             rehandshakeDisabled = false;
@@ -668,8 +668,8 @@ public class CometdChatClient {
         if (EChatCore.getInstance().isLastHaveChatStatus() || EChatCore.getInstance().isRestoreTalk()) {
             LogUtils.iTag(LOG_TAG, String.format(" Step.4 registChatAction: add last talkId: %s", sdkGlobeData.talkId));
             // The previous talkId is attached only for a non-active registration.
-            if (!TextUtils.isEmpty(EChatCore.getInstance().getDatashareKey()) && !isActive) {
-                registChatMsg.talkId = EChatCore.getInstance().getDatashareKey();
+            if (!TextUtils.isEmpty(EChatCore.getInstance().getContinuedTalkId()) && !isActive) {
+                registChatMsg.talkId = EChatCore.getInstance().getContinuedTalkId();
             }
         }
 
@@ -866,7 +866,7 @@ public class CometdChatClient {
     }
 
     /**
-     * Synchronised with start2, so it never sees a client while that client is being replaced.
+     * Synchronised with start, so it never sees a client while that client is being replaced.
      * Returns false when there is no client.
      */
     public synchronized boolean isConnected() {

@@ -32,7 +32,7 @@ public class EChatCore {
     private final String messageGroupId = UUID.randomUUID().toString();
     private volatile String companyId;
     private volatile String visitorId;
-    private volatile String datashareKey;
+    private volatile String continuedTalkId;
     private volatile int connectStatus = STATUS_DISCONNECTED;
     private volatile boolean ready;
     private volatile boolean lastHaveChatStatus;
@@ -70,9 +70,9 @@ public class EChatCore {
      */
     public int getTransportMode() {
         if (context == null) {
-            return SdkConstants.FLAG_4;
+            return SdkConstants.TRANSPORT_JETTY_LONG_POLLING;
         }
-        return context.getSharedPreferences(SdkConstants.SP_NAME, Context.MODE_PRIVATE).getInt(SdkConstants.SP_TRANSPORT_MODE, SdkConstants.FLAG_4);
+        return context.getSharedPreferences(SdkConstants.SP_NAME, Context.MODE_PRIVATE).getInt(SdkConstants.SP_TRANSPORT_MODE, SdkConstants.TRANSPORT_JETTY_LONG_POLLING);
     }
 
     public WebSocketMessageRepo getWebSocketMessageRepo() {
@@ -102,12 +102,12 @@ public class EChatCore {
     /**
      * The talkId of the talk a reconnect continues.
      */
-    public String getDatashareKey() {
-        return datashareKey;
+    public String getContinuedTalkId() {
+        return continuedTalkId;
     }
 
-    public void setDatashareKey(String datashareKey) {
-        this.datashareKey = datashareKey;
+    public void setContinuedTalkId(String continuedTalkId) {
+        this.continuedTalkId = continuedTalkId;
     }
 
     public int getConnectStatus() {

@@ -107,8 +107,8 @@ public class EChatMessageListener implements ClientSessionChannel.MessageListene
         }
         for (WebSocketMessage record : EChatCore.getInstance().getWebSocketMessageRepo().getWebSocketMessagesBySync(null, null, bridgeMsgId, null, null)) {
             // A receipt may already have marked it sent.
-            if (record.getSendStatus() == MsgSendStateConstants.VALUE_0 || !message.isSuccessful()) {
-                record.setSendStatus(message.isSuccessful() ? MsgSendStateConstants.VALUE_1 : MsgSendStateConstants.VALUE_2);
+            if (record.getSendStatus() == MsgSendStateConstants.SENDING || !message.isSuccessful()) {
+                record.setSendStatus(message.isSuccessful() ? MsgSendStateConstants.SENT : MsgSendStateConstants.FAILED);
                 EChatCore.getInstance().getWebSocketMessageRepo().saveBySync(record);
             }
         }
@@ -128,11 +128,11 @@ public class EChatMessageListener implements ClientSessionChannel.MessageListene
         if ("107".equals(fields.get("et"))) {
             globeData.talkId = null;
             EChatCore.getInstance().setLastHaveChatStatus(false);
-            EChatCore.getInstance().setDatashareKey(null);
+            EChatCore.getInstance().setContinuedTalkId(null);
         } else if (!TextUtils.isEmpty(talkId)) {
             globeData.talkId = talkId;
             EChatCore.getInstance().setLastHaveChatStatus(true);
-            EChatCore.getInstance().setDatashareKey(talkId);
+            EChatCore.getInstance().setContinuedTalkId(talkId);
         }
         if (fields.containsKey("nonce")) {
             globeData.nonce = fields.get("nonce");
@@ -153,7 +153,7 @@ public class EChatMessageListener implements ClientSessionChannel.MessageListene
             List<WebSocketMessage> sent = EChatCore.getInstance().getWebSocketMessageRepo().getWebSocketMessagesBySync(null, null, bridgeMsgId, null, null);
             if (!sent.isEmpty()) {
                 WebSocketMessage record = sent.get(0);
-                record.setSendStatus(MsgSendStateConstants.VALUE_1);
+                record.setSendStatus(MsgSendStateConstants.SENT);
                 record.setTalkId(talkId);
                 EChatCore.getInstance().getWebSocketMessageRepo().saveBySync(record);
                 return;

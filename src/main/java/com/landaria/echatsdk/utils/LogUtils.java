@@ -12,7 +12,7 @@ import java.io.Writer;
 import java.util.Date;
 
 /**
- * The SDK's own log. Each line starts with the calling frame; getConfig().c(offset) says how many
+ * The SDK's own log. Each line starts with the calling frame; getConfig().setStackOffset(offset) says how many
  * frames above LogUtils that caller is (1 for a direct call, 2 through SafeLog).
  */
 public class LogUtils {
@@ -26,7 +26,7 @@ public class LogUtils {
     public static class Config {
         private volatile int stackOffset = 1;
 
-        public Config c(int stackOffset) {
+        public Config setStackOffset(int stackOffset) {
             this.stackOffset = stackOffset;
             return this;
         }

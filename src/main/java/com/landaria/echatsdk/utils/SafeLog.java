@@ -10,9 +10,9 @@ public class SafeLog {
 
     public static void debug(String tag, String msg) {
         try {
-            LogUtils.getConfig().c(2);
+            LogUtils.getConfig().setStackOffset(2);
             LogUtils.dTag(tag, msg);
-            LogUtils.getConfig().c(1);
+            LogUtils.getConfig().setStackOffset(1);
         } catch (Exception e) {
             Log.d(tag, msg);
         }
@@ -20,9 +20,9 @@ public class SafeLog {
 
     public static void warn(String tag, String msg) {
         try {
-            LogUtils.getConfig().c(2);
+            LogUtils.getConfig().setStackOffset(2);
             LogUtils.wTag(tag, msg);
-            LogUtils.getConfig().c(1);
+            LogUtils.getConfig().setStackOffset(1);
         } catch (Exception e) {
             Log.w(tag, msg);
         }
@@ -30,9 +30,9 @@ public class SafeLog {
 
     public static void warnWithArgs(String tag, String format, Object... args) {
         try {
-            LogUtils.getConfig().c(2);
+            LogUtils.getConfig().setStackOffset(2);
             LogUtils.wTag(tag, format, args);
-            LogUtils.getConfig().c(1);
+            LogUtils.getConfig().setStackOffset(1);
         } catch (Exception e) {
             // The fallback prints the raw format string without substituting args.
             Log.w(tag, format);
@@ -41,9 +41,9 @@ public class SafeLog {
 
     public static void info(String tag, String msg) {
         try {
-            LogUtils.getConfig().c(2);
+            LogUtils.getConfig().setStackOffset(2);
             LogUtils.iTag(tag, msg);
-            LogUtils.getConfig().c(1);
+            LogUtils.getConfig().setStackOffset(1);
         } catch (Exception e) {
             Log.i(tag, msg);
         }
@@ -51,9 +51,9 @@ public class SafeLog {
 
     public static void error(String tag, Throwable tr) {
         try {
-            LogUtils.getConfig().c(2);
+            LogUtils.getConfig().setStackOffset(2);
             LogUtils.eTag(tag, tr);
-            LogUtils.getConfig().c(1);
+            LogUtils.getConfig().setStackOffset(1);
         } catch (Exception e) {
             Log.e(tag, "error", tr);
         }
@@ -62,9 +62,9 @@ public class SafeLog {
     public static void errorWithMessage(String tag, String msg, Throwable tr) {
 
         try {
-            LogUtils.getConfig().c(2);
+            LogUtils.getConfig().setStackOffset(2);
             LogUtils.eTag(tag, msg, tr);
-            LogUtils.getConfig().c(1);
+            LogUtils.getConfig().setStackOffset(1);
         } catch (Exception e) {
             Log.e(tag, msg, tr);
         }
@@ -78,9 +78,9 @@ public class SafeLog {
      */
     public static void logToFile(int type, String tag, Throwable throwable) {
         try {
-            LogUtils.getConfig().c(2);
+            LogUtils.getConfig().setStackOffset(2);
             LogUtils.file(type, tag, throwable);
-            LogUtils.getConfig().c(1);
+            LogUtils.getConfig().setStackOffset(1);
         } catch (Exception e) {
             if (throwable != null) {
                 // getLocalizedMessage can return null, which prints as "error:null".

@@ -182,13 +182,13 @@ public class SdkConstants {
     public static final String[] JOB_PATHS = {"/chatapi/jobh/gqt", "/chatapi/jobh/gat"};
     /**
      * Powers of two, so each value occupies its own bit and combinations are unambiguous. For
-     * example, FLAG_1 | FLAG_4 == 5, and (5 & FLAG_4) != 0.
+     * example, TRANSPORT_JETTY_WEBSOCKET | TRANSPORT_JETTY_LONG_POLLING == 5, and (5 & TRANSPORT_JETTY_LONG_POLLING) != 0.
      */
-    public static final int FLAG_1 = 1;
-    public static final int FLAG_2 = 2;
+    public static final int TRANSPORT_JETTY_WEBSOCKET = 1;
+    public static final int TRANSPORT_OKHTTP_WEBSOCKET = 2;
 
-    public static final int FLAG_4 = 4;
-    public static final int FLAG_8 = 8;
+    public static final int TRANSPORT_JETTY_LONG_POLLING = 4;
+    public static final int TRANSPORT_OKHTTP_LONG_POLLING = 8;
     /**
      * Android names a private process as the package name plus a colon-prefixed suffix, and these
      * strings have that form.
@@ -225,9 +225,9 @@ public class SdkConstants {
      * with int values widens them without a cast.
      */
     public interface MsgSendStateConstants {
-        byte VALUE_0 = 0;
-        byte VALUE_1 = 1;
-        byte VALUE_2 = 2;
+        byte SENDING = 0;
+        byte SENT = 1;
+        byte FAILED = 2;
     }
 
 
@@ -239,8 +239,8 @@ public class SdkConstants {
 
 
     public interface MsgRoleConstants {
-        byte VALUE_2 = 2;
-        byte VALUE_3 = 3;
+        byte VISITOR = 2;
+        byte STAFF = 3;
         byte VALUE_4 = 4;
     }
 

@@ -20,7 +20,7 @@ public class LocalMsgConverter {
      * A protocol event (eventType 2 registration, 3 handshake); it carries no text to show.
      */
     public static void saveEventMessage(String json, String talkId, String groupId, String bridgeMsgId, int eventType) {
-        save(json, talkId, groupId, bridgeMsgId, eventType, MsgRoleConstants.VALUE_2, MsgSendStateConstants.VALUE_1, null);
+        save(json, talkId, groupId, bridgeMsgId, eventType, MsgRoleConstants.VISITOR, MsgSendStateConstants.SENT, null);
     }
 
     /**
@@ -31,7 +31,7 @@ public class LocalMsgConverter {
     }
 
     public static void saveReceiveMessage(String json, String talkId, String groupId, String bridgeMsgId, int role) {
-        save(json, talkId, groupId, bridgeMsgId, TYPE_CHAT, role, MsgSendStateConstants.VALUE_1, null);
+        save(json, talkId, groupId, bridgeMsgId, TYPE_CHAT, role, MsgSendStateConstants.SENT, null);
     }
 
     private static void save(String json, String talkId, String groupId, String bridgeMsgId, int type, int role, int sendStatus, Long time) {

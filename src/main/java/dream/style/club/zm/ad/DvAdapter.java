@@ -136,21 +136,21 @@ public abstract class DvAdapter<T> extends DelegateAdapter.Adapter<RvHolder> {
 		return singleLayoutHelper;
 	}
 
-	protected SingleLayoutHelper getSingleLayoutHelperDefaultHor(int mr, int mb) {
+	protected SingleLayoutHelper getSingleLayoutHelperDefaultHor(int marginTop, int marginBottom) {
 		// Uses a 14 dp margin on both the left and right.
-		return getSingleLayoutHelper(mr, mb, 14);
+		return getSingleLayoutHelper(marginTop, marginBottom, 14);
 	}
 
-	protected SingleLayoutHelper getSingleLayoutHelper(int mr, int mb) {
-		return getSingleLayoutHelper(mr, mb, 0);
+	protected SingleLayoutHelper getSingleLayoutHelper(int marginTop, int marginBottom) {
+		return getSingleLayoutHelper(marginTop, marginBottom, 0);
 	}
 
-	private SingleLayoutHelper getSingleLayoutHelper(int mr, int mb, int ml) {
+	private SingleLayoutHelper getSingleLayoutHelper(int marginTop, int marginBottom, int marginHorizontal) {
 		SingleLayoutHelper singleLayoutHelper = getSingleLayoutHelper();
-		int hp = dp2px(ml);
-		// The arguments land in setMargin(left, top, right, bottom). mr becomes the top margin, mb
-		// the bottom, and ml both sides.
-		singleLayoutHelper.setMargin(hp, dp2px(mr), hp, dp2px(mb));
+		int hp = dp2px(marginHorizontal);
+		// The arguments land in setMargin(left, top, right, bottom). marginTop becomes the top margin, marginBottom
+		// the bottom, and marginHorizontal both sides.
+		singleLayoutHelper.setMargin(hp, dp2px(marginTop), hp, dp2px(marginBottom));
 		return singleLayoutHelper;
 	}
 

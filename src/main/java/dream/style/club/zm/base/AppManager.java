@@ -31,7 +31,7 @@ public class AppManager {
 
     /**
      * Created lazily by addActivity. Until the first activity registers, it stays null, and every
-     * reader except removeActivity and killActivity1 expects that at least one add has happened.
+     * reader except removeActivity and killEntry expects that at least one add has happened.
      */
     private Stack<WeakReference<BaseActivity>> mActivityStack;
 
@@ -110,7 +110,7 @@ public class AppManager {
      */
     public void killTopActivity() {
         try {
-            killActivity1(mActivityStack.lastElement());
+            killEntry(mActivityStack.lastElement());
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
         }
@@ -142,7 +142,7 @@ public class AppManager {
         }
     }
 
-    public void killActivity1(WeakReference<BaseActivity> activityWeakReference) {
+    public void killEntry(WeakReference<BaseActivity> activityWeakReference) {
         try{
             if (mActivityStack!=null){
                 mActivityStack.remove(activityWeakReference);

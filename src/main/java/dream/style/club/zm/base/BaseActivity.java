@@ -226,11 +226,11 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
    * 发生错误
    *
    * @param errorType 错误类型
-   * @param msg_id    错误信息
+   * @param msg    错误信息
    */
   @Override
-  public void onError(int errorType, String msg_id) {
-    toast(msg_id);
+  public void onError(int errorType, String msg) {
+    toast(msg);
   }
 
   @Override
@@ -379,7 +379,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     if (openDoubleClickToExit()) {
       // A true result only shows a toast and consumes the press. Otherwise default back handling
       // runs.
-      if (isAgainClickInTime(2000)) {
+      if (isFirstBackPress(2000)) {
         toast(R.string.double_exit_app);
       } else {
         super.onBackPressed();
@@ -394,7 +394,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
    *
    * @param timeInterval 判定时间
    */
-  protected boolean isAgainClickInTime(int timeInterval) {
+  protected boolean isFirstBackPress(int timeInterval) {
     return Lin.handle.onBackPressed(timeInterval);
   }
 
@@ -437,14 +437,14 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     Lin.handle.toast(msg);
   }
 
-  protected void toast(View v, String message) {
+  protected void toastOnClick(View v, String message) {
     // Shows nothing now. It installs a click listener that shows message on each click of v.
     v.setOnClickListener(t -> toast(message));
   }
 
   protected void noImpl(View v) {
     String content = getString(R.string.stay_tuned);
-    if (v != null) toast(v, content);
+    if (v != null) toastOnClick(v, content);
     else toast(content);
   }
 

@@ -78,12 +78,12 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
     // 弹窗id
     private static final int dialogId = buildDialogId();
     /**
-     * Must stay declared after dialogId: static initialisers run in order, so me() would return 0
+     * Must stay declared after dialogId: static initialisers run in order, so getDialogId() would return 0
      * if this came first.
      */
-    private static int tempTime = me();
+    private static int nextType = getDialogId();
     /**
-     * Takes the current tempTime and advances it. If dialogId is 1000, BASE_TYPE is 1000 and the
+     * Takes the current nextType and advances it. If dialogId is 1000, BASE_TYPE is 1000 and the
      * next baseType() call returns 1001.
      */
     protected static int BASE_TYPE = baseType();
@@ -150,7 +150,7 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
     }
 
 
-    public BaseDialog changeTargetView(ShowListener showListener) {
+    public BaseDialog setShowListener(ShowListener showListener) {
         this.showListener = showListener;
         return this;
     }
@@ -626,12 +626,12 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
         return dialogTag;
     }
 
-    public static int me() {
+    public static int getDialogId() {
         return dialogId;
     }
 
     protected static int baseType() {
-        return tempTime++;
+        return nextType++;
     }
 
 

@@ -379,7 +379,7 @@ public final class Lin {
         /**
          * The image file scaled down to MAX_SIDE, then compressed like fileFromBitmapByCompression.
          */
-        public File fileFromBitmapByCompress(String path) throws IOException {
+        public File fileFromPathByCompression(String path) throws IOException {
             Bitmap bitmap = decode(Uri.fromFile(new File(path)));
             if (bitmap == null) throw new IOException("Not an image: " + path);
             return fileFromBitmapByCompression(bitmap);

@@ -204,7 +204,7 @@ public final class My {
         public static final int appVersionCode = Lin.get.getAppVersionCode();
         public static final String appVersionName = Lin.get.getAppVersionName();
 
-        public static String rsaString(byte[] bytes){
+        public static String base64String(byte[] bytes){
             return NetGo.encode(bytes);
         }
 

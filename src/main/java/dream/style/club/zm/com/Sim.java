@@ -179,9 +179,9 @@ public class Sim {
 	 * @param et tel input
 	 * @param tv get code
 	 * @param time countdown
-	 * @param welcome get code again
+	 * @param resendLabel get code again
 	 */
-	public static void getCode(EditText et, TextView tv, int time, String welcome){
+	public static void getCode(EditText et, TextView tv, int time, String resendLabel){
 		et.setText("");
 		tv.setEnabled(false);
 		// time is in seconds. With 0 or less no tick is sent and tv stays disabled. With 60, the
@@ -192,14 +192,14 @@ public class Sim {
 				time = time /1000;
 				if(time == 0){
 					tv.setTextColor(Color.parseColor("#ffe60021"));
-					tv.setText(welcome);
+					tv.setText(resendLabel);
 					tv.setEnabled(true);
 				}else if(time < 10){
 					tv.setTextColor(Color.parseColor("#999999"));
-					tv.setText(welcome+"(0" + time + ")");
+					tv.setText(resendLabel+"(0" + time + ")");
 				}else {
 					tv.setTextColor(Color.parseColor("#999999"));
-					tv.setText(welcome+"(" + time + ")");
+					tv.setText(resendLabel+"(" + time + ")");
 				}
 			}
 		});
@@ -275,20 +275,19 @@ public class Sim {
 	 * The Handler is built with the Runnable on the caller's thread, so this must be called from a
 	 * Looper thread. process then runs on that thread.
 	 */
-	private static void setTimetask(int allTime, int alltimeB, TimeTask timeTask){
-		TimeTask timeTask2 = timeTask;
-		Thread thread2 =  new Thread(new Runnable() {
+	private static void setTimetask(int allTime, int stepMillis, TimeTask timeTask){
+		Thread countdownThread =  new Thread(new Runnable() {
 			Handler handler = new Handler(){
 				@Override
 				public void handleMessage(final Message msg) {
 					if(msg.what==0){
 						// Passes the field as it is when the message is handled, which may already
 						// be lower than when it was sent.
-						timeTask2.process(time);
+						timeTask.process(time);
 					}
 				}
 			};
-			int all = alltimeB;
+			int step = stepMillis;
 			int time;
 
 			@Override
@@ -301,8 +300,8 @@ public class Sim {
 				// 0. An interrupt skips that step's decrement and the loop continues.
 				while (time!=0) {
 					try {
-						Thread.sleep(all);
-						time -= all;
+						Thread.sleep(step);
+						time -= step;
 						if(time<0){
 							time=0;
 						}
@@ -312,7 +311,7 @@ public class Sim {
 				}
 			}
 		});
-		thread2.start();
+		countdownThread.start();
 	}
 
 	public interface SSListener{

@@ -20,10 +20,10 @@ public class Common extends SpGo.Sp {
     }
 
     /**
-     * The parameter is named mobile, but it is stored as the area code under "AreaCode".
+     * The parameter is named areaCodeJson, but it is stored as the area code under "AreaCode".
      */
-    public void setAreaCode(String mobile) {
-        setString("AreaCode", mobile);
+    public void setAreaCode(String areaCodeJson) {
+        setString("AreaCode", areaCodeJson);
         log("存放地区码成功");
     }
 
@@ -31,8 +31,8 @@ public class Common extends SpGo.Sp {
         return getString("Tab");
     }
 
-    public void setTab(String mobile) {
-        setString("Tab", mobile);
+    public void setTab(String tab) {
+        setString("Tab", tab);
     }
 
     public CharSequence getRegion() {
@@ -48,8 +48,8 @@ public class Common extends SpGo.Sp {
         return getString("Country");
     }
 
-    public void setCountry(String region) {
-        setString("Country", region);
+    public void setCountry(String country) {
+        setString("Country", country);
     }
 
 

@@ -54,7 +54,7 @@ abstract class NetBack<T> extends StringCallback {
     private static final StringBuffer logBuffer = new StringBuffer();
     /**
      * In source, "\\/" is a backslash followed by a slash. JSONObject.toString escapes "/" that
-     * way, and msg(String) turns it back into "/".
+     * way, and unescapeSlashes(String) turns it back into "/".
      */
     private static final CharSequence TARGET = "\\/";
     private static final CharSequence REPLACE = "/";
@@ -80,13 +80,13 @@ abstract class NetBack<T> extends StringCallback {
         } else {
             boolean finishing = ac.isFinishing();
             int sdkInt = Build.VERSION.SDK_INT;
-            boolean reasonStr = finishing;
+            boolean closed = finishing;
             // isDestroyed exists only from API 17 (JELLY_BEAN_MR1). On older versions only
             // isFinishing counts.
             if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                reasonStr |= ac.isDestroyed();
+                closed |= ac.isDestroyed();
             }
-            if (reasonStr) {
+            if (closed) {
                 log(ac.getClass().getSimpleName() + "被关闭");
                 noActivity = true;
             }
@@ -100,11 +100,11 @@ abstract class NetBack<T> extends StringCallback {
         // views.
         if (noAcRun()) {
             if (activityRef.get() == null) {
-                String s1 = "Null: " + activityRef;
-                log(s1);
+                String logLine = "Null: " + activityRef;
+                log(logLine);
             } else {
-                String s1 = "????:";
-                log(s1);
+                String logLine = "????:";
+                log(logLine);
             }
         }
         ending();
@@ -118,16 +118,16 @@ abstract class NetBack<T> extends StringCallback {
         // finishing but still referenced Activity is only logged, and processing continues.
         if (noAcRun()) {
             if (activityRef.get() == null) {
-                String s1 = "???????????????????????????: " + activityRef;
-                log(s1);
+                String logLine = "???????????????????????????: " + activityRef;
+                log(logLine);
                 return;
             } else {
-                String s1 = "******** StringCallBack ？？？？？********";
-                log(s1);
+                String logLine = "******** StringCallBack ？？？？？********";
+                log(logLine);
             }
         }
-        String s1 = "NetBack Success";
-        log(s1 + "(" + url + ")");
+        String logLine = "NetBack Success";
+        log(logLine + "(" + url + ")");
         // Must be set before getBean, which reads this field rather than taking a parameter.
         body = response.body();
         // With PRINTF, only URLs for which isPrintTags returns 0 are pretty-printed. Without it,
@@ -167,9 +167,9 @@ abstract class NetBack<T> extends StringCallback {
         if (url == null) {
             return isPrint;
         }
-        String ga = "index?type=android";
-        String gb = "liveRoom/";
-        if (!(url.endsWith(ga) || url.contains(gb))) {
+        String homeIndexSuffix = "index?type=android";
+        String liveRoomPath = "liveRoom/";
+        if (!(url.endsWith(homeIndexSuffix) || url.contains(liveRoomPath))) {
             return isPrint;
         }
         return 0;
@@ -179,9 +179,9 @@ abstract class NetBack<T> extends StringCallback {
         if (!DEBUG) return;
         body = body.trim();
         if (body.startsWith("{")) {
-            body = msg(body, true);
+            body = prettyPrintJson(body, true);
         } else if (body.startsWith("[")) {
-            body = msg(body, false);
+            body = prettyPrintJson(body, false);
         }
         String[] split = body.split(LINE_SEPARATOR);
         for (String s : split) {
@@ -200,23 +200,23 @@ abstract class NetBack<T> extends StringCallback {
             start = end;
             i++;
         }
-        String ss = logBuffer.substring(start);
+        String tail = logBuffer.substring(start);
         // Emptied before the last log call so the next body starts from an empty buffer.
         logBuffer.setLength(0);
-        log(ss);
+        log(tail);
     }
 
-    private String msg(String body, boolean object) {
+    private String prettyPrintJson(String body, boolean object) {
         String data = null;
         try {
             if (object) {
                 JSONObject jsonObject = new JSONObject(body);
                 data = jsonObject.toString(TAB);
-                data = msg(data);
+                data = unescapeSlashes(data);
             } else {
                 JSONArray jsonArray = new JSONArray(body);
                 data = jsonArray.toString(TAB);
-                data = msg(data);
+                data = unescapeSlashes(data);
             }
         } catch (JSONException e) {
             String s = "" + e;
@@ -226,7 +226,7 @@ abstract class NetBack<T> extends StringCallback {
         return data;
     }
 
-    private String msg(String str) {
+    private String unescapeSlashes(String str) {
         str = str.replace(TARGET, REPLACE);
         return str;
     }
@@ -288,45 +288,45 @@ abstract class NetBack<T> extends StringCallback {
         int code = response.code();
         Call call = response.getRawCall();
         okhttp3.Response rawResponse = response.getRawResponse();
-        String sss = "xxxxxxxx NetBack Error!";
-        String s;
+        String errorPrefix = "xxxxxxxx NetBack Error!";
+        String label;
         if (call != null) {
             String urlStr = call.request().url().toString();
-            log(sss + "(" + urlStr + ")");
+            log(errorPrefix + "(" + urlStr + ")");
             String meg = response.message();
-            s = "err_meg:";
-            log(s + meg);
+            label = "err_meg:";
+            log(label + meg);
             String body = response.body();
-            s = "err body:";
-            log(s + body);
+            label = "err body:";
+            log(label + body);
         } else if (rawResponse != null) {
             String urlStr = rawResponse.request().url().toString();
-            log(sss + "(" + urlStr + ")");
+            log(errorPrefix + "(" + urlStr + ")");
             String meg = response.message();
-            s = "err_meg:";
-            log(s + meg);
+            label = "err_meg:";
+            log(label + meg);
             String body = response.body();
-            s = "err body:";
-            log(s + body);
+            label = "err body:";
+            log(label + body);
         }
         // Only 404, 301, 400 and 500 get an explanation. Other codes log only the URL, message and
         // body.
         if (404 == code) {
-            String s1 = "错误代码:" + code + " 找不到这个接口" + "\n1,该接口连接错了" + "\n2,请求方式错误了" +
+            String logLine = "错误代码:" + code + " 找不到这个接口" + "\n1,该接口连接错了" + "\n2,请求方式错误了" +
                     "\n3,请检查服务器是否正常运行" + "\n4,暂未想到";
-            log(s1);
+            log(logLine);
         } else if (301 == code) {
-            String s1 = "错误代码:" + code + " URL问题:" + "\n1资源（网页等）被永久转移到其它UR" +
+            String logLine = "错误代码:" + code + " URL问题:" + "\n1资源（网页等）被永久转移到其它UR" +
                     "\n2,暂未想到";
-            log(s1);
+            log(logLine);
         } else if (400 == code) {
-            String s1 = "错误代码:" + code + " 请求方式错误" + "\n1,请求方式错误" +
+            String logLine = "错误代码:" + code + " 请求方式错误" + "\n1,请求方式错误" +
                     "\n2,暂未想到";
-            log(s1);
+            log(logLine);
         } else if (500 == code) {
-            String s1 = "错误代码:" + code + " 服务器报错" + "\n1,请检查服务器是否正常运行"
+            String logLine = "错误代码:" + code + " 服务器报错" + "\n1,请检查服务器是否正常运行"
                     + "\n2,暂未想到";
-            log(s1);
+            log(logLine);
         }
         handleError(response);
     }

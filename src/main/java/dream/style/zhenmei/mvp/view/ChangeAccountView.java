@@ -5,13 +5,13 @@ import dream.style.zhenmei.bean.ChangeAccountListBean;
 import dream.style.zhenmei.bean.SelectAccountBean;
 
 /**
- * The account list result carries an isV3 flag next to the bean; switching accounts reports
+ * The account list result carries an isSuccess flag next to the bean; switching accounts reports
  * separately.
  */
 public interface ChangeAccountView extends BaseView {
 
     public void changeAccountResult(SelectAccountBean selectAccountBean);
 
-    public void getAccountListResult(boolean isV3, ChangeAccountListBean onAccountListResult);
+    public void getAccountListResult(boolean isSuccess, ChangeAccountListBean onAccountListResult);
 
 }

@@ -5,12 +5,12 @@ import dream.style.zhenmei.bean.AnnountCementBean;
 import dream.style.zhenmei.bean.MessagesGetListBean;
 
 /**
- * The announcement and message results both carry the isV3 flag next to the bean.
+ * The announcement and message results both carry the isSuccess flag next to the bean.
  */
 public interface HomeUpdateView extends BaseView {
 
-    public void onGetAnnounCementSuccess(boolean isV3, AnnountCementBean bean);
+    public void onGetAnnounCementSuccess(boolean isSuccess, AnnountCementBean bean);
 
-    public void onGetMessageSuccess(boolean isV3, MessagesGetListBean listBean);
+    public void onGetMessageSuccess(boolean isSuccess, MessagesGetListBean listBean);
 
 }

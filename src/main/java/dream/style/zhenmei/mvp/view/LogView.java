@@ -6,11 +6,11 @@ import dream.style.zhenmei.bean.LogBean;
 import dream.style.zhenmei.bean.LogStatisticsBean;
 
 /**
- * The account list carries the isV3 flag; log entries and log statistics report separately.
+ * The account list carries the isSuccess flag; log entries and log statistics report separately.
  */
 public interface LogView extends BaseView {
 
-    public void getAccountListResult(boolean isV3, ChangeAccountListBean onAccountListResult);
+    public void getAccountListResult(boolean isSuccess, ChangeAccountListBean onAccountListResult);
 
     public void onGetLog(LogBean bean);
 

@@ -5,13 +5,13 @@ import dream.style.zhenmei.bean.ChangeAccountListBean;
 import dream.style.zhenmei.bean.SimpleBean;
 
 /**
- * The transfer result arrives through onWithDrawResult, and the account list carries the isV3
+ * The transfer result arrives through onWithDrawResult, and the account list carries the isSuccess
  * flag.
  */
 public interface TransferMeiMeiDouView extends BaseView {
 
     public void onWithDrawResult(SimpleBean simpleBean);
 
-    public void getAccountListResult(boolean isV3, ChangeAccountListBean onAccountListResult);
+    public void getAccountListResult(boolean isSuccess, ChangeAccountListBean onAccountListResult);
 
 }

@@ -888,7 +888,7 @@ public class HttpUtil {
                 .execute(callback);
     }
 
-    public static void productList(String type, int page, int size, int cid, String keywords, StringCallback callback) {
+    public static void productList(String keyword, int page, int size, int cid, String sort, StringCallback callback) {
 
         OkGo.<String>get("https://api.shop.example/api/v3_5/productList")
                 .cacheKey("cacheKey")
@@ -897,11 +897,11 @@ public class HttpUtil {
                 .headers("Accept", "*/*")
                 .headers("Accept-Language", My.config.language)
                 .headers("Content-Type", "application/json")
-                .params("keyword", type)
+                .params("keyword", keyword)
                 .params("page", page)
                 .params("size", size)
                 .params("cid", cid)
-                .params("sort", keywords)
+                .params("sort", sort)
                 .execute(callback);
     }
 
@@ -921,11 +921,11 @@ public class HttpUtil {
 
     /**
      * The integer fields are sent as strings. Because of address + "", a null address is sent as
-     * the text "null". starget_id is sent under the key label_id.
+     * the text "null". labelId is sent under the key label_id.
      */
     public static void addAddress(String consignee, String area_code, String mobile,
                                   int is_default, int country_id, int province_id, int city_id, int district_id, String address,
-                                  String street, String starget_id, int town_id, StringCallback callback) {
+                                  String labelName, String labelId, int town_id, StringCallback callback) {
 
         OkGo.<String>post("https://api.shop.example/api/v3_5/member/addAddress")
                 .cacheKey("cacheKey")
@@ -943,7 +943,7 @@ public class HttpUtil {
                 .params("city_id", city_id + "")
                 .params("district_id", district_id + "")
                 .params("address", address + "")
-                .params("label_id", starget_id)
+                .params("label_id", labelId)
                 .params("town_id", town_id + "")
                 .execute(callback);
     }
@@ -953,7 +953,7 @@ public class HttpUtil {
      * server knows which address to change.
      */
     public static void editAddress(String consignee, String area_code, String mobile, int is_default, int country_id, int province_id, int city_id, int district_id, String address,
-                                   String street, String starget_id, int town_id, int addressId, StringCallback callback) {
+                                   String labelName, String labelId, int town_id, int addressId, StringCallback callback) {
 
         OkGo.<String>put("https://api.shop.example/api/v3_5/member/editAddress")
                 .cacheKey("cacheKey")
@@ -971,7 +971,7 @@ public class HttpUtil {
                 .params("city_id", city_id + "")
                 .params("district_id", district_id + "")
                 .params("address", address + "")
-                .params("label_id", starget_id)
+                .params("label_id", labelId)
                 .params("town_id", town_id + "")
                 .params("id", addressId)
                 .execute(callback);

@@ -48,14 +48,14 @@ public final class SuperNet {
     // Sends the SMS code request, but returns without sending if SpGo already holds a verification
     // code for the number. On success the loading dialog is always closed in back.
     // On failure it is always closed in handle.
-    public static void getCode(NetGo net, TextView smsKindMask, EditText etCode, TextView tvGetCode, String again, String type, String areaCode, Activity activity) {
-        Sim.checkTel(smsKindMask, e -> {
-            String verificationCode = SpGo.common().getVerificationCode(e);
+    public static void getCode(NetGo net, TextView phoneView, EditText etCode, TextView tvGetCode, String again, String type, String areaCode, Activity activity) {
+        Sim.checkTel(phoneView, phone -> {
+            String verificationCode = SpGo.common().getVerificationCode(phone);
             if (!TextUtils.isEmpty(verificationCode)) {
                 return;
             }
             NetGo.Param p = NetGo.Param.apply()
-                    .add("mobile", e)
+                    .add("mobile", phone)
                     .add("type", type)
                     .add("area_code", areaCode);
             if (tvGetCode !=null){
@@ -81,7 +81,7 @@ public final class SuperNet {
                             int hasRegister = ((IntBean.DataBean) data).getHas_register();
                             SpGo.user().setIsNeedCodeToBind(hasRegister);
                         }
-                            String verificationCode = SpGo.common().getVerificationCode(e);
+                            String verificationCode = SpGo.common().getVerificationCode(phone);
                             boolean b = TextUtils.isEmpty(verificationCode);
 
                     }
@@ -105,14 +105,14 @@ public final class SuperNet {
 
     // Variant without a loading dialog. iExUser adds the is_ex_user and login parameters. Failures
     // are reported through codeCallBack instead of a toast.
-    public static void getCode(NetGo net, TextView smsKindMask, EditText etCode, TextView tvGetCode, String again, String type, String areaCode,boolean iExUser, View.OnClickListener callBack, GetCodeCallBack codeCallBack) {
-        Sim.checkTel(smsKindMask, e -> {
-            String verificationCode = SpGo.common().getVerificationCode(e);
+    public static void getCode(NetGo net, TextView phoneView, EditText etCode, TextView tvGetCode, String again, String type, String areaCode,boolean iExUser, View.OnClickListener callBack, GetCodeCallBack codeCallBack) {
+        Sim.checkTel(phoneView, phone -> {
+            String verificationCode = SpGo.common().getVerificationCode(phone);
             if (!TextUtils.isEmpty(verificationCode)) {
                 return;
             }
             NetGo.Param p = NetGo.Param.apply()
-                    .add("mobile", e)
+                    .add("mobile", phone)
                     .add("type", type)
                     .add("area_code", areaCode);
             if (iExUser){
@@ -131,11 +131,11 @@ public final class SuperNet {
                     if (data instanceof IntBean.DataBean) {
                         int hasRegister = ((IntBean.DataBean) data).getHas_register();
                         // The callback runs before has_register is stored, so anything it reads
-                        // from SpGo still sees the previous flag. It receives smsKindMask only
+                        // from SpGo still sees the previous flag. It receives phoneView only
                         // when has_register is 1, and null otherwise.
-                        callBack.onClick(hasRegister == 1 ? smsKindMask : null);
+                        callBack.onClick(hasRegister == 1 ? phoneView : null);
                         SpGo.user().setIsNeedCodeToBind(hasRegister);
-                        String verificationCode = SpGo.common().getVerificationCode(e);
+                        String verificationCode = SpGo.common().getVerificationCode(phone);
                         boolean b = TextUtils.isEmpty(verificationCode);
 						
                     }
@@ -190,7 +190,7 @@ public final class SuperNet {
                     if (TextUtils.isEmpty(photoPath)) {
                         file = Lin.get.fileFromBitmapByCompression(photoBitmap);
                     } else {
-                        file = Lin.get.fileFromBitmapByCompress(photoPath);
+                        file = Lin.get.fileFromPathByCompression(photoPath);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

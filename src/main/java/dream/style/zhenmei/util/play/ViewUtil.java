@@ -157,7 +157,7 @@ public class ViewUtil {
      *
      * @param isHeight true取高度，false取宽度
      */
-    public static int getViewHeight(View view, boolean isHeight) {
+    public static int measureViewSize(View view, boolean isHeight) {
         if (view == null) {
             return 0;
         }

@@ -555,7 +555,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("/api/v3_5/enterprise/bonus")
-    Observable<SimpleBean> member(@Field("status") int status, @Field("msg") String msg);
+    Observable<SimpleBean> enterpriseBonus(@Field("status") int status, @Field("msg") String msg);
 
 
     /**

@@ -31,8 +31,8 @@ public class TecentWebX5WebView extends WebView{
         this(context,null);
     }
 
-    public TecentWebX5WebView(Context context, AttributeSet s) {
-        super(context, s);
+    public TecentWebX5WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setWebViewClient(new CommonTecentWebViewClient(this));
         setWebChromeClient(new CommonTecentWebChromeClient(this));
         init(context);
@@ -112,34 +112,34 @@ public class TecentWebX5WebView extends WebView{
         }
 
         @Override
-        public void onLoadResource(WebView webView, String s) {
-            super.onLoadResource(webView, s);
+        public void onLoadResource(WebView webView, String url) {
+            super.onLoadResource(webView, url);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Schemes the WebView cannot load are handed to the system. Every other navigation is
             // loaded into this same view and reported as handled, so links stay inside this WebView.
-            if (!URLUtil.isValidUrl(s) && !URLUtil.isDataUrl(s)) {
+            if (!URLUtil.isValidUrl(url) && !URLUtil.isDataUrl(url)) {
                 try {
-                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                     // No app can handle this link.
                 }
                 return true;
             }
-            webViewWeakReference.get().loadUrl(s);
+            webViewWeakReference.get().loadUrl(url);
             return true;
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // Lifts the image block set in init once the page has finished.
             webView.getSettings().setBlockNetworkImage(false);
         }
@@ -154,12 +154,12 @@ public class TecentWebX5WebView extends WebView{
 
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             // The view may already be collected; in that case no progress is shown.
             if (webViewWeakReference.get() != null){
                 // At 100 the bar is filled and hidden. Any other value makes it visible again if
                 // it was hidden.
-                if (i == 100){
+                if (newProgress == 100){
                     webViewWeakReference.get().progressBar.setProgress(100);
                     webViewWeakReference.get().progressBar.setVisibility(GONE);
 
@@ -171,10 +171,10 @@ public class TecentWebX5WebView extends WebView{
                 // Values under 10 are drawn as 10, so a load that has just started still shows a
                 // sliver. For example, 3 becomes 10. The clamped value is also what super
                 // receives.
-                i = i < 10 ? 10 : i;
-                webViewWeakReference.get().progressBar.setProgress(i);
+                newProgress = newProgress < 10 ? 10 : newProgress;
+                webViewWeakReference.get().progressBar.setProgress(newProgress);
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
     }
 
