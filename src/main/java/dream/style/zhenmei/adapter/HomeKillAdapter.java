@@ -106,7 +106,7 @@ public class HomeKillAdapter extends RecyclerView.Adapter<HomeKillAdapter.ViewHo
             }
 
         }
-        holder.lpb.setProgressBackgroundColor(Utils.x100(0x9))
+        holder.lpb.setProgressBackgroundColor(Utils.greyOfHexDigit(0x9))
                 .setProgressBarColor(0xFFE81758)
                 .setBackgroundResource(R.drawable.bg_progress_r2);
         bean.getPercent_sold();

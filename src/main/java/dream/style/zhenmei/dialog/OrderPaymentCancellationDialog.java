@@ -143,7 +143,7 @@ public class OrderPaymentCancellationDialog extends BaseDialog implements View.O
             case R.id.negativeButton:
                 // selPosition is at least 0 here, because the button is enabled only after a row
                 // is clicked.
-                dialogInterface.RefreshDataallBack(labelBeans.getData().get(selPosition).getId());
+                dialogInterface.onCancelReasonChosen(labelBeans.getData().get(selPosition).getId());
                 dismiss();
                 break;
         }

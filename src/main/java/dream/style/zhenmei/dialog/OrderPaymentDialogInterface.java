@@ -5,6 +5,6 @@ public interface OrderPaymentDialogInterface {
     /**
      * Receives the id of the reason chosen in OrderPaymentCancellationDialog.
      */
-    public void RefreshDataallBack(int reasonId);
+    public void onCancelReasonChosen(int reasonId);
 
 }

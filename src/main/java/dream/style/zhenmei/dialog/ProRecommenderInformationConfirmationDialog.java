@@ -114,9 +114,9 @@ public class ProRecommenderInformationConfirmationDialog extends MyDialogFragmen
         tvBtnLeft.setText(R.string.cancel);
         tvBtnRight.setText(R.string.determine);
         tv1.setText(bean.getNickname());
-        // Area code and mobile are joined with one space before Utils.add1. For example, "86" and
+        // Area code and mobile are joined with one space before Utils.withPlusPrefix. For example, "86" and
         // "1380000" become "86 1380000".
-        tv2.setText(Utils.add1(bean.getArea_code() + " " + bean.getMobile()));
+        tv2.setText(Utils.withPlusPrefix(bean.getArea_code() + " " + bean.getMobile()));
         tv3.setText(bean.getParent_nickname());
     }
 

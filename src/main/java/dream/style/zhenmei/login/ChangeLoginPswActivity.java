@@ -95,7 +95,7 @@ public class ChangeLoginPswActivity extends BaseActivity {
         String userPhone = SpGo.user().getUserPhone();
         tvPhone.setText(userPhone);
         String userPhoneAreaCode = SpGo.user().getUserPhoneAreaCode();
-        tvCode.setText(Utils.add1(userPhoneAreaCode));
+        tvCode.setText(Utils.withPlusPrefix(userPhoneAreaCode));
         LinInputer.checkAllHasInput(new EditText[]{etNewPsw,etOldPsw,etAgainNewPsw}, new LinInputer.BChangeListener() {
             @Override
             public void handle(boolean isContains) {

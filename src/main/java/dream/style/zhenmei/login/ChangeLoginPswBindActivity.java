@@ -102,7 +102,7 @@ public class ChangeLoginPswBindActivity extends BaseActivity {
         String phone = SpGo.user().getUserPhone();
         tvPhone.setText(phone);
         String areaCode = SpGo.user().getUserPhoneAreaCode();
-        tvCode.setText(Utils.add1(areaCode));
+        tvCode.setText(Utils.withPlusPrefix(areaCode));
 
         LinInputer.checkAllHasInput(
                 new EditText[]{etNewPsw, etOldPsw, etAgainNewPsw},

@@ -106,7 +106,7 @@ public class ChangePwdBeforeGetCodeActivity extends BaseActivity {
         initView();
         tvTopTitle.setText(R.string.fill_in_the_verification_code);
         areaCode = SpGo.user().getUserPhoneAreaCode();
-        tvCode.setText(Utils.add1(areaCode));
+        tvCode.setText(Utils.withPlusPrefix(areaCode));
         String phone = SpGo.user().getUserPhone();
         tvPhone.setText(phone);
         btnMain.setText(R.string.submit);

@@ -70,7 +70,7 @@ public class ForgetLoginPswResetActivity extends BaseActivity {
         String phone = SpGo.user().getUserPhone();
         tvPhone.setText(phone);
         String code = SpGo.user().getUserPhoneAreaCode();
-        tvCode.setText(Utils.add1(code));
+        tvCode.setText(Utils.withPlusPrefix(code));
         areaCode = code;
         LinInputer.checkAllHasInput(new EditText[]{etNewPsw, etAgainNewPsw}, new LinInputer.BChangeListener() {
 

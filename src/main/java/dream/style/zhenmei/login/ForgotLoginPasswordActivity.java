@@ -36,7 +36,7 @@ public class ForgotLoginPasswordActivity extends BaseActivity {
         tvGetCode = findViewById(R.id.tv_get_code);
         etCode = findViewById(R.id.et_code);
         areaCode = SpGo.user().getUserPhoneAreaCode();
-        ((TextView) findViewById(R.id.tv_code)).setText(Utils.add1(areaCode));
+        ((TextView) findViewById(R.id.tv_code)).setText(Utils.withPlusPrefix(areaCode));
         tvPhone.setText(SpGo.user().getUserPhone());
         TextView btnMain = findViewById(R.id.btn_main);
         btnMain.setText(R.string.next_step);

@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public static void gotoHomeIfLogout(BaseActivity activity) {
-        LinDialog.showDialog2(activity, activity.getString(R.string.are_you_sure_you_want_to_log_out), v -> {
+        LinDialog.showCancelConfirmDialog(activity, activity.getString(R.string.are_you_sure_you_want_to_log_out), v -> {
         }, v -> {
             SpGo.user().clearAllData();
             My.operate.is_user_need_to_home_first = true;
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
      * 重复登录后，强制下线
      */
     public static void gotoHomeIfForcedOffline(BaseActivity ac) {
-        LinDialog.showDialog1(ac, ac.getString(R.string.the_account_is_logged_in_elsewhere), false, new View.OnClickListener() {
+        LinDialog.showConfirmDialog(ac, ac.getString(R.string.the_account_is_logged_in_elsewhere), false, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SpGo.user().clearAllData();
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity {
                     .defaultLogos(R.drawable.default_home, icon1, R.drawable.default_cart, R.drawable.default_person)
                     .selectLogos(R.drawable.select_home, icon2, R.drawable.select_cart, R.drawable.select_person)
                     .setTextString(R.string.home, string2, R.string.shopping_cart1, R.string.my)
-                    .defaultColor(Utils.x100(9))
+                    .defaultColor(Utils.greyOfHexDigit(9))
                     .selectColor(-1566888)
                     .build();
         }

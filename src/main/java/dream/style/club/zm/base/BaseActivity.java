@@ -390,7 +390,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
   }
 
   /**
-   * 再次点击是否在指定时间内
+   * 是否为指定时间内的第一次点击
    *
    * @param timeInterval 判定时间
    */

@@ -527,7 +527,7 @@ public abstract class BaseDialog extends DialogFragment implements View.OnClickL
         this.backIntent = backIntent;
     }
 
-    public BaseDialog getBackIntent(BackListener backListener) {
+    public BaseDialog setBackListener(BackListener backListener) {
         this.backListener = backListener;
         return BaseDialog.this;
     }

@@ -21,7 +21,7 @@ public final class Utils {
     /**
      * Area code with a leading plus: "86" gives "+86".
      */
-    public static String add1(String code) {
+    public static String withPlusPrefix(String code) {
         return "+" + (code == null ? "" : code);
     }
 
@@ -41,7 +41,7 @@ public final class Utils {
     /**
      * Opaque grey whose three channels all repeat the hex digit n: 9 gives 0xFF999999.
      */
-    public static int x100(int n) {
+    public static int greyOfHexDigit(int n) {
         return 0xFF000000 | (n & 0xF) * 0x111111;
     }
 

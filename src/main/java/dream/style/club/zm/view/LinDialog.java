@@ -30,7 +30,7 @@ public final class LinDialog {
     /**
      * A message with a single confirm button.
      */
-    public static Dialog showDialog1(BaseActivity activity, String msg, boolean cancelable, View.OnClickListener ok) {
+    public static Dialog showConfirmDialog(BaseActivity activity, String msg, boolean cancelable, View.OnClickListener ok) {
         Dialog dialog = new Dialog(activity);
         TextView right = button(activity, android.R.string.ok, MAIN_COLOR, dialog, ok);
         show(dialog, msg, cancelable, right);
@@ -40,7 +40,7 @@ public final class LinDialog {
     /**
      * A question with cancel (left) and confirm (right); either listener may be null.
      */
-    public static Dialog showDialog2(Activity activity, String msg, View.OnClickListener left, View.OnClickListener right) {
+    public static Dialog showCancelConfirmDialog(Activity activity, String msg, View.OnClickListener left, View.OnClickListener right) {
         Dialog dialog = new Dialog(activity);
         show(dialog, msg, true, button(activity, android.R.string.cancel, GREY, dialog, left),
                 button(activity, android.R.string.ok, MAIN_COLOR, dialog, right));
@@ -75,7 +75,7 @@ public final class LinDialog {
         /**
          * The usual look: grey left button, red right button.
          */
-        protected void myui1(TextView left, TextView right) {
+        protected void applyDefaultButtonColors(TextView left, TextView right) {
             left.setTextColor(GREY);
             right.setTextColor(MAIN_COLOR);
         }

@@ -28,7 +28,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Lists rows from HttpUtil.productList in pages of PAGE_SIZE (10); loads more on scroll and
+ * Lists rows from HttpUtil.orderProductList in pages of PAGE_SIZE (10); loads more on scroll and
  * restarts from page 1 on pull-to-refresh or on return from the type picker.
  */
 public class AfterSaleApplyFragment extends BaseFragment {
@@ -60,7 +60,7 @@ public class AfterSaleApplyFragment extends BaseFragment {
     }
 
     private void getData() {
-        HttpUtil.productList(Page, PAGE_SIZE, new StringCallback() {
+        HttpUtil.orderProductList(Page, PAGE_SIZE, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();

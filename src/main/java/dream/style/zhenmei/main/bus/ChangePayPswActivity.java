@@ -145,7 +145,7 @@ public class ChangePayPswActivity extends BaseActivity<ReSetPayPwdPresenter> imp
                 @Override
                 protected void handleTwo(TextView tv_l, TextView tv_r) {
                     super.handleTwo(tv_l, tv_r);
-                    myui1(tv_l, tv_r);
+                    applyDefaultButtonColors(tv_l, tv_r);
                     tv_l.setText(getString(R.string.forgot_to_pay_the_password));
                     tv_r.setText(getString(R.string.retry));
                 }
@@ -243,7 +243,7 @@ public class ChangePayPswActivity extends BaseActivity<ReSetPayPwdPresenter> imp
             if (newPassword.equals(password)) {
                 // The first listener closes the screen without saving. The second submits the
                 // password.
-                LinDialog.showDialog2(ChangePayPswActivity.this, ChangePayPswActivity.this.getResources().getString(R.string.title28), v -> {
+                LinDialog.showCancelConfirmDialog(ChangePayPswActivity.this, ChangePayPswActivity.this.getResources().getString(R.string.title28), v -> {
                     finish();
                 }, v -> {
                     //设置支付密码

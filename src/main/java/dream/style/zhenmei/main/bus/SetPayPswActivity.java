@@ -72,7 +72,7 @@ public class SetPayPswActivity extends BaseActivity implements FirstSetPayPwdVie
             payPswAdapter.clearPassword();
             dialogTvContent.setText(R.string.title29);
         } else if (firstPassword.equals(password)) {
-            LinDialog.showDialog2(this, getString(R.string.title28), v -> leave(), v -> submit(password));
+            LinDialog.showCancelConfirmDialog(this, getString(R.string.title28), v -> leave(), v -> submit(password));
         } else {
             toast(R.string.title30);
             restart();

@@ -154,7 +154,7 @@ public class MyCollectGoodsFragment extends BaseFragment<MyCollectionUpdatePrese
                 getListData();
             }
         }).canLoadMoreData();
-        srlUtil.momoRefresh();
+        srlUtil.refreshNow();
         // This runs before setData, so mRvAdapter is still null here. updateAdapterAllUi checks
         // for null, which lets this call just hide the manage bar and clear the choose flags.
         managerRefresh(false);

@@ -715,7 +715,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         .putExtra("orderId", orderBean.getData().getId() + ""), 10000);
                 break;
             // Ordinary orders, and group orders still unpaid, cancel through OrderPaymentDialog.
-            // It is created once and reused, and its callback is RefreshDataallBack. Other group
+            // It is created once and reused, and its callback is onCancelReasonChosen. Other group
             // orders get CancelGroupOrderDialog, which has no callback wired here.
             case R.id.tv_cancel://取消订单
                 if (orderBean.getData().getGroup_info().getHead_info() == null) {
@@ -1100,7 +1100,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * through that branch of getOrderDetail.
      */
     @Override
-    public void RefreshDataallBack(int reasonId) {
+    public void onCancelReasonChosen(int reasonId) {
         //取消订单
         HttpUtil.cancelOrder(orderBean.getData().getMaster_order_sn(), reasonId, new StringCallback() {
             @Override

@@ -76,7 +76,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void RefreshDataallBack(int reasonId) {
+    public void onCancelReasonChosen(int reasonId) {
         tv_reasons_refund.setTextColor(getResources().getColor(R.color.f333));
         tv_reasons_refund.setText(String.valueOf(reasonId));
         tv_refund.setEnabled(true);

@@ -37,10 +37,10 @@ public class TransferMeiMeiDouPresenter extends BasePresenter {
     }
 
     //转账
-    public void withdraw(HashMap<String, Object> map) {
-        addDisposable(RetrofitManager.getApiService().withdraw(map).compose(RxSchedulers.io())
+    public void transfer(HashMap<String, Object> map) {
+        addDisposable(RetrofitManager.getApiService().transfer(map).compose(RxSchedulers.io())
                 .subscribe(bean -> {
-                    if (view != null) view.onWithDrawResult(bean);
+                    if (view != null) view.onTransferResult(bean);
                 }, this::onError));
     }
 

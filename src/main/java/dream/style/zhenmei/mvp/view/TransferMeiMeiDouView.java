@@ -5,12 +5,12 @@ import dream.style.zhenmei.bean.ChangeAccountListBean;
 import dream.style.zhenmei.bean.SimpleBean;
 
 /**
- * The transfer result arrives through onWithDrawResult, and the account list carries the isSuccess
+ * The transfer result arrives through onTransferResult, and the account list carries the isSuccess
  * flag.
  */
 public interface TransferMeiMeiDouView extends BaseView {
 
-    public void onWithDrawResult(SimpleBean simpleBean);
+    public void onTransferResult(SimpleBean simpleBean);
 
     public void getAccountListResult(boolean isSuccess, ChangeAccountListBean onAccountListResult);
 

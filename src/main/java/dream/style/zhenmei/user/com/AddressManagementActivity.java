@@ -105,7 +105,7 @@ public class AddressManagementActivity extends BaseActivity<AddressPresenter> im
 
             @Override
             public void deleteItem(int index) {
-                LinDialog.showDialog2(AddressManagementActivity.this, getResources().getString(R.string.is_delete_address), new View.OnClickListener() {
+                LinDialog.showCancelConfirmDialog(AddressManagementActivity.this, getResources().getString(R.string.is_delete_address), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
@@ -230,7 +230,7 @@ public class AddressManagementActivity extends BaseActivity<AddressPresenter> im
             case R.id.btn_add_bottom:
                 // In management mode the bottom button deletes the checked addresses
                 if(AddressManagementAdapter.manager_flag==1){
-                    LinDialog.showDialog2(AddressManagementActivity.this, getResources().getString(R.string.is_delete_address), new View.OnClickListener() {
+                    LinDialog.showCancelConfirmDialog(AddressManagementActivity.this, getResources().getString(R.string.is_delete_address), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }

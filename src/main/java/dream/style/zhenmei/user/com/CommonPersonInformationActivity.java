@@ -114,7 +114,7 @@ public class CommonPersonInformationActivity extends BaseActivity {
                 }
 
                 holder.setViewOnclickListener(R.id.menu_tv1, v -> {
-                    LinDialog.showDialog2(CommonPersonInformationActivity.this, getResources().getString(R.string.delete_contact), null, v12 -> {
+                    LinDialog.showCancelConfirmDialog(CommonPersonInformationActivity.this, getResources().getString(R.string.delete_contact), null, v12 -> {
                         // Deletes only this row's contact; person_ids carries a single id here.
                         int id = bean.getId();
                         net().del("https://shop.example/api/v3_5/member/delPerson", NullBean.class, NetGo.Param.apply("person_ids",id+""), new NetGo.Listener() {

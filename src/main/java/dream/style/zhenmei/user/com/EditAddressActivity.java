@@ -539,7 +539,7 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
     private void showSavaDialog() {
         // The first button leaves without saving, and the second runs the same validation and save
         // as the save button.
-        LinDialog.showDialog2(this, getResources().getString(R.string.title12),
+        LinDialog.showCancelConfirmDialog(this, getResources().getString(R.string.title12),
                 (View v) -> {
                     finishAc();
                 }, (View v) -> {

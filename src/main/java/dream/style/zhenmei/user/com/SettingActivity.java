@@ -79,12 +79,12 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.ll2:
                 // Confirming only shows the cleared toast; this handler removes nothing itself.
-                LinDialog.showDialog2(SettingActivity.this, "确定清除本地缓存？", null,
+                LinDialog.showCancelConfirmDialog(SettingActivity.this, "确定清除本地缓存？", null,
                         dialogView -> toast(R.string.cleared));
                 break;
             case R.id.btn_main:
                 // The first callback is left empty, so only the second one logs out.
-                LinDialog.showDialog2(this, getString(R.string.are_you_sure_you_want_to_log_out),
+                LinDialog.showCancelConfirmDialog(this, getString(R.string.are_you_sure_you_want_to_log_out),
                         dialogView -> {
 
                         }, dialogView -> {

@@ -174,8 +174,8 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
                             mRequestHashMap.put("amount",mEtMeiMeiDou.getText().toString());
                             mRequestHashMap.put("pay_password", NetDo.toRSA(pwd));
                             // This request performs the transfer. Its outcome arrives in
-                            // onWithDrawResult.
-                            getP().withdraw(mRequestHashMap);
+                            // onTransferResult.
+                            getP().transfer(mRequestHashMap);
                         }
                     });
                     dialog.show();
@@ -229,7 +229,7 @@ public class TransferMeiMeiDouActivity extends BaseActivity<TransferMeiMeiDouPre
     }
 
     @Override
-    public void onWithDrawResult(SimpleBean simpleBean) {
+    public void onTransferResult(SimpleBean simpleBean) {
         // Only status 200 opens the result screen. This screen stays open beneath it until the
         // result screen closes it.
         if(simpleBean.getStatus()==200){

@@ -274,7 +274,7 @@ public class HttpUtil {
                 .execute(callback);
     }
 
-    public static void productList(int page, int size, StringCallback callback) {
+    public static void orderProductList(int page, int size, StringCallback callback) {
 
         OkGo.<String>get("https://api.shop.example/api/v3_5/order/productList")
                 .cacheKey("cacheKey")

@@ -61,7 +61,7 @@ public class SrlUtil {
     /**
      * Loads the first page at once, without the pull animation.
      */
-    public void momoRefresh() {
+    public void refreshNow() {
         loadFirstPage();
     }
 

@@ -129,7 +129,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/v3_5/business/transfer")
-    Observable<SimpleBean> withdraw(@FieldMap HashMap<String, Object> hashMap);
+    Observable<SimpleBean> transfer(@FieldMap HashMap<String, Object> hashMap);
 
 
     /**
@@ -549,9 +549,7 @@ public interface ApiService {
 
 
     /**
-     * An overload of member(Map) that goes to enterprise/bonus rather than /member. Passing an int
-     * and a String picks this one. Both values are sent as form fields, and a null msg is left out
-     * of the body.
+     * Both values are sent as form fields, and a null msg is left out of the body.
      */
     @FormUrlEncoded
     @PUT("/api/v3_5/enterprise/bonus")

@@ -68,7 +68,7 @@ public class VisualAssemblyAdapter extends BaseQuickAdapter<GroupProductListBean
         tv_title1.setText(mContext.getResources().getString(R.string.have) + item.getParticipant_num() + mContext.getResources().getString(R.string.people) + mContext.getResources().getString(R.string.offered));
 
         LinProBar progressBar = helper.getView(R.id.lpb);
-        progressBar.setProgressBackgroundColor(Utils.x100(9)).setProgressBarColor(0xFFE81758).setBackgroundResource(R.drawable.bg_progress_r2);
+        progressBar.setProgressBackgroundColor(Utils.greyOfHexDigit(9)).setProgressBarColor(0xFFE81758).setBackgroundResource(R.drawable.bg_progress_r2);
         String process = item.getPercent_sold();
         // Only the digits before the first % are parsed, so "45%" and "45" both give 45. A
         // non-numeric prefix throws NumberFormatException.

@@ -488,7 +488,7 @@ public class GoodsDetailsActivity extends BaseActivity  implements NestedScrollV
         // "commodity_details".
         CommodityAttrsDialog.init(getSupportFragmentManager(),this.type==GIVEGIFT?"single_product":"commodity_details",readly_buy,dataBean,selectAddress,stock)
                 .setIntent(GoodsHelper.getStyleIntent(type,productId, seckillId, is_enterprise_upgrade, is_purchase, gift_id, gift_package))
-                .getBackIntent(data -> {
+                .setBackListener(data -> {
                     int cart_id = data.getIntExtra("cart_id", 0);
                     // In gift mode the caller is told to refresh whether or not anything was
                     // added.

@@ -99,7 +99,7 @@ public class HomeKillGoodAdapter extends BaseQuickAdapter<SecKillGoodsListBean.D
         }else {
             lpb.setVisibility(View.VISIBLE);
             tvProcess.setVisibility(View.VISIBLE);
-            lpb.setProgressBackgroundColor(Utils.x100(9)).setProgressBarColor(0xffe81758)
+            lpb.setProgressBackgroundColor(Utils.greyOfHexDigit(9)).setProgressBarColor(0xffe81758)
                     .setBackgroundResource(R.drawable.bg_progress_r2);
 
             // Any "%" suffix is stripped first, so "85%" and "85" both give 85. What remains must
