@@ -49,7 +49,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
     @BindView(R.id.ll_search)
     LinearLayout layout;
     @BindView(R.id.tv_customer_service)
-    ImageView et_search_input;
+    ImageView iv_customer_service;
     @BindView(R.id.tv_message)
     ImageView tv_message;
     @BindView(R.id.lv_menu)
@@ -90,7 +90,7 @@ public class ClassificationFragment extends BaseFragment<ClassificationPresenter
         }
         // Both top icons start hidden. initData shows the message icon again after the first
         // request is sent.
-        et_search_input.setVisibility(View.GONE);
+        iv_customer_service.setVisibility(View.GONE);
         tv_message.setVisibility(View.GONE);
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

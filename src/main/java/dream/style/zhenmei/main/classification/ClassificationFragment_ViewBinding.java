@@ -43,10 +43,8 @@ public class ClassificationFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // The field is named et_search_input but is bound to the tv_customer_service view as an
-    // ImageView.
-    view = Utils.findRequiredView(source, R.id.tv_customer_service, "field 'et_search_input' and method 'onViewClicked'");
-    target.et_search_input = Utils.castView(view, R.id.tv_customer_service, "field 'et_search_input'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_customer_service, "field 'iv_customer_service' and method 'onViewClicked'");
+    target.iv_customer_service = Utils.castView(view, R.id.tv_customer_service, "field 'iv_customer_service'", ImageView.class);
     viewCustomerService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +74,7 @@ public class ClassificationFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.layout = null;
-    target.et_search_input = null;
+    target.iv_customer_service = null;
     target.tv_message = null;
     target.rv_type = null;
     target.rv_goods = null;
