@@ -130,7 +130,7 @@ public class ShareToWeChatDialog extends BaseDialog {
      */
     public static abstract class WxListener {
 
-        public abstract void shareToWxFriends(boolean toFriend);
+        public abstract void shareToWxFriends(boolean toWxFriend);
 
         void shareVideo() {
         }
