@@ -100,11 +100,9 @@ abstract class NetBack<T> extends StringCallback {
         // views.
         if (noAcRun()) {
             if (activityRef.get() == null) {
-                String logLine = "Null: " + activityRef;
-                log(logLine);
+                log("Null: " + activityRef);
             } else {
-                String logLine = "????:";
-                log(logLine);
+                log("????:");
             }
         }
         ending();
@@ -118,16 +116,13 @@ abstract class NetBack<T> extends StringCallback {
         // finishing but still referenced Activity is only logged, and processing continues.
         if (noAcRun()) {
             if (activityRef.get() == null) {
-                String logLine = "???????????????????????????: " + activityRef;
-                log(logLine);
+                log("???????????????????????????: " + activityRef);
                 return;
             } else {
-                String logLine = "******** StringCallBack ？？？？？********";
-                log(logLine);
+                log("******** StringCallBack ？？？？？********");
             }
         }
-        String logLine = "NetBack Success";
-        log(logLine + "(" + url + ")");
+        log("NetBack Success" + "(" + url + ")");
         // Must be set before getBean, which reads this field rather than taking a parameter.
         body = response.body();
         // With PRINTF, only URLs for which isPrintTags returns 0 are pretty-printed. Without it,
@@ -289,44 +284,35 @@ abstract class NetBack<T> extends StringCallback {
         Call call = response.getRawCall();
         okhttp3.Response rawResponse = response.getRawResponse();
         String errorPrefix = "xxxxxxxx NetBack Error!";
-        String label;
         if (call != null) {
             String urlStr = call.request().url().toString();
             log(errorPrefix + "(" + urlStr + ")");
             String meg = response.message();
-            label = "err_meg:";
-            log(label + meg);
+            log("err_meg:" + meg);
             String body = response.body();
-            label = "err body:";
-            log(label + body);
+            log("err body:" + body);
         } else if (rawResponse != null) {
             String urlStr = rawResponse.request().url().toString();
             log(errorPrefix + "(" + urlStr + ")");
             String meg = response.message();
-            label = "err_meg:";
-            log(label + meg);
+            log("err_meg:" + meg);
             String body = response.body();
-            label = "err body:";
-            log(label + body);
+            log("err body:" + body);
         }
         // Only 404, 301, 400 and 500 get an explanation. Other codes log only the URL, message and
         // body.
         if (404 == code) {
-            String logLine = "错误代码:" + code + " 找不到这个接口" + "\n1,该接口连接错了" + "\n2,请求方式错误了" +
-                    "\n3,请检查服务器是否正常运行" + "\n4,暂未想到";
-            log(logLine);
+            log("错误代码:" + code + " 找不到这个接口" + "\n1,该接口连接错了" + "\n2,请求方式错误了" +
+                    "\n3,请检查服务器是否正常运行" + "\n4,暂未想到");
         } else if (301 == code) {
-            String logLine = "错误代码:" + code + " URL问题:" + "\n1资源（网页等）被永久转移到其它UR" +
-                    "\n2,暂未想到";
-            log(logLine);
+            log("错误代码:" + code + " URL问题:" + "\n1资源（网页等）被永久转移到其它UR" +
+                    "\n2,暂未想到");
         } else if (400 == code) {
-            String logLine = "错误代码:" + code + " 请求方式错误" + "\n1,请求方式错误" +
-                    "\n2,暂未想到";
-            log(logLine);
+            log("错误代码:" + code + " 请求方式错误" + "\n1,请求方式错误" +
+                    "\n2,暂未想到");
         } else if (500 == code) {
-            String logLine = "错误代码:" + code + " 服务器报错" + "\n1,请检查服务器是否正常运行"
-                    + "\n2,暂未想到";
-            log(logLine);
+            log("错误代码:" + code + " 服务器报错" + "\n1,请检查服务器是否正常运行"
+                    + "\n2,暂未想到");
         }
         handleError(response);
     }
