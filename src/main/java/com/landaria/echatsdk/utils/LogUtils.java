@@ -12,8 +12,8 @@ import java.io.Writer;
 import java.util.Date;
 
 /**
- * The SDK's own log. Each line starts with the calling frame; getConfig().setStackOffset(offset) says how many
- * frames above LogUtils that caller is (1 for a direct call, 2 through SafeLog).
+ * The SDK's own log. Each line starts with the calling frame; getConfig().setStackOffset(offset)
+ * says how many frames above LogUtils that caller is (1 for a direct call, 2 through SafeLog).
  */
 public class LogUtils {
 

@@ -182,7 +182,8 @@ public class SdkConstants {
     public static final String[] JOB_PATHS = {"/chatapi/jobh/gqt", "/chatapi/jobh/gat"};
     /**
      * Powers of two, so each value occupies its own bit and combinations are unambiguous. For
-     * example, TRANSPORT_JETTY_WEBSOCKET | TRANSPORT_JETTY_LONG_POLLING == 5, and (5 & TRANSPORT_JETTY_LONG_POLLING) != 0.
+     * example, TRANSPORT_JETTY_WEBSOCKET | TRANSPORT_JETTY_LONG_POLLING == 5, and
+     * (5 & TRANSPORT_JETTY_LONG_POLLING) != 0.
      */
     public static final int TRANSPORT_JETTY_WEBSOCKET = 1;
     public static final int TRANSPORT_OKHTTP_WEBSOCKET = 2;

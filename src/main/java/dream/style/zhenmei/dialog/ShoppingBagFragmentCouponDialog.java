@@ -49,8 +49,8 @@ public class ShoppingBagFragmentCouponDialog extends BaseDialog {
     private OtherCouponAdapter otherCouponAdapter;
 
     /**
-     * merchantCart holds one ValidBean, not a list. It must be non-null because convertView reads
-     * its lists without checks.
+     * merchantCart is one merchant's ValidBean. It must be non-null because convertView reads its
+     * lists without checks.
      */
     public ShoppingBagFragmentCouponDialog(FragmentManager fm, MemberCartListBan.DataBean.ValidBean merchantCart) {
         super(fm);

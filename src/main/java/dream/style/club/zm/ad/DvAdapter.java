@@ -148,8 +148,8 @@ public abstract class DvAdapter<T> extends DelegateAdapter.Adapter<RvHolder> {
 	private SingleLayoutHelper getSingleLayoutHelper(int marginTop, int marginBottom, int marginHorizontal) {
 		SingleLayoutHelper singleLayoutHelper = getSingleLayoutHelper();
 		int hp = dp2px(marginHorizontal);
-		// The arguments land in setMargin(left, top, right, bottom). marginTop becomes the top margin, marginBottom
-		// the bottom, and marginHorizontal both sides.
+		// The arguments land in setMargin(left, top, right, bottom): marginTop on top, marginBottom
+		// at the bottom, and marginHorizontal on both sides.
 		singleLayoutHelper.setMargin(hp, dp2px(marginTop), hp, dp2px(marginBottom));
 		return singleLayoutHelper;
 	}

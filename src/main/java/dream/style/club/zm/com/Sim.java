@@ -287,7 +287,6 @@ public class Sim {
 					}
 				}
 			};
-			int step = stepMillis;
 			int time;
 
 			@Override
@@ -300,8 +299,8 @@ public class Sim {
 				// 0. An interrupt skips that step's decrement and the loop continues.
 				while (time!=0) {
 					try {
-						Thread.sleep(step);
-						time -= step;
+						Thread.sleep(stepMillis);
+						time -= stepMillis;
 						if(time<0){
 							time=0;
 						}

@@ -20,7 +20,7 @@ public class Common extends SpGo.Sp {
     }
 
     /**
-     * The parameter is named areaCodeJson, but it is stored as the area code under "AreaCode".
+     * The area-code list JSON, stored under "AreaCode".
      */
     public void setAreaCode(String areaCodeJson) {
         setString("AreaCode", areaCodeJson);
