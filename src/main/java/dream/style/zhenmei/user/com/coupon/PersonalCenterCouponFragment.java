@@ -150,6 +150,9 @@ public class PersonalCenterCouponFragment extends BaseFragment {
                             if (nodata_layout != null) {
                                 nodata_layout.setVisibility(View.VISIBLE);
                             }
+                            if (srl != null) {
+                                srl.finishRefresh();
+                            }
                         }
                     } else {
                         if (rv != null) {
@@ -158,12 +161,17 @@ public class PersonalCenterCouponFragment extends BaseFragment {
                         if (nodata_layout != null) {
                             nodata_layout.setVisibility(View.VISIBLE);
                         }
+                        if (srl != null) {
+                            srl.finishRefresh();
+                        }
                     }
                 } else if (page > 1) {
-                    // Later pages are appended and only end the load-more spinner. An empty later
-                    // page changes nothing visible.
-                    datas.addAll(couponBean.getData().getList());
-                    adapter.addData(couponBean.getData().getList());
+                    // Later pages are appended and only end the load-more spinner. An empty or
+                    // missing later page changes nothing visible.
+                    if (couponBean.getData() != null && couponBean.getData().getList() != null) {
+                        datas.addAll(couponBean.getData().getList());
+                        adapter.addData(couponBean.getData().getList());
+                    }
                     if (srl != null) {
                         srl.finishLoadMore();
                     }

@@ -171,13 +171,15 @@ public class PersonalCenterCouponGetFragment extends BaseFragment {
                         if (nodata_layout != null) {
                             nodata_layout.setVisibility(View.VISIBLE);
                         }
-
+                        srl.finishRefresh();
                     }
 
                 } else if (page > 1) {
-                    datas.addAll(bean.getData().getList());
+                    if (bean.getData() != null && bean.getData().getList() != null) {
+                        datas.addAll(bean.getData().getList());
 
-                    adapter.addData(bean.getData().getList());
+                        adapter.addData(bean.getData().getList());
+                    }
                     srl.finishLoadMore();
 
                 }

@@ -126,10 +126,12 @@ public class StoreHomeFragment2 extends BaseFragment implements View.OnClickList
                 changeThree();
                 viewpager.setCurrentItem(2);
                 break;
-            // When coming from another page, setCurrentItem(3) also fires onPageSelected and so
-            // runs changeFour again. Each call flips the price order.
+            // From another page, setCurrentItem(3) fires onPageSelected, which runs changeFour.
+            // Only a tap on the page already shown flips the price order here.
             case R.id.layout_home_four:
-                changeFour();
+                if (viewpager.getCurrentItem() == 3) {
+                    changeFour();
+                }
                 viewpager.setCurrentItem(3);
                 break;
             // Tapping the arrow flips the price order without changing page.

@@ -239,6 +239,8 @@ public class StoreHomeFragment3 extends BaseFragment {
         if(activityBean.getData().getComing().size()>0){
             begin_layout.setVisibility(View.VISIBLE);
             //处理数据，三个为一组
+            datas.clear();
+            begin_fragmentList.clear();
             getConingData();
             for(int i=0;i<datas.size();i++){
                 begin_fragmentList.add(new StoreActivityBeginFragment(datas.get(i)));
@@ -302,6 +304,7 @@ public class StoreHomeFragment3 extends BaseFragment {
         // Each ongoing activity gets its own page, with no grouping.
         if(activityBean.getData().getWorking().size()>0){
             kill_layout.setVisibility(View.VISIBLE);
+            kill_fragmentList.clear();
             for(int i=0;i<activityBean.getData().getWorking().size();i++){
                 kill_fragmentList.add(new StoreActivityProductFragment(activityBean.getData().getWorking().get(i)));
             }
