@@ -181,4 +181,15 @@ public class MemberAccountJobsTest extends AppTestBase {
         assertEquals("Settings", english);
         dream.style.club.zm.com.My.config.setLanguage(settings, 0);
     }
+
+    @Test
+    public void savedLanguageIsUsedByTheLayout() {
+        // chosen in an earlier run: the screen's layout texts come up in it
+        SpGo.user().setLocalLanguage(2);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Set login password", text(settings, R.id.tv_set_psw));
+        SpGo.user().setLocalLanguage(0);
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("设置登录密码", text(settings, R.id.tv_set_psw));
+    }
 }

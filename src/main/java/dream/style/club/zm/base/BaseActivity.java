@@ -121,6 +121,18 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
   }
 
   private void initBaseView() {
+    // 加载多语言, before the layout is inflated so that its texts are in the chosen language
+    int i = SpGo.user().getLocalLanguage();
+    Locale local = Locale.SIMPLIFIED_CHINESE;
+    switch (i) {
+      case 1:
+        local = Locale.TRADITIONAL_CHINESE;
+        break;
+      case 2:
+        local = Locale.ENGLISH;
+        break;
+    }
+    setAppLocal(local);
     // statusBarView exists only on this path. hideStatusBarView, showStatusBarView and
     // setStatusBarViewColor depend on it.
     if (adjust_status_bar()) {
@@ -178,18 +190,6 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     log(getClass().getSimpleName());
     //ButterKnife控件绑定
     unbinder = ButterKnife.bind(this);
-    // 加载多语言
-    int i = SpGo.user().getLocalLanguage();
-    Locale local = Locale.SIMPLIFIED_CHINESE;
-    switch (i) {
-      case 1:
-        local = Locale.TRADITIONAL_CHINESE;
-        break;
-      case 2:
-        local = Locale.ENGLISH;
-        break;
-    }
-    setAppLocal(local);
   }
 
   /**
