@@ -51,6 +51,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
@@ -62,6 +63,7 @@ import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
+import retrofit2.http.Part;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
@@ -510,7 +512,7 @@ public interface ApiService {
 
     @Multipart
     @POST("/api/v3_5/member/feedback")
-    Observable<SimpleBean> feedback(@Field("type_id") int mType, @Field("content") String mText, @Body RequestBody mImgFile);
+    Observable<SimpleBean> feedback(@Part("type_id") int mType, @Part("content") RequestBody mText, @Part MultipartBody.Part mImgFile);
 
     /**
      * 反馈中心提交数据第二个接口
