@@ -168,10 +168,14 @@ public class CommodityShareDialog extends BaseDialog implements View.OnClickList
                 break;
             case R.id.download_video_layout:
                 // The dialog is dismissed only on success. Progress and failure are ignored, so a
-                // failed download leaves it open with no message.
+                // failed download leaves it open with no message. A dialog closed meanwhile is left
+                // alone.
                 DownloadUtil.get().download(shareProductBean.getData().getVideo(), "zm", new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         toast(getResources().getString(R.string.save_success));
                         dismiss();
                     }

@@ -93,10 +93,13 @@ public class CommodityShareVideoDialog extends BaseDialog implements View.OnClic
                 break;
             case R.id.download_video_layout:
                 // The dialog is dismissed only on success. Progress and failure are ignored, so it
-                // stays open after a failed download.
+                // stays open after a failed download. A dialog closed meanwhile is left alone.
                 DownloadUtil.get().download(listBean.getVideo(), "zm", new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         toast(getResources().getString(R.string.save_success));
                         dismiss();
                     }

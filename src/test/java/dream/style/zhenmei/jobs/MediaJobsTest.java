@@ -59,6 +59,27 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aVideoSavedAfterItsShareDialogClosed() throws Exception {
+        login(MOBILE, PASSWORD);
+        VideoListActivity cards = Robolectric.buildActivity(VideoListActivity.class,
+                new Intent().putExtra("video_id", 1).putExtra("type", "normal")).setup().get();
+        settle();
+        cards.findViewById(R.id.iv_top_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View share = cards.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof dream.style.zhenmei.dialog.CommodityShareVideoDialog).findFirst().get().getView();
+        share.findViewById(R.id.download_video_layout).performClick();
+        share.findViewById(R.id.iv_close).performClick();
+        cards.getSupportFragmentManager().executePendingTransactions(); // closed before the download ends
+        // the file is saved and announced, then the closed dialog hears of it
+        waitUntil(() -> shadowOf(cards.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(cards.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof dream.style.zhenmei.dialog.CommodityShareVideoDialog));
+    }
+
+    @Test
     public void commentsPostedPastTheFirstPageCanBeLoaded() throws Exception {
         login(MOBILE, PASSWORD);
         VideoShowActivity show = Robolectric.buildActivity(VideoShowActivity.class,
