@@ -59,9 +59,12 @@ public class GoodsOtherCouponAdapter extends BaseQuickAdapter<MyProductCouponBea
 
         TextView tv_get = helper.getView(R.id.tv_get);
 
-        // Held coupons show the flag image. Unheld ones get the uncollected backgrounds and status
-        // image, and the flag is hidden.
+        // Held coupons show the flag image and clear the uncollected backgrounds and status image
+        // that a recycled row may carry. Unheld ones get those, and the flag is hidden.
         if (item.isIs_have()) {
+            left_layout.setBackgroundResource(0);
+            right_layout.setBackgroundResource(0);
+            helper.setBackgroundRes(R.id.iv_status, 0);
             iv_flag.setVisibility(View.VISIBLE);
             iv_flag.setBackgroundResource(R.drawable.icon_get_coupon);
             tv_status.setText("可使用");

@@ -126,13 +126,6 @@ public class ReSetPswActivity extends BaseActivity {
                                     super.handle(msg);
                                     ToastUtil.showFaildShortToastCenter("验证码已过期,请重新发送");
                                 }
-
-                                //取哈希值时同样提示验证码过期
-                                @Override
-                                public int hashCode() {
-                                    ToastUtil.showFaildShortToastCenter("验证码已过期,请重新发送");
-                                    return super.hashCode();
-                                }
                             });
                 });
                 break;
