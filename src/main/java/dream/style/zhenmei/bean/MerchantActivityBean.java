@@ -1,6 +1,7 @@
 package dream.style.zhenmei.bean;
 
 import dream.style.club.zm.data.NullBean;
+import java.io.Serializable;
 import java.util.List;
 
 public class MerchantActivityBean extends NullBean<MerchantActivityBean.DataBean> {
@@ -28,7 +29,7 @@ public class MerchantActivityBean extends NullBean<MerchantActivityBean.DataBean
             this.working = working;
         }
 
-        public static class ComingBean {
+        public static class ComingBean implements Serializable {
             private int product_id;
             private int seckill_id;
             private String product_name;

@@ -1,6 +1,7 @@
 package dream.style.zhenmei.bean;
 
 import dream.style.club.zm.data.NullBean;
+import java.io.Serializable;
 import java.util.List;
 
 public class MerchantHomeBean extends NullBean<MerchantHomeBean.DataBeanX> {
@@ -30,7 +31,7 @@ public class MerchantHomeBean extends NullBean<MerchantHomeBean.DataBeanX> {
                 this.product_list = product_list;
             }
 
-            public static class ProductListBean {
+            public static class ProductListBean implements Serializable {
                 private String id;
                 private String image;
                 private String market_price;

@@ -32,6 +32,9 @@ import dream.style.zhenmei.main.store.StoreIndexFragment;
 import dream.style.zhenmei.main.store.buyshow.BuyShowPictureActivity;
 import dream.style.zhenmei.main.store.classification_sort.StoreSearchSortActivity;
 import dream.style.zhenmei.main.store.coupon.StoreCouponActivity;
+import dream.style.zhenmei.main.store.fragment.classification.StoreClassificationFragment;
+import dream.style.zhenmei.main.store.fragment.home.StoreActivityProductFragment;
+import dream.style.zhenmei.main.store.fragment.product.StoreProductFragment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -43,6 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,6 +239,27 @@ public class StoreJobsTest extends AppTestBase {
         waitUntil(() -> rows.getAdapter().getItemCount() >= 11);
         settle();
         assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStoreRebuiltByAndroidShowsItsCouponsActivitiesGoodsAndCategoriesAgain() throws Exception {
+        ActivityController<StoreActivity> c = Robolectric.buildActivity(StoreActivity.class, new Intent().putExtra("merchant_id", 1)).setup();
+        settle();
+        c.recreate();
+        settle();
+        List<Fragment> pages = c.get().getSupportFragmentManager().getFragments();
+        Fragment index = pages.stream().filter(f -> f instanceof StoreIndexFragment).findFirst().get();
+        Fragment home = index.getChildFragmentManager().findFragmentById(R.id.fl_store_home);
+        assertEquals(1, ((RecyclerView) home.getView().findViewById(R.id.coupon_recyclerview)).getAdapter().getItemCount());
+        Fragment killPage = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof StoreActivityProductFragment).findFirst().get();
+        assertTrue(((TextView) killPage.getView().findViewById(R.id.tv_name)).getText().length() > 0);
+        assertEquals(1, ((RecyclerView) index.getView().findViewById(R.id.rv_buyer_show)).getAdapter().getItemCount());
+        Fragment sortPage = index.getChildFragmentManager().findFragmentById(R.id.fl_store_good).getChildFragmentManager().getFragments().get(0);
+        assertEquals(5, goods(sortPage.getView()).size());
+        Fragment products = pages.stream().filter(f -> f instanceof StoreProductFragment).findFirst().get();
+        assertEquals(5, goods(products.getView()).size());
+        Fragment categories = pages.stream().filter(f -> f instanceof StoreClassificationFragment).findFirst().get();
+        assertTrue(((ListView) categories.getView().findViewById(R.id.lv_home)).getAdapter().getCount() > 0);
     }
 
     @Test

@@ -36,6 +36,12 @@ public class StoreIndexFragment extends BaseFragment {
 
     public StoreIndexFragment(int merchant_id) {
         this.merchant_id = merchant_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("merchant_id", merchant_id);
+        setArguments(bundle);
+    }
+
+    public StoreIndexFragment() {
     }
 
     @Override
@@ -45,6 +51,7 @@ public class StoreIndexFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        merchant_id = getArguments().getInt("merchant_id");
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.fl_store_home, new StoreHomeFragment3(merchant_id))

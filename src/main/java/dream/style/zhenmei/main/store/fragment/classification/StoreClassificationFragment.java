@@ -60,6 +60,11 @@ public class  StoreClassificationFragment extends BaseFragment {
     int merchant_id;
     public StoreClassificationFragment(int merchant_id){
         this.merchant_id = merchant_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("merchant_id", merchant_id);
+        setArguments(bundle);
+    }
+    public StoreClassificationFragment(){
     }
     @Override
     protected int setLayoutId() {
@@ -67,6 +72,7 @@ public class  StoreClassificationFragment extends BaseFragment {
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
+        merchant_id = getArguments().getInt("merchant_id");
         classifyTypeAdapter = new StoreClassifyTypeAdapter(getContext());
         lv_menu.setAdapter(classifyTypeAdapter);
         lv_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -11,6 +11,7 @@ import dream.style.zhenmei.bean.MerchantActivityBean;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.util.play.ImageViewUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -22,6 +23,12 @@ public class StoreActivityBeginFragment extends BaseFragment {
 
     public StoreActivityBeginFragment(List<MerchantActivityBean.DataBean.ComingBean> datas) {
         this.datas = datas;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("datas", (Serializable) datas);
+        setArguments(bundle);
+    }
+
+    public StoreActivityBeginFragment() {
     }
 
     @Override
@@ -31,6 +38,7 @@ public class StoreActivityBeginFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        datas = (List<MerchantActivityBean.DataBean.ComingBean>) getArguments().getSerializable("datas");
         int[] layouts = {R.id.layout_one, R.id.layout_two, R.id.layout_three};
         int[] icons = {R.id.iv_icon_one, R.id.iv_icon_two, R.id.iv_icon_three};
         int[] names = {R.id.tv_name_one, R.id.tv_name_two, R.id.tv_name_three};

@@ -20,6 +20,12 @@ public class StoreActivityProductFragment extends BaseFragment {
 
     public StoreActivityProductFragment(MerchantActivityBean.DataBean.ComingBean bean) {
         this.bean = bean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("bean", bean);
+        setArguments(bundle);
+    }
+
+    public StoreActivityProductFragment() {
     }
 
     @Override
@@ -29,6 +35,7 @@ public class StoreActivityProductFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        bean = (MerchantActivityBean.DataBean.ComingBean) getArguments().getSerializable("bean");
         View root = getView();
         ImageViewUtils.filletImage(root.findViewById(R.id.iv_icon), bean.getImage(), 5, getActivity());
         ((TextView) root.findViewById(R.id.tv_name)).setText(bean.getProduct_name());

@@ -75,6 +75,12 @@ public class StoreHomeFragment1 extends BaseFragment implements View.OnClickList
 
     public StoreHomeFragment1(int merchant_id) {
         this.merchant_id = merchant_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("merchant_id", merchant_id);
+        setArguments(bundle);
+    }
+
+    public StoreHomeFragment1() {
     }
 
     @Override
@@ -84,6 +90,7 @@ public class StoreHomeFragment1 extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        merchant_id = getArguments().getInt("merchant_id");
         otherCouponAdapter = new OtherCouponAdapter();
         coupon_recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         coupon_recyclerview.setAdapter(otherCouponAdapter);

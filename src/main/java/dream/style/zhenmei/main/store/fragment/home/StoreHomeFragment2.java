@@ -56,9 +56,15 @@ public class StoreHomeFragment2 extends BaseFragment implements View.OnClickList
     int merchant_id;
     public StoreHomeFragment2(int merchant_id){
         this.merchant_id = merchant_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("merchant_id", merchant_id);
+        setArguments(bundle);
+    }
+    public StoreHomeFragment2(){
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
+        merchant_id = getArguments().getInt("merchant_id");
         fragmentList = new ArrayList<>();
         // Page index 0 to 3 maps to sort values 1, 2, 5 and 3. onPageSelected and onClick both
         // rely on this order.

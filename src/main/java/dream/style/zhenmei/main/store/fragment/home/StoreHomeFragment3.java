@@ -77,6 +77,11 @@ public class StoreHomeFragment3 extends BaseFragment {
     List<MyProductCouponBean> myProductCouponBeans = new ArrayList<>();
     public StoreHomeFragment3(int merchant_id){
         this.merchant_id = merchant_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("merchant_id", merchant_id);
+        setArguments(bundle);
+    }
+    public StoreHomeFragment3(){
     }
     @Override
     protected int setLayoutId() {
@@ -86,6 +91,7 @@ public class StoreHomeFragment3 extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        merchant_id = getArguments().getInt("merchant_id");
         // The coupon screen gets the same merchant_id as this page.
         more_coupon_layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,6 +52,13 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
     public StoreProductFragment(int merchant_id, int cid) {
         this.merchant_id = merchant_id;
         this.cid = cid;
+        Bundle bundle = new Bundle();
+        bundle.putInt("merchant_id", merchant_id);
+        bundle.putInt("cid", cid);
+        setArguments(bundle);
+    }
+
+    public StoreProductFragment() {
     }
 
     @Override
@@ -61,6 +68,8 @@ public class StoreProductFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        merchant_id = getArguments().getInt("merchant_id");
+        cid = getArguments().getInt("cid");
         View root = getView();
         srl = root.findViewById(R.id.srl);
         rv = root.findViewById(R.id.rv);

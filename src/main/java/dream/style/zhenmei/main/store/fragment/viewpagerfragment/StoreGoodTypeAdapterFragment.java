@@ -16,6 +16,7 @@ import dream.style.zhenmei.R;
 import dream.style.zhenmei.bean.MerchantHomeBean;
 import dream.style.zhenmei.util.play.ImageViewUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +69,9 @@ public class StoreGoodTypeAdapterFragment extends BaseFragment {
      */
     public StoreGoodTypeAdapterFragment(List<MerchantHomeBean.DataBeanX.HomeSettingBean.ProductListBean> datas) {
         this.datas = datas;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("datas", (Serializable) datas);
+        setArguments(bundle);
     }
 
     public StoreGoodTypeAdapterFragment() {
@@ -75,6 +79,7 @@ public class StoreGoodTypeAdapterFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        datas = (List<MerchantHomeBean.DataBeanX.HomeSettingBean.ProductListBean>) getArguments().getSerializable("datas");
         // A slot is filled and made visible only if its entry exists and its id is neither null
         // nor "0". Otherwise the slot keeps the visibility set in the layout. A list of one entry
         // touches only slot one.

@@ -49,6 +49,14 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
     public StoreSortGoodHomeFragment(int sort, int merchant_id) {
         this.sort = sort;
         this.merchant_id = merchant_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("sort", sort);
+        bundle.putInt("merchant_id", merchant_id);
+        setArguments(bundle);
+        EventBus.getDefault().register(this);
+    }
+
+    public StoreSortGoodHomeFragment() {
         EventBus.getDefault().register(this);
     }
 
@@ -59,6 +67,8 @@ public class StoreSortGoodHomeFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        sort = getArguments().getInt("sort");
+        merchant_id = getArguments().getInt("merchant_id");
         srl = getView().findViewById(R.id.srl);
         rv = getView().findViewById(R.id.rv);
         nodata_layout = getView().findViewById(R.id.nodata_layout);

@@ -15,6 +15,9 @@ public class StoreSortGoodHomePriceFragment extends StoreSortGoodHomeFragment {
         super(sort, merchant_id);
     }
 
+    public StoreSortGoodHomePriceFragment() {
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StoreSortGoodPriceEvent event) {
         sort = Integer.parseInt(event.getPrice());
