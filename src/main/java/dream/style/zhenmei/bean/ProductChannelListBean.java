@@ -19,7 +19,7 @@ public class ProductChannelListBean extends NullBean<ProductChannelListBean.Data
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements java.io.Serializable {
             private int id;
             private String product_name;
             private String image;

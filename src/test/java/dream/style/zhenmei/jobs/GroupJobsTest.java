@@ -39,6 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Group buys. */
@@ -190,6 +191,33 @@ public class GroupJobsTest extends AppTestBase {
         MyOpeningGroupDetailActivity detail = Robolectric.buildActivity(MyOpeningGroupDetailActivity.class, intent).setup().get();
         waitUntil(() -> "开团成功".equals(text(detail, R.id.tv_state)));
         assertEquals(api(shop.baseUrl(), "/group/openDetail?id=" + order.getInt("id")).getJSONObject("data").getString("order_sn"), text(detail, R.id.tv_order_sn));
+    }
+
+    @Test
+    public void myGroupBuysStillListTheGroupAfterTheScreenIsRebuilt() throws Exception {
+        loginWithAddress(MOBILE, PASSWORD);
+        startGroup();
+        ActivityController<MyOpeningGroupActivity> mine = Robolectric.buildActivity(MyOpeningGroupActivity.class).setup();
+        settle();
+        mine.recreate();
+        settle();
+        View all = mine.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.page + ":0").getView();
+        View fail = mine.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.page + ":3").getView();
+        assertEquals(1, ((RecyclerView) all.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fail.findViewById(R.id.nodata_layout).getVisibility());
+    }
+
+    @Test
+    public void theGoodsDetailStillShowsItsRecommendedGoodsAfterItIsRebuilt() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsHelper.launch(home, 2);
+        ActivityController<GoodsDetailsActivity> detail = Robolectric.buildActivity(GoodsDetailsActivity.class, started(home)).setup();
+        settle();
+        detail.recreate();
+        settle();
+        JSONObject first = api(shop.baseUrl(), "/productChannelList?type=is_recommend").getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        View recommend = detail.get().findViewById(R.id.recommend_recyclerView);
+        assertEquals(first.getString("product_name"), ((TextView) recommend.findViewById(R.id.tv_name_one)).getText().toString());
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -417,6 +418,20 @@ public class MemberJobsTest extends AppTestBase {
             waitUntil(() -> page.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
         }
         assertEquals(0, ((JSONObject) api("GET", "/member/coupon?type=used")).getJSONArray("list").length());
+    }
+
+    @Test
+    public void couponsStillListAfterTheScreenIsRebuilt() throws Exception {
+        login(MOBILE, PASSWORD);
+        ActivityController<dream.style.zhenmei.user.com.coupon.PersonalCenterCouponActivity> coupons =
+                Robolectric.buildActivity(dream.style.zhenmei.user.com.coupon.PersonalCenterCouponActivity.class).setup();
+        settle();
+        coupons.recreate();
+        settle();
+        RecyclerView claimable = fragment(coupons.get(), 0).getView().findViewById(R.id.rv);
+        assertEquals(5, claimable.getAdapter().getItemCount());
+        assertEquals("立即领取", text(row(claimable, 0).itemView, R.id.tv_get));
+        assertEquals(View.VISIBLE, fragment(coupons.get(), 1).getView().findViewById(R.id.nodata_layout).getVisibility());
     }
 
     @Test

@@ -21,11 +21,14 @@ public class CheckPhotoDialogFragment extends BaseFragment {
 
     public CheckPhotoDialogFragment(String url){
         this.url = url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
     }
 
     /**
-     * Android re-creates fragments through the public no-argument constructor. url is only set by
-     * the other constructor.
+     * Android re-creates fragments through the public no-argument constructor. url then comes from
+     * the arguments the other constructor set.
      */
     public CheckPhotoDialogFragment(){
 
@@ -38,6 +41,7 @@ public class CheckPhotoDialogFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        url = getArguments().getString("url");
         ImageViewUtils.loadImageByUrl(icon,url,getActivity());
     }
 

@@ -71,10 +71,17 @@ public class OverseasPurchaseFragment extends BaseFragment {
      */
     public OverseasPurchaseFragment(String id) {
         this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
+    }
+
+    public OverseasPurchaseFragment() {
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        id = getArguments().getString("id");
         Page = 1;
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         overseasCateAdapter = new OverseasCateAdapter();

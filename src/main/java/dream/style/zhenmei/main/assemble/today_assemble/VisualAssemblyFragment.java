@@ -38,6 +38,12 @@ public class VisualAssemblyFragment extends BaseFragment {
 
     public VisualAssemblyFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
+    }
+
+    public VisualAssemblyFragment() {
     }
 
     @Override
@@ -47,6 +53,7 @@ public class VisualAssemblyFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
         recyclerView = getView().findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         assemblyAdapter = new VisualAssemblyAdapter(type);

@@ -68,8 +68,8 @@ public class GoodDetailViewPagerFragment extends BaseFragment implements View.On
     private List<ProductChannelListBean.DataBean.ListBean> datas = new ArrayList<>();
 
     /**
-     * With this constructor the list stays empty, so initData fills no slot and sets no click
-     * listener.
+     * Android rebuilds the fragment through this constructor; initData then takes the list back
+     * from the arguments.
      */
     public GoodDetailViewPagerFragment() {
 
@@ -81,6 +81,9 @@ public class GoodDetailViewPagerFragment extends BaseFragment implements View.On
      */
     public GoodDetailViewPagerFragment(List<ProductChannelListBean.DataBean.ListBean> datass) {
         datas = datass;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("datas", (java.io.Serializable) datass);
+        setArguments(bundle);
     }
 
     @Override
@@ -90,6 +93,7 @@ public class GoodDetailViewPagerFragment extends BaseFragment implements View.On
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        datas = (List<ProductChannelListBean.DataBean.ListBean>) getArguments().getSerializable("datas");
         // A null or empty list leaves all three slots untouched and sets no listeners.
         if (datas != null && datas.size() > 0) {
             if (datas.get(0).getId() != 0) {

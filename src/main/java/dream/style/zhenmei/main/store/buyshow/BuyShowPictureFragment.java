@@ -19,6 +19,12 @@ public class BuyShowPictureFragment extends BaseFragment {
 
     public BuyShowPictureFragment(String url) {
         this.url = url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        setArguments(bundle);
+    }
+
+    public BuyShowPictureFragment() {
     }
 
     @Override
@@ -28,7 +34,7 @@ public class BuyShowPictureFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        url = getArguments().getString("url");
         // Loads the URL from the constructor into the image once the view is bound.
         ImageViewUtils.loadImageByUrl(iv_image, url, getActivity());
     }

@@ -37,6 +37,9 @@ public class PersonalCenterCouponFragment extends BaseFragment {
 
     public PersonalCenterCouponFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     /**
@@ -55,7 +58,7 @@ public class PersonalCenterCouponFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        type = getArguments().getString("type");
     }
 
 

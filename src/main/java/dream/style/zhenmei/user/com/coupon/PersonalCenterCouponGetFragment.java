@@ -49,6 +49,9 @@ public class PersonalCenterCouponGetFragment extends BaseFragment {
      */
     PersonalCenterCouponGetFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -58,7 +61,7 @@ public class PersonalCenterCouponGetFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        type = getArguments().getString("type");
     }
 
     @Override

@@ -52,6 +52,13 @@ public class AssembleCommonRankFragment extends BaseFragment {
     public AssembleCommonRankFragment(int flag,int level_id) {
         this.flag = flag;
         this.level_id =level_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("flag", flag);
+        bundle.putInt("level_id", level_id);
+        setArguments(bundle);
+    }
+
+    public AssembleCommonRankFragment() {
     }
 
     @Override
@@ -61,6 +68,8 @@ public class AssembleCommonRankFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        flag = getArguments().getInt("flag");
+        level_id = getArguments().getInt("level_id");
         adapter = new AssembleCommonRankAdapter(flag);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

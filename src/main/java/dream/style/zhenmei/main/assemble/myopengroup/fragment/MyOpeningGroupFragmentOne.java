@@ -48,6 +48,12 @@ public class MyOpeningGroupFragmentOne extends BaseFragment {
      */
     public MyOpeningGroupFragmentOne(String status) {
         this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        setArguments(bundle);
+    }
+
+    public MyOpeningGroupFragmentOne() {
     }
 
     @Override
@@ -158,6 +164,6 @@ public class MyOpeningGroupFragmentOne extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        status = getArguments().getString("status");
     }
 }
