@@ -234,6 +234,13 @@ public class GroupJobsTest extends AppTestBase {
     }
 
     @Test
+    public void todaysGroupBuysThirdTabOpensTheThirdPage() throws Exception {
+        TodayAssembleActivity today = Robolectric.buildActivity(TodayAssembleActivity.class).setup().get();
+        today.findViewById(R.id.framelayout_three).performClick();
+        assertEquals(2, ((ViewPager) today.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    @Test
     public void groupBuyNeedsALoginAndAnEmptyListShowsNoData() throws Exception {
         GoodsDetailsActivity detail = goods(Robolectric.buildActivity(Activity.class).setup().get(), 2);
         clearStarted(detail);

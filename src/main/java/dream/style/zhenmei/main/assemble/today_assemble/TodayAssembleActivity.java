@@ -47,8 +47,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Screen with a banner on top and a two-page pager below: page 0 lists "normal" items and page 1
- * lists "pv" items. Three header frames act as tabs for the pager.
+ * Screen with a banner on top and a three-page pager below: page 0 lists "normal" items, page 1
+ * "pv" items and page 2 "enterprise" items. Three header frames act as tabs for the pager.
  */
 public class TodayAssembleActivity extends BaseActivity implements View.OnClickListener{
 
@@ -99,6 +99,7 @@ public class TodayAssembleActivity extends BaseActivity implements View.OnClickL
         // tabs.
         fragmentList.add(new VisualAssemblyFragment("normal"));
         fragmentList.add(new VisualAssemblyFragment("pv"));
+        fragmentList.add(new VisualAssemblyFragment("enterprise"));
         fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragmentList);
         viewpager.setAdapter(fragmentAdapter);
 

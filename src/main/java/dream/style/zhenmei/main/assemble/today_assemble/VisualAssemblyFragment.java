@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
- * One page of today's group buys for a member type ("normal" or "pv"), paged with load-more and
- * filtered by the keyword TodayAssembleActivity posts as the user types.
+ * One page of today's group buys for a member type ("normal", "pv" or "enterprise"), paged with
+ * load-more and filtered by the keyword TodayAssembleActivity posts as the user types.
  */
 public class VisualAssemblyFragment extends BaseFragment {
     RecyclerView recyclerView;
