@@ -461,8 +461,22 @@ public class MemberJobsTest extends AppTestBase {
         login(MOBILE, PASSWORD);
         api("GET", "/productDetail?product_id=1");
         api("GET", "/productDetail?product_id=2");
+        // the second product was looked at yesterday
+        java.lang.reflect.Field store = shop.getClass().getDeclaredField("shop");
+        store.setAccessible(true);
+        java.lang.reflect.Field views = store.get(shop).getClass().getDeclaredField("views");
+        views.setAccessible(true);
+        for (Object view : (java.util.List<?>) views.get(store.get(shop))) {
+            com.google.gson.JsonObject seen = (com.google.gson.JsonObject) view;
+            if (seen.get("product_id").getAsInt() == 2) {
+                seen.addProperty("add_time", java.time.LocalDate.now().minusDays(1) + " 10:00:00");
+            }
+        }
         Activity footprint = Robolectric.buildActivity(dream.style.zhenmei.main.footprint.FootPrintActivity.class).setup().get();
-        waitUntil(() -> ((RecyclerView) footprint.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+        RecyclerView sections = footprint.findViewById(R.id.recyclerview);
+        waitUntil(() -> sections.getAdapter().getItemCount() == 2);
+        assertEquals("今天", text(row(sections, 0).itemView, R.id.name));
+        assertEquals("昨天", text(row(sections, 1).itemView, R.id.name));
         click(footprint, R.id.tv_top_right);
         click(footprint, R.id.tv_delete);
         assertEquals("请选择记录", ShadowToast.getTextOfLatestToast());

@@ -140,7 +140,7 @@ public class FootPrintActivity extends BaseActivity<FootPrintPresenter> implemen
             }
             if (data.getData().getYesterday()!=null && data.getData().getYesterday().size() > 0) {
                 MyFootPrintBean myFootPrintBean = new MyFootPrintBean();
-                myFootPrintBean.setName(getResources().getString(R.string.today));
+                myFootPrintBean.setName(getResources().getString(R.string.yesterday));
                 List<MyFootPrintProductBean> beans = new ArrayList<>();
                 for (int i = 0; i < data.getData().getYesterday().size(); i++) {
                     MyFootPrintProductBean bean = new MyFootPrintProductBean();
