@@ -30,6 +30,9 @@ public class HomeProductCateFragment extends BaseFragment {
 
     public HomeProductCateFragment(List<HomeBean.DataBean.ProductCateBean> mData) {
         this.mData = mData;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("mData", (java.io.Serializable) mData);
+        setArguments(bundle);
     }
 
     public HomeProductCateFragment() {
@@ -48,6 +51,7 @@ public class HomeProductCateFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         super.initView(view);
+        mData = (List<HomeBean.DataBean.ProductCateBean>) getArguments().getSerializable("mData");
         HomeClassifyAdapter adapter = new HomeClassifyAdapter(mContext, mData);
         recyclerview.setAdapter(adapter);
         recyclerview.setLayoutManager(new GridLayoutManager(mContext, 4));
