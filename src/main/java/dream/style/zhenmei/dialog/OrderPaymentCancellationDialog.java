@@ -57,6 +57,12 @@ public class OrderPaymentCancellationDialog extends BaseDialog implements View.O
     public void setOrderPaymentDialogInterface(OrderPaymentDialogInterface dialogInterface) {
         this.dialogInterface = dialogInterface;
     }
+    /**
+     * The name of the reason whose id was last passed to onCancelReasonChosen.
+     */
+    public String getChosenReason() {
+        return list.get(selPosition);
+    }
     private final ShowBaseAdapter cancelReasonAdapter = new ShowBaseAdapter() {
         @Override
         public int getItemCount() {

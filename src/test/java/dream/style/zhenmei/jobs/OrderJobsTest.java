@@ -341,6 +341,19 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aRefundShowsTheChosenReason() {
+        login(MOBILE, PASSWORD);
+        Activity refund = Robolectric.buildActivity(dream.style.zhenmei.main.order.RefundActivity.class).setup().get();
+        refund.findViewById(R.id.tv_reasons_refund).performClick();
+        waitUntil(() -> find(refund, R.id.tv_method).size() == 3);
+        String reason = ((TextView) find(refund, R.id.tv_method).get(1)).getText().toString();
+        row(find(refund, R.id.tv_method).get(1)).performClick();
+        find(refund, R.id.negativeButton).get(0).performClick();
+        assertEquals(reason, text(refund, R.id.tv_reasons_refund));
+        assertTrue(refund.findViewById(R.id.tv_refund).isEnabled());
+    }
+
+    @Test
     public void trackTheParcels() {
         login(MOBILE, PASSWORD);
         String sn = newOrder(2, "g2a", 1);

@@ -78,7 +78,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onCancelReasonChosen(int reasonId) {
         tv_reasons_refund.setTextColor(getResources().getColor(R.color.f333));
-        tv_reasons_refund.setText(String.valueOf(reasonId));
+        tv_reasons_refund.setText(cancellationDialog.getChosenReason());
         tv_refund.setEnabled(true);
     }
 }
