@@ -157,6 +157,19 @@ public class StoreJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theStoreHomesPriceTabSortsOnceATap() throws Exception {
+        StoreActivity store = openStore();
+        View tabs = ((StoreIndexFragment) page(store, 0)).getChildFragmentManager().findFragmentById(R.id.fl_store_good).getView();
+        settle();
+        tabs.findViewById(R.id.tv_home_two).performClick();
+        tabs.findViewById(R.id.layout_home_four).performClick();
+        settle();
+        View priced = ((FragmentAdapter) ((ViewPager) tabs.findViewById(R.id.viewpager)).getAdapter()).getItem(3).getView();
+        JSONArray flipped = api(shop.baseUrl(), "/merchant/products?merchant_id=1&sort=4&page=1&size=10").getJSONObject("data").getJSONArray("list");
+        assertEquals(flipped.getJSONObject(0).getInt("id"), goods(priced).get(0).getId());
+    }
+
+    @Test
     public void claimAStoreCouponOnTheStoreHomeAndSeeItHeldOnTheCouponScreen() throws Exception {
         login(MOBILE, PASSWORD);
         StoreActivity store = openStore();
