@@ -61,6 +61,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -291,6 +292,18 @@ public class OrderJobsTest extends AppTestBase {
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid, pay.getStringExtra("master_order_sn"));
+    }
+
+    @Test
+    public void myOrdersTabsKeepTheirFiltersWhenTheScreenIsRebuilt() {
+        login(MOBILE, PASSWORD);
+        newOrder(2, "g2a", 1);
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        settle();
+        screen.recreate();
+        settle();
+        // the unpaid order is listed under "all" and "pending payment" only
+        assertEquals(2, find(screen.get(), R.id.order_btn_right).size());
     }
 
     @Test

@@ -127,6 +127,9 @@ public class ShoppingBagFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public ShoppingBagFragment(int isshowLeftBack) {
         this.isshowLeftBack = isshowLeftBack;
+        Bundle bundle = new Bundle();
+        bundle.putInt("isshowLeftBack", isshowLeftBack);
+        setArguments(bundle);
         EventBus.getDefault().register(this);
 
     }
@@ -160,7 +163,7 @@ public class ShoppingBagFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-
+        isshowLeftBack = getArguments().getInt("isshowLeftBack");
     }
 
     @Override

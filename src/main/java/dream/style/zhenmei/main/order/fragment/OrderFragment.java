@@ -99,6 +99,11 @@ public class OrderFragment extends BaseFragment {
             this.normal_status = status;
             this.group_status = null;
         }
+        Bundle bundle = new Bundle();
+        bundle.putString("type", this.type);
+        bundle.putString("normal_status", this.normal_status);
+        bundle.putString("group_status", this.group_status);
+        setArguments(bundle);
         EventBus.getDefault().register(this);
     }
 
@@ -108,7 +113,8 @@ public class OrderFragment extends BaseFragment {
     }
 
     /**
-     * Leaves type and both statuses null until setStatus assigns them.
+     * Used when the fragment is rebuilt; initData reads type and both statuses back from the
+     * arguments.
      */
     public OrderFragment() {
     }
@@ -121,6 +127,9 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        type = getArguments().getString("type");
+        normal_status = getArguments().getString("normal_status");
+        group_status = getArguments().getString("group_status");
         adapter = new OrderAdapter();
         Page = 1;
         getData();
