@@ -10,7 +10,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
         super(status, msg, data);
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int id;
         private String product_name;
         private String image;
@@ -453,7 +453,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             this.labels = labels;
         }
 
-        public static class OptionalInfoBean {
+        public static class OptionalInfoBean implements Serializable {
             private int id;
             private int product_type_id;
             private String title;
@@ -501,7 +501,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class DiscountActivityInfoBean {
+        public static class DiscountActivityInfoBean implements Serializable {
             private String discount_name;
             private int discount_start_timestamp;
             private int discount_remaining_to_start;
@@ -540,7 +540,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class BarterActivityInfoBean {
+        public static class BarterActivityInfoBean implements Serializable {
             private int id;
             private String barter_desc;
 
@@ -582,7 +582,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class FullReduction {
+        public static class FullReduction implements Serializable {
             private String full_price;
             private String reduce_price;
 
@@ -603,7 +603,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class AllFullReduction {
+        public static class AllFullReduction implements Serializable {
             private String full_price;
             private String reduce_price;
             private String label;
@@ -651,7 +651,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class JoinGroupListBean {
+        public static class JoinGroupListBean implements Serializable {
             private String id;
             private String head_pic;
             private String nickname;
@@ -699,7 +699,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class CommentBean {
+        public static class CommentBean implements Serializable {
             private int total;
             private List<ListBean> list;
 
@@ -719,7 +719,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
                 this.list = list;
             }
 
-            public static class ListBean {
+            public static class ListBean implements Serializable {
                 private int id;
                 private String comment;
                 private String add_time;
@@ -775,7 +775,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
                     this.member = member;
                 }
 
-                public static class MemberBean {
+                public static class MemberBean implements Serializable {
                     private String head_pic;
                     private String nickname;
 
@@ -799,7 +799,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
         }
     }
 
-    public static class Labels {
+    public static class Labels implements Serializable {
         private String name;
 
         public String getName() {

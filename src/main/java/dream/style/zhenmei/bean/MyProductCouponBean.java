@@ -1,6 +1,6 @@
 package dream.style.zhenmei.bean;
 
-public class MyProductCouponBean {
+public class MyProductCouponBean implements java.io.Serializable {
     private int id;
     private String max_price;
     private String desc_price;

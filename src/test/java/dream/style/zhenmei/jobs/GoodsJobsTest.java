@@ -56,6 +56,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +155,18 @@ public class GoodsJobsTest extends AppTestBase {
         String shown = text(seckill, R.id.tvtime1) + text(seckill, R.id.tvtime2) + text(seckill, R.id.tvtime3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shown.compareTo(text(seckill, R.id.tvtime1) + text(seckill, R.id.tvtime2) + text(seckill, R.id.tvtime3)) > 0);
+    }
+
+    @Test
+    public void goodsDetailKeepsItsPictureWhenTheScreenIsRebuilt() {
+        login(MOBILE, PASSWORD);
+        TestActivity caller = Robolectric.buildActivity(TestActivity.class).setup().get();
+        GoodsHelper.launch(caller, 2); // one picture, no video
+        ActivityController<GoodsDetailsActivity> screen = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        settle();
+        screen.recreate();
+        settle();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.iv_image).getVisibility());
     }
 
     @Test

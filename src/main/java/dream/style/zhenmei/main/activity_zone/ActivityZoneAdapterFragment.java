@@ -16,6 +16,7 @@ import dream.style.zhenmei.R;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.util.play.ImageViewUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +70,9 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
 
     public ActivityZoneAdapterFragment(List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean> ListData) {
         this.datas=ListData;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("datas", (Serializable) ListData);
+        setArguments(bundle);
     }
 
     @Override
@@ -78,6 +82,7 @@ public class ActivityZoneAdapterFragment extends BaseFragment implements View.On
 
     @Override
     protected void initData(Bundle arg0) {
+        datas = (List<ActivityZoneDetailBean.DataBean.ListBeanX.ListBean>) getArguments().getSerializable("datas");
         // A slot is filled only when its position exists and its product id is non-zero. Other
         // slots keep their layout visibility.
         if(datas.size()>0) {

@@ -333,7 +333,7 @@ public class ActivityZoneDetailBean extends NullBean<ActivityZoneDetailBean.Data
                 }
             }
 
-            public static class ListBean {
+            public static class ListBean implements java.io.Serializable {
                 private int id;
                 private int is_show_new_type;
                 private String product_name;

@@ -15,6 +15,7 @@ import dream.style.zhenmei.R;
 import dream.style.zhenmei.bean.MyProductCouponBean;
 import dream.style.zhenmei.main.order_coupon.adapter.OrderCouponAdapter;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -46,10 +47,16 @@ public class OrderCouponUseFragment extends BaseFragment {
         this.lists = lists;
         this.flag = flag;
         this.orderCouponDialog = orderCouponDialog;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("lists", (Serializable) lists);
+        bundle.putInt("flag", flag);
+        setArguments(bundle);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        lists = (List<MyProductCouponBean>) getArguments().getSerializable("lists");
+        flag = getArguments().getInt("flag");
         adapter = new OrderCouponAdapter(lists, flag);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

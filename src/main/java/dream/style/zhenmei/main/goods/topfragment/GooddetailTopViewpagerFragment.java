@@ -46,8 +46,8 @@ public class GooddetailTopViewpagerFragment extends BaseFragment {
 
 
     /**
-     * With this constructor, flag stays 0 and url and bean stay null. The page takes the video
-     * branch, but initVideo is skipped.
+     * Used when the fragment is rebuilt; initData reads url, flag and bean back from the
+     * arguments.
      */
     public GooddetailTopViewpagerFragment(){
 
@@ -57,6 +57,11 @@ public class GooddetailTopViewpagerFragment extends BaseFragment {
         this.url=url;
         this.flag=flag;
         this.bean=bean;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putInt("flag", flag);
+        bundle.putSerializable("bean", bean);
+        setArguments(bundle);
     }
 
     @Override
@@ -66,6 +71,9 @@ public class GooddetailTopViewpagerFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
+        url = getArguments().getString("url");
+        flag = getArguments().getInt("flag");
+        bean = (CommodityDetailBean.DataBean) getArguments().getSerializable("bean");
         // In video mode the player is set up only when bean is non-null; the cover is loaded only
         // when bean has an image.
         if (flag==0) {
