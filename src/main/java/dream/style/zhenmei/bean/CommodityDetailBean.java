@@ -10,7 +10,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
         super(status, msg, data);
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
         private int id;
         private String product_name;
         private String image;
@@ -453,7 +453,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             this.labels = labels;
         }
 
-        public static class OptionalInfoBean implements Serializable {
+        public static class OptionalInfoBean {
             private int id;
             private int product_type_id;
             private String title;
@@ -501,7 +501,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class DiscountActivityInfoBean implements Serializable {
+        public static class DiscountActivityInfoBean {
             private String discount_name;
             private int discount_start_timestamp;
             private int discount_remaining_to_start;
@@ -540,7 +540,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class BarterActivityInfoBean implements Serializable {
+        public static class BarterActivityInfoBean {
             private int id;
             private String barter_desc;
 
@@ -582,7 +582,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class FullReduction implements Serializable {
+        public static class FullReduction {
             private String full_price;
             private String reduce_price;
 
@@ -603,7 +603,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class AllFullReduction implements Serializable {
+        public static class AllFullReduction {
             private String full_price;
             private String reduce_price;
             private String label;
@@ -651,7 +651,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class JoinGroupListBean implements Serializable {
+        public static class JoinGroupListBean {
             private String id;
             private String head_pic;
             private String nickname;
@@ -699,7 +699,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
             }
         }
 
-        public static class CommentBean implements Serializable {
+        public static class CommentBean {
             private int total;
             private List<ListBean> list;
 
@@ -719,7 +719,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
                 this.list = list;
             }
 
-            public static class ListBean implements Serializable {
+            public static class ListBean {
                 private int id;
                 private String comment;
                 private String add_time;
@@ -775,7 +775,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
                     this.member = member;
                 }
 
-                public static class MemberBean implements Serializable {
+                public static class MemberBean {
                     private String head_pic;
                     private String nickname;
 
@@ -799,7 +799,7 @@ public class CommodityDetailBean extends NullBean<CommodityDetailBean.DataBean> 
         }
     }
 
-    public static class Labels implements Serializable {
+    public static class Labels {
         private String name;
 
         public String getName() {

@@ -123,22 +123,17 @@ public class GoodDetailCommentFragment extends BaseFragment implements View.OnCl
     public GoodDetailCommentFragment(CommodityDetailBean.DataBean bean) {
         this.commentList = bean.getComment().getList();
         this.bean = bean;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("bean", bean);
-        setArguments(bundle);
     }
 
     /**
-     * Used when the fragment is rebuilt; initData reads bean back from the arguments and takes
-     * commentList from it.
+     * Leaves bean and commentList null. initData then skips the count and the empty state, and the
+     * adapter shows no rows.
      */
     public GoodDetailCommentFragment() {
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        bean = (CommodityDetailBean.DataBean) getArguments().getSerializable("bean");
-        commentList = bean.getComment().getList();
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(lm);

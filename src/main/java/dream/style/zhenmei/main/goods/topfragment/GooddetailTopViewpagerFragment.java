@@ -46,8 +46,8 @@ public class GooddetailTopViewpagerFragment extends BaseFragment {
 
 
     /**
-     * Used when the fragment is rebuilt; initData reads url, flag and bean back from the
-     * arguments.
+     * Used when the fragment is rebuilt; initData reads url and flag back from the arguments, and
+     * bean stays null, so a video page skips initVideo.
      */
     public GooddetailTopViewpagerFragment(){
 
@@ -60,7 +60,6 @@ public class GooddetailTopViewpagerFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putInt("flag", flag);
-        bundle.putSerializable("bean", bean);
         setArguments(bundle);
     }
 
@@ -73,7 +72,6 @@ public class GooddetailTopViewpagerFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         url = getArguments().getString("url");
         flag = getArguments().getInt("flag");
-        bean = (CommodityDetailBean.DataBean) getArguments().getSerializable("bean");
         // In video mode the player is set up only when bean is non-null; the cover is loaded only
         // when bean has an image.
         if (flag==0) {
