@@ -135,6 +135,7 @@ public class ShoppingBagFragment extends BaseFragment {
     }
 
     public ShoppingBagFragment() {
+        EventBus.getDefault().register(this);
     }
 
 

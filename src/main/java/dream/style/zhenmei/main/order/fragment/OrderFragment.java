@@ -117,6 +117,7 @@ public class OrderFragment extends BaseFragment {
      * arguments.
      */
     public OrderFragment() {
+        EventBus.getDefault().register(this);
     }
 
     @Override
