@@ -43,6 +43,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServers() throws Exception {
+        // requests a test left running end here, not as errors in the next test's setup
+        settle();
         // the screens of a test are never destroyed; like the end of the app's process, none stays subscribed
         java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
