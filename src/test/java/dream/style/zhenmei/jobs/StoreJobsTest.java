@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import dream.style.club.zm.data.SpGo;
 import dream.style.zhenmei.AppTestBase;
@@ -40,6 +41,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -167,6 +169,24 @@ public class StoreJobsTest extends AppTestBase {
         View priced = ((FragmentAdapter) ((ViewPager) tabs.findViewById(R.id.viewpager)).getAdapter()).getItem(3).getView();
         JSONArray flipped = api(shop.baseUrl(), "/merchant/products?merchant_id=1&sort=4&page=1&size=10").getJSONObject("data").getJSONArray("list");
         assertEquals(flipped.getJSONObject(0).getInt("id"), goods(priced).get(0).getId());
+    }
+
+    @Test
+    public void aPullUpOnStoreCategoriesOpensTheNextCategoryAndEndsAtTheLast() throws Exception {
+        StoreActivity store = openStore();
+        View categories = page(store, 2).getView();
+        ListView lv = categories.findViewById(R.id.lv_home);
+        waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        SmartRefreshLayout pull = categories.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        clickRow(lv.getAdapter().getView(0, null, lv).findViewById(R.id.recyclerView), 0);
+        assertEquals(23, shadowOf(store).getNextStartedActivity().getIntExtra("cid", 0)); // the second category's leaf
+        pull.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pull.autoLoadMore(); // on the last category
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(pull.autoLoadMore()); // that pull-up has ended
     }
 
     @Test

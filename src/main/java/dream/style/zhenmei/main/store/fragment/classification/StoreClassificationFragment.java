@@ -95,7 +95,9 @@ public class  StoreClassificationFragment extends BaseFragment {
                 listBeanXES.clear();
                 // The goods click listener looks rows up in listBeanXES by position, so the chosen
                 // category's rows are copied into it.
-                listBeanXES.addAll(bean.getData().get(position).getList());
+                if (bean.getData().get(position).getList() != null) {
+                    listBeanXES.addAll(bean.getData().get(position).getList());
+                }
                 classifyGoodsAdapter.setNewData(listBeanXES);
                 //将滚动条定位到ListView顶端
                 goTopGoodListVIew();
@@ -119,7 +121,12 @@ public class  StoreClassificationFragment extends BaseFragment {
                         // moves back one category.
                         if(index != 0){
                             index--;
-                            classifyGoodsAdapter.setNewData(bean.getData().get(index).getList());
+                            // listBeanXES follows the shown category, as the goods click listener reads it.
+                            listBeanXES.clear();
+                            if (bean.getData().get(index).getList() != null) {
+                                listBeanXES.addAll(bean.getData().get(index).getList());
+                            }
+                            classifyGoodsAdapter.setNewData(listBeanXES);
                             //将滚动条定位到ListView顶端
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
@@ -144,10 +151,16 @@ public class  StoreClassificationFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // A pull-up moves forward only while a next category exists. For example,
-                        // with size 5 and index 4 it stays put.
-                        if(index+1 != size){
+                        // with size 5 and index 4, or before categories load (size 0), it stays put
+                        // and only ends the load-more.
+                        if(index+1 < size){
                             index++;
-                            classifyGoodsAdapter.setNewData(bean.getData().get(index).getList());
+                            // listBeanXES follows the shown category, as the goods click listener reads it.
+                            listBeanXES.clear();
+                            if (bean.getData().get(index).getList() != null) {
+                                listBeanXES.addAll(bean.getData().get(index).getList());
+                            }
+                            classifyGoodsAdapter.setNewData(listBeanXES);
                             //将滚动条定位到ListView顶端
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
@@ -159,6 +172,8 @@ public class  StoreClassificationFragment extends BaseFragment {
                                 }
                                 classifyTypeAdapter.setNewData(bean.getData());
                             }
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
 
 
@@ -198,7 +213,9 @@ public class  StoreClassificationFragment extends BaseFragment {
                     }
                     // size is the upper bound for pull-up stepping.
                     size = bean.getData().size();
-                    listBeanXES.addAll(bean.getData().get(0).getList());
+                    if (bean.getData().get(0).getList() != null) {
+                        listBeanXES.addAll(bean.getData().get(0).getList());
+                    }
                     // The goods adapter is created only here, after a non-empty response. The menu
                     // click and refresh handlers call into it.
                     classifyGoodsAdapter = new StoreClassifyGoodAdapter(listBeanXES,bean.getData(),getContext());
