@@ -80,6 +80,7 @@ import dream.style.zhenmei.main.goods.ShoppingBagFragment;
 import dream.style.zhenmei.main.goods.detail.GoodsHelper;
 import dream.style.zhenmei.main.home.DownLoadDialog;
 import dream.style.zhenmei.main.home.HomeFragmentNew;
+import dream.style.zhenmei.main.home.OverseasPurchaseFragment;
 import dream.style.zhenmei.main.home.WebActivity;
 import dream.style.zhenmei.main.order.MyOrderActivity;
 import dream.style.zhenmei.user.PersonCenterUpdateFragment;
@@ -525,6 +526,12 @@ public class MainActivity extends BaseActivity {
                 }
                 if (tabList.get(i).getName().equals("index_live")) {
                     frList.add(new Fragment());
+                }
+                if (tabList.get(i).getName().equals("buy_tiger_area")) {
+                    frList.add(new OverseasPurchaseFragment("1"));// the overseas page, as the home's category 1 opens it
+                }
+                if (frList.size() == i) {
+                    frList.add(new Fragment());// a tab with no page of its own (the business college) keeps the pages after it on their tabs
                 }
             }
             tabCount = tabList.size();

@@ -214,6 +214,33 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("product_id", 0));
     }
 
+    @Test
+    public void serverTabsWithoutTheirOwnPagesKeepTheOtherTabsOnTheirPages() throws Exception {
+        login(MOBILE, PASSWORD);
+        java.lang.reflect.Field state = shop.getClass().getDeclaredField("shop");
+        state.setAccessible(true);
+        java.lang.reflect.Field seed = state.get(shop).getClass().getDeclaredField("seed");
+        seed.setAccessible(true);
+        com.google.gson.JsonArray tabs = ((com.google.gson.JsonObject) seed.get(state.get(shop))).getAsJsonArray("tabs");
+        com.google.gson.JsonElement bag = tabs.remove(2), member = tabs.remove(2);
+        for (String name : new String[]{"buy_tiger_area", "index_business_college"}) {
+            com.google.gson.JsonObject tab = bag.deepCopy().getAsJsonObject();
+            tab.addProperty("name", name);
+            tabs.add(tab);
+        }
+        tabs.add(bag);
+        tabs.add(member);
+        MainActivity main = home();
+        RecyclerView bar = main.findViewById(R.id.rv);
+        ViewPager pager = main.findViewById(R.id.vp);
+        String[] pages = {"OverseasPurchaseFragment", "Fragment", "ShoppingBagFragment", "PersonCenterUpdateFragment"};
+        for (int i = 2; i < 6; i++) {
+            bar.findViewHolderForAdapterPosition(i).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(pages[i - 2], ((dream.style.club.zm.ad.FrAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass().getSimpleName());
+        }
+    }
+
     static <T> T find(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
