@@ -237,11 +237,29 @@ public class StoreHomeFragment1 extends BaseFragment implements View.OnClickList
                         }
                     } else {
                         toast(jsonObject.getString("msg"));
+                        loadMoreFailed();
                     }
                 } catch (Exception e) {
+                    loadMoreFailed();
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                loadMoreFailed();
+            }
         });
+    }
+
+    /**
+     * A later page that failed ends its load-more and steps the page back, so the next pull-up
+     * asks for the same page.
+     */
+    private void loadMoreFailed() {
+        if (page > 1) {
+            page--;
+            goodAdapter.loadMoreComplete();
+        }
     }
 
     @Override
