@@ -92,13 +92,7 @@ public class  StoreClassificationFragment extends BaseFragment {
                 //通知类型列表adapter刷新UI
                 classifyTypeAdapter.setNewData(bean.getData());
                 //通知商品列表adapter刷新UI
-                listBeanXES.clear();
-                // The goods click listener looks rows up in listBeanXES by position, so the chosen
-                // category's rows are copied into it.
-                if (bean.getData().get(position).getList() != null) {
-                    listBeanXES.addAll(bean.getData().get(position).getList());
-                }
-                classifyGoodsAdapter.setNewData(listBeanXES);
+                showSubcategories(position);
                 //将滚动条定位到ListView顶端
                 goTopGoodListVIew();
             }
@@ -121,12 +115,7 @@ public class  StoreClassificationFragment extends BaseFragment {
                         // moves back one category.
                         if(index != 0){
                             index--;
-                            // listBeanXES follows the shown category, as the goods click listener reads it.
-                            listBeanXES.clear();
-                            if (bean.getData().get(index).getList() != null) {
-                                listBeanXES.addAll(bean.getData().get(index).getList());
-                            }
-                            classifyGoodsAdapter.setNewData(listBeanXES);
+                            showSubcategories(index);
                             //将滚动条定位到ListView顶端
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
@@ -155,12 +144,7 @@ public class  StoreClassificationFragment extends BaseFragment {
                         // and only ends the load-more.
                         if(index+1 < size){
                             index++;
-                            // listBeanXES follows the shown category, as the goods click listener reads it.
-                            listBeanXES.clear();
-                            if (bean.getData().get(index).getList() != null) {
-                                listBeanXES.addAll(bean.getData().get(index).getList());
-                            }
-                            classifyGoodsAdapter.setNewData(listBeanXES);
+                            showSubcategories(index);
                             //将滚动条定位到ListView顶端
                             goTopGoodListVIew();
                             refreshLayout.finishLoadMore();
@@ -238,6 +222,18 @@ public class  StoreClassificationFragment extends BaseFragment {
             }
         });
     }
+    /**
+     * Shows one category's subcategories. The goods click listener looks rows up in listBeanXES by
+     * position, so the category's rows are copied into it. A category without a list shows none.
+     */
+    private void showSubcategories(int position) {
+        listBeanXES.clear();
+        if (bean.getData().get(position).getList() != null) {
+            listBeanXES.addAll(bean.getData().get(position).getList());
+        }
+        classifyGoodsAdapter.setNewData(listBeanXES);
+    }
+
     private void goTopGoodListVIew() {
         // smoothScrollToPosition exists from API level 8. Below that, setSelection jumps to the
         // top without animation.
